@@ -1,0 +1,10 @@
+package com.oblatro.lines
+
+/**
+ * Counterpart of OpenDevConsoleAction; the Unit argument is ignored.
+ */
+class CloseDevConsoleAction(private val activity: MainActivity) : (Unit) -> Unit {
+  override fun invoke(p1: Unit) {
+    activity.closeDevConsole()
+  }
+}

@@ -1,0 +1,9 @@
+package com.oblatro.lines
+
+internal class CloseDrawingCalculationCallback(private val activity: MainActivity)
+    : (Unit) -> Unit {
+        /**
+         * Ignores its Unit argument and closes the activity's drawing calculation.
+         */
+        override fun invoke(unit: Unit) = activity.closeDrawingCalculation()
+    }

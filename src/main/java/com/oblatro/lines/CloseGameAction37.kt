@@ -1,0 +1,12 @@
+package com.oblatro.lines
+
+import com.oblatro.lines.game.GameType
+
+/**
+ * Same body as CloseGameAction49 and CloseGameAction55.
+ */
+class CloseGameAction37(private val activity: MainActivity) : (GameType) -> Unit {
+  override fun invoke(gameType: GameType) {
+    activity.closeGame(gameType)
+  }
+}

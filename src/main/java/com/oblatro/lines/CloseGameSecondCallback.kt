@@ -1,0 +1,8 @@
+package com.oblatro.lines
+
+internal class CloseGameSecondCallback (private val activity: MainActivity) : (GameType) -> Unit {
+    /**
+     * Same as CloseGameCallback: the type goes straight to the activity.
+     */
+    override fun invoke(type: GameType) = activity.closeGame(type)
+}

@@ -1,0 +1,10 @@
+package com.oblatro.lines
+
+/**
+ * Counterpart of OpenSettingsAction; the Unit argument is ignored.
+ */
+class CloseSettingsAction(private val activity: MainActivity) : (Unit) -> Unit {
+  override fun invoke(p1: Unit) {
+    activity.closeSettings()
+  }
+}

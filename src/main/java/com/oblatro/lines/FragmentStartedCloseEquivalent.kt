@@ -1,0 +1,13 @@
+package com.oblatro.lines
+
+class FragmentStartedCloseEquivalent(
+    private val mainActivity: MainActivity,
+) : Function1<Unit, Unit> {
+
+    /**
+     * Each invocation calls closeEquivalent once on the stored activity reference.
+     */
+    override fun invoke(unit: Unit) {
+        mainActivity.closeEquivalent()
+    }
+}

@@ -1,0 +1,11 @@
+package com.oblatro.lines
+
+class FragmentStartedOnOnboardingComplete3(
+    private val mainActivity: MainActivity,
+) : Function1<Unit, Unit> {
+
+    override fun invoke(unit: Unit) {
+        // A separate class, yet it forwards to the same onOnboardingComplete call.
+        mainActivity.viewModel.onOnboardingComplete()
+    }
+}

@@ -1,0 +1,10 @@
+package com.oblatro.lines
+
+/**
+ * One shared instance for slots that need a handler but no effect.
+ */
+object NoOpAction : (Unit) -> Unit {
+  override fun invoke(p1: Unit) {
+    // No-op
+  }
+}

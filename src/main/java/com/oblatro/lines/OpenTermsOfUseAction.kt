@@ -1,0 +1,10 @@
+package com.oblatro.lines
+
+/**
+ * The Unit argument is ignored; the call goes straight to the activity.
+ */
+class OpenTermsOfUseAction(private val activity: MainActivity) : (Unit) -> Unit {
+  override fun invoke(p1: Unit) {
+    activity.openTermsOfUse()
+  }
+}

@@ -1,0 +1,28 @@
+package com.oblatro.lines;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes KeyModule's key string as a Factory. It holds no state, so a single instance is shared.
+ */
+public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null. Here provide() always returns a constant, so it never
+    // does.
+    return Preconditions.checkNotNullFromProvides(PurchaseGameDialogFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package com.oblatro.lines
+
+import androidx.lifecycle.ViewModel
+import com.oblatro.lines.analytics.Analytics
+import com.oblatro.lines.rateapp.RateAppRequestCoordinator
+import javax.inject.Inject
+
+class RateAppDialogFragmentViewModel @Inject constructor(
+    private val analytics: Analytics,
+    private val rateAppRequestCoordinator: RateAppRequestCoordinator,
+) : ViewModel() {
+
+    fun rateApp() {
+        // Both choices log the same event name and differ only by the choice parameter.
+        analytics.log("tap_rate_us", "choice" to "review")
+        rateAppRequestCoordinator.openRateAppInStore()
+    }
+
+    fun logCancel() {
+        analytics.log("tap_rate_us", "choice" to "close")
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.oblatro.lines.ads;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.oblatro.lines.ads
+
+/**
+ * Constant order fixes ordinal values, so reordering changes any ordinal-based use.
+ */
+enum class RewardedVideoFallback {
+    WAIT,
+    SHOW_ERROR
+}

@@ -1,0 +1,6 @@
+package com.oblatro.lines.analytics;
+
+public final class R {
+  private R() {
+  }
+}

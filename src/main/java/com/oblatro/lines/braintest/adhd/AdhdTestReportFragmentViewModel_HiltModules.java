@@ -1,0 +1,45 @@
+package com.oblatro.lines.braintest.adhd;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds two modules keyed by the report view model class. The private constructor keeps the holder
+ * from being instantiated.
+ */
+public final class AdhdTestReportFragmentViewModel_HiltModules {
+  private AdhdTestReportFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the report view model into a ViewModel map under a lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AdhdTestReportFragmentViewModel.class)
+    public abstract ViewModel binds(AdhdTestReportFragmentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AdhdTestReportFragmentViewModel.class)
+    public static boolean provide() {
+      // Adds true under the same class key as the binding above.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.oblatro.lines.braintest.base
+
+import androidx.fragment.app.Fragment
+import io.reactivex.Observable
+
+/**
+ * Report screen for one test. It tells the host whether to show its close button.
+ */
+abstract class BrainTestReportFragment : Fragment() {
+    abstract fun getCloseButtonVisibleObservable(): Observable<Boolean>
+}

@@ -1,0 +1,10 @@
+package com.oblatro.lines.braintest.container;
+
+public final class BrainTestFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the binds-side key string for the same class.
+   */
+  public static String lazyClassKeyName = "com.oblatro.lines.braintest.container.BrainTestFragmentViewModel";
+
+  static com.oblatro.lines.braintest.container.BrainTestFragmentViewModel keepFieldType;
+}

@@ -1,0 +1,14 @@
+package com.oblatro.lines.braintest.container;
+
+public final class BrainTestQuestionnaireContainerFragmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name, because it stands in for the class
+   * key.
+   */
+  public static String lazyClassKeyName = "com.oblatro.lines.braintest.container.BrainTestQuestionnaireContainerFragmentViewModel";
+
+  /**
+   * Its declared type references the class named by the key string.
+   */
+  static com.oblatro.lines.braintest.container.BrainTestQuestionnaireContainerFragmentViewModel keepFieldType;
+}

@@ -1,0 +1,27 @@
+package com.oblatro.lines.calculation.puzzleselector;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns one shared instance, made on first use by the holder class. This works
+    // because the factory keeps no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the provides method returns null, because a binding here may
+    // never be null.
+    return Preconditions.checkNotNullFromProvides(PuzzleSelectorFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

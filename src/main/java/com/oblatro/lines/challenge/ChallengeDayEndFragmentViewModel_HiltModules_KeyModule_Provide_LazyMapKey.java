@@ -1,0 +1,11 @@
+package com.oblatro.lines.challenge;
+
+public final class ChallengeDayEndFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  static ChallengeDayEndFragmentViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "com.oblatro.lines.challenge.ChallengeDayEndFragmentViewModel";
+}

@@ -1,0 +1,11 @@
+package com.oblatro.lines.challenge;
+
+public final class GameplayPauseDialogFragmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings("unused")
+  static GameplayPauseDialogFragmentViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "com.oblatro.lines.challenge.GameplayPauseDialogFragmentViewModel";
+}

@@ -1,0 +1,6 @@
+package com.oblatro.lines.challenge
+
+/**
+ * Declares no members or behavior of its own.
+ */
+class QuitGameDialogFragment

@@ -1,0 +1,145 @@
+package com.oblatro.lines.classic;
+
+public final class R {
+  private R() {}
+
+  public static final class drawable {
+    public static int bg_challenge_button = 2131230968;
+
+    public static int ic_trophy_fill = 2131231288;
+
+    private drawable() {}
+  }
+
+  public static final class id {
+    public static int ad_button = 2131361868;
+
+    public static int back_frame_layout = 2131361971;
+
+    public static int banner_constraint_layout = 2131361985;
+
+    public static int banner_image_view = 2131361988;
+
+    public static int check_mark_image_view = 2131362044;
+
+    public static int coin_balance_text_view = 2131362102;
+
+    public static int coin_image_view = 2131362103;
+
+    public static int color_press_panel_view = 2131362112;
+
+    public static int fader_view = 2131362286;
+
+    public static int feedback_fade_view = 2131362290;
+
+    public static int feedback_image_view = 2131362291;
+
+    public static int feedback_reward_text_view = 2131362292;
+
+    public static int got_it_color_press_panel_view = 2131362327;
+
+    public static int header_panel_view = 2131362342;
+
+    public static int info_constraint_layout = 2131362374;
+
+    public static int info_image_view = 2131362375;
+
+    public static int info_text_view = 2131362376;
+
+    public static int level_background_view = 2131362408;
+
+    public static int level_complete_fader_view = 2131362409;
+
+    public static int level_complete_navigation_constraint_layout = 2131362410;
+
+    public static int level_complete_stars_animation_view = 2131362411;
+
+    public static int level_complete_text_view = 2131362412;
+
+    public static int level_container = 2131362413;
+
+    public static int level_progress_view = 2131362414;
+
+    public static int level_selector_banner_view = 2131362415;
+
+    public static int levels_recycler_view = 2131362416;
+
+    public static int lock_image_view = 2131362425;
+
+    public static int name_text_view = 2131362512;
+
+    public static int navigation_constraint_layout = 2131362534;
+
+    public static int next_level_color_press_panel_view = 2131362544;
+
+    public static int next_level_image_view = 2131362545;
+
+    public static int next_level_text_view = 2131362546;
+
+    public static int next_puzzle_button = 2131362548;
+
+    public static int open_library_text_view = 2131362568;
+
+    public static int play_color_press_panel_view = 2131362590;
+
+    public static int play_image_view = 2131362591;
+
+    public static int previous_puzzle_button = 2131362602;
+
+    public static int progress_linear_layout = 2131362619;
+
+    public static int progress_text_view = 2131362620;
+
+    public static int puzzle_banner_view = 2131362624;
+
+    public static int puzzle_preview_view = 2131362625;
+
+    public static int puzzle_selector_banner_view = 2131362626;
+
+    public static int puzzle_view = 2131362627;
+
+    public static int puzzles_recycler_view = 2131362628;
+
+    public static int restart_level_color_press_panel_view = 2131362645;
+
+    public static int restart_level_image_view = 2131362646;
+
+    public static int root_constraint_layout = 2131362665;
+
+    public static int star_image_view = 2131362740;
+
+    public static int tip_button = 2131362817;
+
+    public static int title_text_view = 2131362824;
+
+    private id() {}
+  }
+
+  public static final class layout {
+    public static int fragment_classic_level_selector = 2131558487;
+
+    public static int fragment_classic_lines = 2131558488;
+
+    public static int fragment_classic_lines_tutorial = 2131558489;
+
+    public static int fragment_classic_puzzle = 2131558490;
+
+    public static int fragment_classic_puzzle_selector = 2131558491;
+
+    public static int fragment_dialog_classic_how_to_play = 2131558497;
+
+    public static int item_classic_level = 2131558562;
+
+    public static int item_classic_puzzle = 2131558563;
+
+    private layout() {}
+  }
+
+  public static final class string {
+    public static int classic_name = 2131886193;
+
+    public static int draw_figure_in_one_line_and_don_t_lift_your_finger = 2131886248;
+
+    private string() {}
+  }
+}

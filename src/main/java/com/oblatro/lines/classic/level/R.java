@@ -1,0 +1,8 @@
+package com.oblatro.lines.classic.level;
+
+public final class R {
+
+	private R() {
+
+	}
+}

@@ -1,0 +1,43 @@
+package com.oblatro.lines.classic.tutorial;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers HowToPlayFragmentViewModel by name, once in the key set and once in the view model
+ * map.
+ */
+public final class HowToPlayFragmentViewModel_HiltModules {
+  private HowToPlayFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay equal to the @StringKey below and the class's qualified name. Update both on
+      // rename or move.
+      return "com.oblatro.lines.classic.tutorial.HowToPlayFragmentViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.oblatro.lines.classic.tutorial.HowToPlayFragmentViewModel")
+    public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
+  }
+}

@@ -1,0 +1,28 @@
+package com.oblatro.lines.classic.tutorial;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the key method returns null.
+    return Preconditions.checkNotNullFromProvides(TutorialFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Built on the first create() call. Class initialization guarantees a single instance across
+   * threads.
+   */
+  private static final class InstanceHolder {
+    private static final TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,44 @@
+package com.oblatro.lines.comingsoon;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ComingSoonFragmentViewModel_HiltModules {
+  private ComingSoonFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so callers can obtain it by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ComingSoonFragmentViewModel.class)
+    public abstract ViewModel binds(ComingSoonFragmentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The map value is always true, so the entry only records that the class key exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ComingSoonFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

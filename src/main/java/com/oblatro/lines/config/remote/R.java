@@ -1,0 +1,6 @@
+package com.oblatro.lines.config.remote;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,13 @@
+package com.oblatro.lines.dailyreward;
+
+@SuppressWarnings({
+    "WeakerAccess",
+    "unused"
+})
+public final class DailyRewardDialogFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.oblatro.lines.dailyreward.DailyRewardDialogFragmentViewModel";
+
+  // Only the field's type matters here. The value is always null.
+  @SuppressWarnings("unused")
+  static DailyRewardDialogFragmentViewModel keepFieldType =null;
+}

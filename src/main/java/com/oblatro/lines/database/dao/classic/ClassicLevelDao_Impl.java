@@ -1,0 +1,149 @@
+package com.oblatro.lines.database.dao.classic;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.oblatro.lines.database.entities.classic.ClassicUnlockedLevelEntity;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ClassicLevelDao_Impl extends ClassicLevelDao {
+  private final RoomDatabase db;
+
+  private final EntityInsertionAdapter<ClassicUnlockedLevelEntity> insertionAdapterOfClassicUnlockedLevelEntity;
+
+  private final SharedSQLiteStatement preparedStmtOfDeleteUnlockedPuzzle;
+
+  public ClassicLevelDao_Impl(RoomDatabase __db) {
+    this.db = __db;
+    // OR REPLACE means a row that conflicts with an existing one on a unique key replaces it
+    // instead of failing, so unlocking the same level twice does not throw.
+    this.insertionAdapterOfClassicUnlockedLevelEntity = new EntityInsertionAdapter<ClassicUnlockedLevelEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `classic_unlocked_levels` (`level_id`) VALUES (?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ClassicUnlockedLevelEntity value) {
+        stmt.bindLong(1, value.getLevelId());
+      }
+    };
+    this.preparedStmtOfDeleteUnlockedPuzzle = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        String _query = "DELETE FROM classic_unlocked_levels WHERE level_id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertUnlockedLevel(final ClassicUnlockedLevelEntity classicUnlockedLevelEntity) {
+    db.assertNotSuspendingTransaction();
+    // If insert throws before setTransactionSuccessful, endTransaction in finally rolls the write
+    // back.
+    db.beginTransaction();
+    try {
+      insertionAdapterOfClassicUnlockedLevelEntity.insert(classicUnlockedLevelEntity);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteUnlockedPuzzle(final long levelId) {
+    db.assertNotSuspendingTransaction();
+    // The shared statement is bound before the transaction and released in finally after
+    // endTransaction, so it is returned for reuse even when the delete fails.
+    final SupportSQLiteStatement _stmt = preparedStmtOfDeleteUnlockedPuzzle.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, levelId);
+    db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+      preparedStmtOfDeleteUnlockedPuzzle.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<Long> getUnlockedLevelIdList() {
+    final String _sql = "SELECT level_id FROM classic_unlocked_levels";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      // The query selects only level_id, so it is read at index 0. A NULL value becomes a null
+      // element rather than being skipped.
+      final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Long _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getLong(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Observable<List<Long>> getUnlockedLevelIdListObservable() {
+    final String _sql = "SELECT level_id FROM classic_unlocked_levels";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // call() re-runs on every change to classic_unlocked_levels and reuses this bound statement,
+    // so the statement is released only in finalize, while each run closes its own cursor.
+    return RxRoom.createObservable(db, false, new String[]{"classic_unlocked_levels"}, new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        try {
+          List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            Long _item;
+            if (_cursor.isNull(0)) {
+              _item = null;
+            } else {
+              _item = _cursor.getLong(0);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

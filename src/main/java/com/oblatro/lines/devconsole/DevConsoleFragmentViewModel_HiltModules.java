@@ -1,0 +1,44 @@
+package com.oblatro.lines.devconsole;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DevConsoleFragmentViewModel_HiltModules {
+  private DevConsoleFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be created by
+     * class lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DevConsoleFragmentViewModel.class)
+    public abstract ViewModel binds(DevConsoleFragmentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a second map whose value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DevConsoleFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.oblatro.lines.equivalent
+
+internal class EquivalentQuickStartInfo(
+    val mode: Mode,
+    val levelId: Long = -1L,
+    val puzzleId: Long = -1L
+) {
+    enum class Mode {
+        FIRST_PUZZLE,
+        LEVEL_LIST,
+        DEMO,
+    }
+}

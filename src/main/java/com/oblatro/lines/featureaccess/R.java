@@ -1,0 +1,5 @@
+package com.oblatro.lines.featureaccess;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,16 @@
+package com.oblatro.lines.game.base
+
+import com.oblatro.lines.game.GameType
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class GameDescriptionProvider @Inject constructor(
+    private val gameDescriptionMap: Map<GameType, @JvmSuppressWildcards GameDescription>
+) {
+    /**
+     * Throws NoSuchElementException when no description is bound for this game type.
+     */
+    fun get(gameType: GameType) = gameDescriptionMap.getValue(gameType)
+}

@@ -1,0 +1,12 @@
+package com.oblatro.lines.game.base
+
+class GameQuickStartInfo(
+        val mode: Mode,
+        val levelId : Long = -1L,
+        val puzzleId : Long = -1L
+) {
+    enum class Mode {
+        FIRST_PUZZLE,
+        LEVEL_LIST
+    }
+}

@@ -1,0 +1,29 @@
+package com.oblatro.lines.game.base
+
+import com.google.common.base.Optional
+import io.reactivex.Observable
+
+interface GameplayContainer {
+    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean>
+    fun getOnInteractedObservable(): Observable<Unit>
+    fun getOnPuzzleFeedbackObservable(): Observable<PuzzleFeedback>
+
+    fun loadPuzzle(puzzleId: Long, iteration: Int, position: Int)
+
+    /**
+     * Members with bodies are optional for implementers, and these defaults do nothing.
+     */
+    fun applyLevelColorScheme(levelColorScheme: LevelColorScheme) {}
+    fun setCurrentLevelId(levelId: Long) {}
+    fun setCurrentPuzzleNumber(puzzleNumber: Int) {}
+    /**
+     * By default tips stay enabled and there is no hint. Each emits once and completes.
+     */
+    fun getTipEnabledObservable(): Observable<Boolean> = Observable.just(true)
+    fun getHintObservable(): Observable<Optional<String>> = Observable.just(Optional.absent())
+    fun showTip() {}
+    fun clearSolution() {}
+    fun onNavigationClicked() {}
+    fun resume()
+    fun pause()
+}

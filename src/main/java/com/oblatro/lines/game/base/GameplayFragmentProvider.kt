@@ -1,0 +1,24 @@
+package com.oblatro.lines.game.base
+
+import androidx.fragment.app.Fragment
+import com.oblatro.lines.game.GameType
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Provider
+import javax.inject.Singleton
+
+@Singleton
+class GameplayFragmentProvider @Inject constructor(
+        @Named(NAME_GAMEPLAY_FRAGMENT)
+        private val gameplayFragmentProviderMap : Map<GameType, @JvmSuppressWildcards Provider<Fragment>>
+) {
+    /**
+     * getValue throws NoSuchElementException for a game type with no bound provider.
+     */
+    fun get(gameType : GameType) : Fragment =
+            gameplayFragmentProviderMap.getValue(gameType).get()
+
+    companion object {
+        const val NAME_GAMEPLAY_FRAGMENT = "gameplay_fragment"
+    }
+}

@@ -1,0 +1,3 @@
+package com.oblatro.lines.game.base
+
+enum class PuzzleProgressStatus { NOT_SOLVED, SOLVED, CURRENT, WITH_OFFER }

@@ -1,0 +1,11 @@
+package com.oblatro.lines.game.base
+
+/**
+ * Identity on Boolean; accepts only true when used as a filter.
+ */
+private object QuickStartPassThrough : Function1<Boolean, Boolean> {
+    override fun invoke(p1: Boolean): Boolean {
+        return p1
+    }
+
+}

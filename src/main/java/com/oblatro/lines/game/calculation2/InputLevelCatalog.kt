@@ -1,0 +1,24 @@
+package com.oblatro.lines.game.calculation2
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+internal data class InputLevelCatalog(
+    @SerializedName("levels")
+    val levels: List<Level>,
+) {
+    /**
+     * The JSON key "levelId" fills id.
+     */
+    data class Level(
+        @SerializedName("levelId")
+        val id: Long,
+        @SerializedName("name")
+        val name: String,
+        @SerializedName("reward")
+        val reward: Int,
+        @SerializedName("color_scheme")
+        val colorScheme: LevelColorScheme,
+    )
+}

@@ -1,0 +1,6 @@
+package com.oblatro.lines.game.calculation2.models
+
+/**
+ * No members, and distinct from the nested ArithmeticExpression.Operator class.
+ */
+class Operator

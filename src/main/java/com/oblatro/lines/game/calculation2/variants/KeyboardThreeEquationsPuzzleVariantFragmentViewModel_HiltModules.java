@@ -1,0 +1,46 @@
+package com.oblatro.lines.game.calculation2.variants;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules {
+  private KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules() {
+  }
+
+  // Binds the view model into the ViewModel map under its class key, so a lookup by that class
+  // returns a provider for it.
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(KeyboardThreeEquationsPuzzleVariantFragmentViewModel.class)
+    public abstract ViewModel binds(KeyboardThreeEquationsPuzzleVariantFragmentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true means only that this key is present in the map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(KeyboardThreeEquationsPuzzleVariantFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.oblatro.lines.game.drawingcalculation.catalog
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The min/max pairs bound the left operand, the right operand and the answer. The JSON uses the
+ * short l_, r_ and a_ keys.
+ */
+data class ArithmeticProblemTemplate(
+    @SerializedName("l_min") val operand1Min: Int,
+    @SerializedName("l_max") val operand1Max: Int,
+    @SerializedName("r_min") val operand2Min: Int,
+    @SerializedName("r_max") val operand2Max: Int,
+    @SerializedName("ops") val operators: List<ArithmeticOperator>,
+    @SerializedName("a_min") val answerMin: Int,
+    @SerializedName("a_max") val answerMax: Int,
+)

@@ -1,0 +1,10 @@
+package com.oblatro.lines.game.equivalent;
+
+public final class EquivalentGameplayFragmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static EquivalentGameplayFragmentViewModel keepFieldType;
+
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.oblatro.lines.game.equivalent.EquivalentGameplayFragmentViewModel";
+}

@@ -1,0 +1,27 @@
+package com.oblatro.lines.game.lines1;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so a single shared instance is enough.
+ */
+public final class Lines1GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+    @Override // javax.inject.Provider
+    public String get() {
+        return provide();
+    }
+
+    public static Lines1GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // Returns the view model's key string. It is a constant, so the null check cannot fail.
+        return Preconditions.checkNotNullFromProvides(Lines1GameplayFragmentViewModel_HiltModules.KeyModule.provide());
+    }
+
+    private static final class InstanceHolder {
+        private static final Lines1GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new Lines1GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package com.oblatro.lines.game.lines2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class Lines2GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static Lines2GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Returns a constant string literal, so the null check can never fail here.
+    return Preconditions.checkNotNullFromProvides(Lines2GameplayFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final Lines2GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new Lines2GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

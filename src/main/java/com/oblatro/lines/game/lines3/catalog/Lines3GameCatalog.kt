@@ -1,0 +1,24 @@
+package com.oblatro.lines.game.lines3.catalog
+
+import android.graphics.Color
+import com.google.gson.annotations.SerializedName
+import com.oblatro.lines.game.base.LevelColorScheme
+import com.oblatro.lines.game.base.catalog.GameCatalog
+
+/**
+ * Gson fills this from the "levels" array of lines3/levels.json, with each entry read as a
+ * Lines3LevelDescription.
+ */
+class Lines3GameCatalog(
+    @SerializedName("levels")
+    override val levels: List<Lines3LevelDescription>
+) : GameCatalog() {
+
+    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+        backgroundColor = Color.parseColor("#39A153"),
+        unlockProgressButtonColor = Color.parseColor("#20793B"),
+        unlockProgressColor = Color.parseColor("#C5E8BE"),
+        puzzleCellFillColor = Color.parseColor("#FFFBF2"),
+        puzzleCellCompletedFillColor = Color.parseColor("#F8F3E6")
+    )
+}

@@ -1,0 +1,22 @@
+package com.oblatro.lines.game.mazeman.catalog
+
+import com.google.gson.annotations.SerializedName
+import com.oblatro.lines.game.base.LevelColorScheme
+import com.oblatro.lines.game.base.catalog.LevelDescription
+
+/**
+ * The JSON key puzzles holds ids that MazeLayoutLoader resolves to mazeman/puzzles/<id>.json.
+ */
+class MazeManLevelDescription(
+    @SerializedName("id") override val id: Long,
+    @SerializedName("name") override val name: String,
+    @SerializedName("color_scheme") override val colorScheme: LevelColorScheme,
+    @SerializedName("puzzles") override val puzzleIdList: List<Long>,
+    @SerializedName("coins_reward") override val coinsReward: Int
+) : LevelDescription() {
+    /**
+     * Only the level with id 0 counts as the tutorial.
+     */
+    override val tutorial: Boolean
+        get() = id == 0L
+}

@@ -1,0 +1,204 @@
+package com.oblatro.lines.game.purchase.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.oblatro.lines.game.purchase.R;
+
+/**
+ * Holds the root and every view of fragment_dialog_purchase_game that has an ID; each field is
+ * non-null because bind refuses to build an instance when any view is missing.
+ */
+public final class FragmentDialogPurchaseGameBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView closeImageView;
+
+  @NonNull
+  public final TextView descriptionTextView;
+
+  @NonNull
+  public final ConstraintLayout earnCoinsConstraintLayout;
+
+  @NonNull
+  public final ImageView earnCoinsImageView;
+
+  @NonNull
+  public final TextView earnCoinsTextView;
+
+  @NonNull
+  public final CardView gameCardView;
+
+  @NonNull
+  public final ImageView gameLogoImageView;
+
+  @NonNull
+  public final TextView gamePriceTextView;
+
+  @NonNull
+  public final TextView gameTitleTextView;
+
+  @NonNull
+  public final ImageView lockImageView;
+
+  @NonNull
+  public final ConstraintLayout purchaseGameConstraintLayout;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  /**
+   * Private so that instances come only from bind, which has already checked every view for null.
+   */
+  private FragmentDialogPurchaseGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView closeImageView, @NonNull TextView descriptionTextView,
+      @NonNull ConstraintLayout earnCoinsConstraintLayout, @NonNull ImageView earnCoinsImageView,
+      @NonNull TextView earnCoinsTextView, @NonNull CardView gameCardView,
+      @NonNull ImageView gameLogoImageView, @NonNull TextView gamePriceTextView,
+      @NonNull TextView gameTitleTextView, @NonNull ImageView lockImageView,
+      @NonNull ConstraintLayout purchaseGameConstraintLayout, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.closeImageView = closeImageView;
+    this.descriptionTextView = descriptionTextView;
+    this.earnCoinsConstraintLayout = earnCoinsConstraintLayout;
+    this.earnCoinsImageView = earnCoinsImageView;
+    this.earnCoinsTextView = earnCoinsTextView;
+    this.gameCardView = gameCardView;
+    this.gameLogoImageView = gameLogoImageView;
+    this.gamePriceTextView = gamePriceTextView;
+    this.gameTitleTextView = gameTitleTextView;
+    this.lockImageView = lockImageView;
+    this.purchaseGameConstraintLayout = purchaseGameConstraintLayout;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDialogPurchaseGameBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout params on the layout's root are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDialogPurchaseGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so that inflate returns the layout's own root rather than parent;
+    // attaching is done by hand below. A true attachToParent with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.fragment_dialog_purchase_game, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDialogPurchaseGameBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its ID in id before testing, so a break leaves id naming the first
+    // missing view in this order.
+    missingId: {
+      id = R.id.close_image_view;
+      // A missing ID yields null rather than an exception, which the check below turns into a
+      // break.
+      ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (closeImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text_view;
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_coins_constraint_layout;
+      ConstraintLayout earnCoinsConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (earnCoinsConstraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_coins_image_view;
+      ImageView earnCoinsImageView = ViewBindings.findChildViewById(rootView, id);
+      if (earnCoinsImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_coins_text_view;
+      TextView earnCoinsTextView = ViewBindings.findChildViewById(rootView, id);
+      if (earnCoinsTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.game_card_view;
+      CardView gameCardView = ViewBindings.findChildViewById(rootView, id);
+      if (gameCardView == null) {
+        break missingId;
+      }
+
+      id = R.id.game_logo_image_view;
+      ImageView gameLogoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (gameLogoImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.game_price_text_view;
+      TextView gamePriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (gamePriceTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.game_title_text_view;
+      TextView gameTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (gameTitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_image_view;
+      ImageView lockImageView = ViewBindings.findChildViewById(rootView, id);
+      if (lockImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.purchase_game_constraint_layout;
+      ConstraintLayout purchaseGameConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseGameConstraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a ConstraintLayout; any other root type throws
+      // ClassCastException here.
+      return new FragmentDialogPurchaseGameBinding((ConstraintLayout) rootView, closeImageView,
+          descriptionTextView, earnCoinsConstraintLayout, earnCoinsImageView, earnCoinsTextView,
+          gameCardView, gameLogoImageView, gamePriceTextView, gameTitleTextView, lockImageView,
+          purchaseGameConstraintLayout, titleTextView);
+    }
+    // Reached only by a break; reports the resource name of the missing view so the failing layout
+    // is easy to find.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

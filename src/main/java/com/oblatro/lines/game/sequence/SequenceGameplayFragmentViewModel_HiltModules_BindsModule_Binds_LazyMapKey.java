@@ -1,0 +1,13 @@
+package com.oblatro.lines.game.sequence;
+
+/**
+ * Keeps the view model type and its class name for the lazy class key of the binds module.
+ */
+public final class SequenceGameplayFragmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The typed field keeps the view model class referenced, though the key itself is a string.
+   */
+  static SequenceGameplayFragmentViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.oblatro.lines.game.sequence.SequenceGameplayFragmentViewModel";
+}

@@ -1,0 +1,28 @@
+package com.oblatro.lines.game.sequence;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the view model's key string as a provider; it holds no state, so one instance is shared.
+ */
+public final class SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+
+    private static final class InstanceHolder {
+        private static final SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provide();
+    }
+
+    public static SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // Applies the same null check as other bindings even though the key is a constant.
+        return Preconditions.checkNotNullFromProvides(SequenceGameplayFragmentViewModel_HiltModules.KeyModule.provide());
+    }
+}

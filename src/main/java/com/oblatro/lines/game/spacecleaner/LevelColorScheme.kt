@@ -1,0 +1,19 @@
+package com.oblatro.lines.game.spacecleaner
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Colors stay as raw strings here. No ColorJsonDeserializer conversion is applied.
+ */
+internal class LevelColorScheme(
+    @SerializedName("main_color")
+    val mainColor: String,
+    @SerializedName("shadow_color")
+    val shadowColor: String,
+    @SerializedName("figure_color")
+    val figureColor: String,
+    @SerializedName("bg_1_color")
+    val bg1Color: String,
+    @SerializedName("bg_2_color")
+    val bg2Color: String
+)

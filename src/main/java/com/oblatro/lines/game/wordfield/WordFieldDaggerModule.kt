@@ -1,0 +1,45 @@
+package com.oblatro.lines.game.wordfield
+
+import androidx.fragment.app.Fragment
+import com.oblatro.lines.game.base.GameCatalogProvider
+import com.oblatro.lines.game.base.GameDescription
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+import javax.inject.Named
+import javax.inject.Provider
+import javax.inject.Singleton
+
+@Module
+object WordFieldDaggerModule {
+    /**
+     * Shared key tying the description, catalog provider and gameplay fragment together; all three
+     * multibinding entries must use the same value.
+     */
+    private const val GAME_TYPE = "WORD_FIELD"
+
+    @Provides
+    @Singleton
+    @IntoSet
+    fun provideGameDescription(): GameDescription = GameDescription(
+        gameType = GAME_TYPE,
+        gameUid = "word_field",
+        gameName = "word_field",
+        gameNameStrRes = R.string.word_field_game_name,
+        gameHintMessageStrRes = R.string.word_field_hint,
+        comingSoon = false
+    )
+
+    @Provides
+    @IntoSet
+    fun provideGameCatalogProvider(
+        gameCatalogProvider: WordFieldGameCatalogProvider
+    ): Pair<String, GameCatalogProvider> = GAME_TYPE to gameCatalogProvider
+
+    @Provides
+    @IntoSet
+    @Named("gameplay_fragment")
+    fun provideGameplayFragment(): Pair<String, Provider<Fragment>> = GAME_TYPE to Provider {
+        WordFieldGameplayFragment.newInstance()
+    }
+}

@@ -1,0 +1,12 @@
+package com.oblatro.lines.gamecontainer
+
+import com.oblatro.lines.game.base.LevelColorScheme
+import com.oblatro.lines.ui.BrainView
+
+/**
+ * Top of the view takes the figure colour, bottom the main colour.
+ */
+fun BrainView.applyLevelColorScheme(colorScheme: LevelColorScheme) {
+    this.setTopColor(colorScheme.figureColor)
+    this.setBottomColor(colorScheme.mainColor)
+}

@@ -1,0 +1,43 @@
+package com.oblatro.lines.gamecontainer;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers PuzzleFragmentViewModel in the ViewModel map under a lazy class key.
+ */
+public final class PuzzleFragmentViewModel_HiltModules {
+  private PuzzleFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    public abstract ViewModel binds(PuzzleFragmentViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the key's presence counts.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.oblatro.lines.gamesuggestion
+
+import com.oblatro.lines.game.base.GameSuggestionDialogRequester
+import dagger.Module
+import dagger.Provides
+
+@Module
+object GameSuggestionDaggerModule {
+
+    /**
+     * Exposes the singleton coordinator, so dialog requests reach the subject the UI observes.
+     */
+    @Provides
+    fun provideGameDiscountDialogRequester(coordinator: GameSuggestionCoordinator): GameSuggestionDialogRequester {
+        return coordinator
+    }
+}

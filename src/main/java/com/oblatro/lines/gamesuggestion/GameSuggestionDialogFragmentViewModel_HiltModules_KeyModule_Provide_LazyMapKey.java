@@ -1,0 +1,14 @@
+package com.oblatro.lines.gamesuggestion;
+
+// Holds the view model class name used as a lazy map key.
+public final class GameSuggestionDialogFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+     /**
+      * The typed field keeps a reference to the view model class next to its string key.
+      */
+     static GameSuggestionDialogFragmentViewModel keepFieldType;
+
+ /**
+  * Must equal the view model's fully qualified class name, since this string is the map key.
+  */
+ public static String lazyClassKeyName = "com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragmentViewModel";
+}

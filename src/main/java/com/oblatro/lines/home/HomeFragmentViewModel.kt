@@ -1,0 +1,78 @@
+package com.oblatro.lines.home
+
+import androidx.lifecycle.ViewModel
+import com.oblatro.lines.Analytics
+import com.oblatro.lines.dailyreward.DailyRewardCoordinator
+import com.oblatro.lines.database.LocalDatabase
+import com.oblatro.lines.database.entities.ConfigurationEntryEntity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class HomeFragmentViewModel @Inject constructor(
+        private val analytics: Analytics,
+        private val localDatabase: LocalDatabase,
+        private val dailyRewardCoordinator: DailyRewardCoordinator
+) : ViewModel() {
+
+    private val ioDirectCompositeDisposable = CompositeDisposable()
+
+    private var requestRewardDialogDelayedDisposable: Disposable? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        // Clearing disposes pending io tasks so no database work outlives the ViewModel.
+        ioDirectCompositeDisposable.clear()
+        requestRewardDialogDelayedDisposable?.dispose()
+    }
+
+    fun fetchFirstEnter() {
+        Schedulers.io().scheduleDirect {
+            val configurationEntry = localDatabase.configurationDao().getConfigurationEntry("first_enter").orNull()
+            // A missing entry means first launch: it is stored as "true" and no reward dialog is
+            // requested.
+            if (configurationEntry == null) {
+                localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity(
+                        "first_enter",
+                        true.toString()
+                ))
+            } else {
+                // toBoolean() is true only for "true" (any case), so any other stored value counts
+                // as not first enter and triggers the reward dialog.
+                if (!configurationEntry.value.toBoolean()) {
+                    requestRewardDialogDelayed()
+                }
+            }
+        }.addTo(ioDirectCompositeDisposable)
+    }
+
+    fun setNotFirstEnter() {
+        Schedulers.io().scheduleDirect {
+            localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity(
+                    "first_enter",
+                    false.toString()
+            ))
+        }.addTo(ioDirectCompositeDisposable)
+    }
+
+    fun logScreenOpen() {
+        analytics.log("view_home")
+    }
+
+    private fun requestRewardDialogDelayed() {
+        // Runs requestRewardDialog 400 ms later on the computation scheduler;
+        // cancelRewardDialogRequest and onCleared dispose this handle before it fires.
+        requestRewardDialogDelayedDisposable = Schedulers.computation().scheduleDirect(
+                { dailyRewardCoordinator.requestRewardDialog() },
+                400,
+                TimeUnit.MILLISECONDS
+        )
+    }
+
+    fun cancelRewardDialogRequest() {
+        requestRewardDialogDelayedDisposable?.dispose()
+    }
+}

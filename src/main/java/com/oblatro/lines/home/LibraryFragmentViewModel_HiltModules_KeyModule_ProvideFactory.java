@@ -1,0 +1,27 @@
+package com.oblatro.lines.home;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns the one shared instance.
+ */
+public final class LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if provide returns null. The constant string never does.
+    return Preconditions.checkNotNullFromProvides(LibraryFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package com.oblatro.lines.lines3.engine
+
+import com.oblatro.lines.AnimationManager
+
+object FailAnimationManagerProvider : () -> AnimationManager {
+
+    /**
+     * Each call builds a new manager animating 0 to 1 with the fail setup.
+     */
+    override fun invoke(): AnimationManager {
+        return AnimationManager(from = 0f, to = 1f)
+                .setup(FailAnimationSetup)
+    }
+}

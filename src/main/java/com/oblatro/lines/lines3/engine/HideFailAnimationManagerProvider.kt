@@ -1,0 +1,14 @@
+package com.oblatro.lines.lines3.engine
+
+import com.oblatro.lines.AnimationManager
+
+object HideFailAnimationManagerProvider : () -> AnimationManager {
+
+    /**
+     * Runs from 1 down to 0, the reverse of the fail animation's range.
+     */
+    override fun invoke(): AnimationManager {
+        return AnimationManager(from = 1f, to = 0f)
+                .setup(HideFailAnimationSetup)
+    }
+}

@@ -1,0 +1,571 @@
+package com.oblatro.lines.onboarding.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.oblatro.lines.onboarding.R;
+
+/**
+ * Holds a reference to each view with an id in fragment_onboarding_clever_1_slide_3 that this
+ * class binds: seven choice rows, a message and a proceed control. Instances come only from
+ * inflate or bind, and after either returns no field is null. The unused warning is suppressed
+ * because callers may read only some of the public fields.
+ */
+@SuppressWarnings("unused")
+public final class FragmentOnboardingClever1Slide3Binding implements ViewBinding {
+
+    /**
+     * The root is private and reached through getRoot, so it is not confused with the choice and
+     * proceed containers, which are also ConstraintLayouts.
+     */
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    /**
+     * Choices 1 to 7 each have the same five views: background, check image, check mark image,
+     * container and text. Code that walks them as a list must keep this numbering and order in
+     * step with the layout ids.
+     */
+    @NonNull
+    public final View choice1BackgroundView;
+
+    @NonNull
+    public final ImageView choice1CheckImageView;
+
+    @NonNull
+    public final ImageView choice1CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice1ConstraintLayout;
+
+    @NonNull
+    public final TextView choice1TextView;
+
+    @NonNull
+    public final View choice2BackgroundView;
+
+    @NonNull
+    public final ImageView choice2CheckImageView;
+
+    @NonNull
+    public final ImageView choice2CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice2ConstraintLayout;
+
+    @NonNull
+    public final TextView choice2TextView;
+
+    @NonNull
+    public final View choice3BackgroundView;
+
+    @NonNull
+    public final ImageView choice3CheckImageView;
+
+    @NonNull
+    public final ImageView choice3CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice3ConstraintLayout;
+
+    @NonNull
+    public final TextView choice3TextView;
+
+    @NonNull
+    public final View choice4BackgroundView;
+
+    @NonNull
+    public final ImageView choice4CheckImageView;
+
+    @NonNull
+    public final ImageView choice4CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice4ConstraintLayout;
+
+    @NonNull
+    public final TextView choice4TextView;
+
+    @NonNull
+    public final View choice5BackgroundView;
+
+    @NonNull
+    public final ImageView choice5CheckImageView;
+
+    @NonNull
+    public final ImageView choice5CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice5ConstraintLayout;
+
+    @NonNull
+    public final TextView choice5TextView;
+
+    @NonNull
+    public final View choice6BackgroundView;
+
+    @NonNull
+    public final ImageView choice6CheckImageView;
+
+    @NonNull
+    public final ImageView choice6CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice6ConstraintLayout;
+
+    @NonNull
+    public final TextView choice6TextView;
+
+    @NonNull
+    public final View choice7BackgroundView;
+
+    @NonNull
+    public final ImageView choice7CheckImageView;
+
+    @NonNull
+    public final ImageView choice7CheckMarkImageView;
+
+    @NonNull
+    public final ConstraintLayout choice7ConstraintLayout;
+
+    @NonNull
+    public final TextView choice7TextView;
+
+    /**
+     * messageTextView and the four proceed views use the same id names as the slide 4 layout. Each
+     * binding looks them up only inside its own root, so the shared names do not clash.
+     */
+    @NonNull
+    public final TextView messageTextView;
+
+    @NonNull
+    public final ImageView proceedBackgroundImageView;
+
+    @NonNull
+    public final ConstraintLayout proceedConstraintLayout;
+
+    @NonNull
+    public final ImageView proceedImageView;
+
+    @NonNull
+    public final TextView proceedTextView;
+
+    /**
+     * Private so that instances are created only through bind, which has already checked every
+     * argument for null.
+     */
+    private FragmentOnboardingClever1Slide3Binding(
+        @NonNull ConstraintLayout rootView,
+        @NonNull View choice1BackgroundView,
+        @NonNull ImageView choice1CheckImageView,
+        @NonNull ImageView choice1CheckMarkImageView,
+        @NonNull ConstraintLayout choice1ConstraintLayout,
+        @NonNull TextView choice1TextView,
+        @NonNull View choice2BackgroundView,
+        @NonNull ImageView choice2CheckImageView,
+        @NonNull ImageView choice2CheckMarkImageView,
+        @NonNull ConstraintLayout choice2ConstraintLayout,
+        @NonNull TextView choice2TextView,
+        @NonNull View choice3BackgroundView,
+        @NonNull ImageView choice3CheckImageView,
+        @NonNull ImageView choice3CheckMarkImageView,
+        @NonNull ConstraintLayout choice3ConstraintLayout,
+        @NonNull TextView choice3TextView,
+        @NonNull View choice4BackgroundView,
+        @NonNull ImageView choice4CheckImageView,
+        @NonNull ImageView choice4CheckMarkImageView,
+        @NonNull ConstraintLayout choice4ConstraintLayout,
+        @NonNull TextView choice4TextView,
+        @NonNull View choice5BackgroundView,
+        @NonNull ImageView choice5CheckImageView,
+        @NonNull ImageView choice5CheckMarkImageView,
+        @NonNull ConstraintLayout choice5ConstraintLayout,
+        @NonNull TextView choice5TextView,
+        @NonNull View choice6BackgroundView,
+        @NonNull ImageView choice6CheckImageView,
+        @NonNull ImageView choice6CheckMarkImageView,
+        @NonNull ConstraintLayout choice6ConstraintLayout,
+        @NonNull TextView choice6TextView,
+        @NonNull View choice7BackgroundView,
+        @NonNull ImageView choice7CheckImageView,
+        @NonNull ImageView choice7CheckMarkImageView,
+        @NonNull ConstraintLayout choice7ConstraintLayout,
+        @NonNull TextView choice7TextView,
+        @NonNull TextView messageTextView,
+        @NonNull ImageView proceedBackgroundImageView,
+        @NonNull ConstraintLayout proceedConstraintLayout,
+        @NonNull ImageView proceedImageView,
+        @NonNull TextView proceedTextView) {
+        this.rootView = rootView;
+        this.choice1BackgroundView = choice1BackgroundView;
+        this.choice1CheckImageView = choice1CheckImageView;
+        this.choice1CheckMarkImageView = choice1CheckMarkImageView;
+        this.choice1ConstraintLayout = choice1ConstraintLayout;
+        this.choice1TextView = choice1TextView;
+        this.choice2BackgroundView = choice2BackgroundView;
+        this.choice2CheckImageView = choice2CheckImageView;
+        this.choice2CheckMarkImageView = choice2CheckMarkImageView;
+        this.choice2ConstraintLayout = choice2ConstraintLayout;
+        this.choice2TextView = choice2TextView;
+        this.choice3BackgroundView = choice3BackgroundView;
+        this.choice3CheckImageView = choice3CheckImageView;
+        this.choice3CheckMarkImageView = choice3CheckMarkImageView;
+        this.choice3ConstraintLayout = choice3ConstraintLayout;
+        this.choice3TextView = choice3TextView;
+        this.choice4BackgroundView = choice4BackgroundView;
+        this.choice4CheckImageView = choice4CheckImageView;
+        this.choice4CheckMarkImageView = choice4CheckMarkImageView;
+        this.choice4ConstraintLayout = choice4ConstraintLayout;
+        this.choice4TextView = choice4TextView;
+        this.choice5BackgroundView = choice5BackgroundView;
+        this.choice5CheckImageView = choice5CheckImageView;
+        this.choice5CheckMarkImageView = choice5CheckMarkImageView;
+        this.choice5ConstraintLayout = choice5ConstraintLayout;
+        this.choice5TextView = choice5TextView;
+        this.choice6BackgroundView = choice6BackgroundView;
+        this.choice6CheckImageView = choice6CheckImageView;
+        this.choice6CheckMarkImageView = choice6CheckMarkImageView;
+        this.choice6ConstraintLayout = choice6ConstraintLayout;
+        this.choice6TextView = choice6TextView;
+        this.choice7BackgroundView = choice7BackgroundView;
+        this.choice7CheckImageView = choice7CheckImageView;
+        this.choice7CheckMarkImageView = choice7CheckMarkImageView;
+        this.choice7ConstraintLayout = choice7ConstraintLayout;
+        this.choice7TextView = choice7TextView;
+        this.messageTextView = messageTextView;
+        this.proceedBackgroundImageView = proceedBackgroundImageView;
+        this.proceedConstraintLayout = proceedConstraintLayout;
+        this.proceedImageView = proceedImageView;
+        this.proceedTextView = proceedTextView;
+    }
+
+    /**
+     * Declares ConstraintLayout rather than View, so callers can use layout-specific methods
+     * without a cast.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * With no parent, the inflater has no ViewGroup to build LayoutParams from, so the root's
+     * layout_ attributes are not applied until the view is added somewhere.
+     */
+    @NonNull
+    public static FragmentOnboardingClever1Slide3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent, if given, is used to create LayoutParams for the root. Setting attachToParent to
+     * true requires a non-null parent; with a null parent the call fails with NullPointerException
+     * at addView.
+     */
+    @NonNull
+    public static FragmentOnboardingClever1Slide3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // false is passed even when attaching. With true, the inflater would return the parent
+        // instead of the new root, and bind would then search and cast the wrong view.
+        View root = inflater.inflate(R.layout.fragment_onboarding_clever_1_slide_3, parent, false);
+        if (attachToParent) {
+            // Adding the view here attaches it just as the inflater would, while root still refers
+            // to the layout's own top view.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up all 40 required views under rootView and throws NullPointerException naming the
+     * first one that is missing. rootView must be a ConstraintLayout; otherwise the cast at the
+     * end throws ClassCastException, and that happens only after every lookup has succeeded.
+     */
+    @NonNull
+    public static FragmentOnboardingClever1Slide3Binding bind(@NonNull View rootView) {
+        // The body of this method is generated in a way you would not otherwise write.
+        // This is done to optimize the compiled bytecode for size and performance.
+        int id;
+        // id is set before each lookup. When a lookup returns null and the break leaves this
+        // block, id still holds the missing view's id. Lookups run in field order, so if several
+        // views are missing, the first in this order is the one reported.
+        missingId: {
+            id = R.id.choice_1_background_view;
+            // findChildViewById searches only the descendants of rootView, never rootView itself,
+            // so the root's own id is not matched. If two descendants share an id, the one under
+            // the earliest child wins.
+            View choice1BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice1BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_1_check_image_view;
+            ImageView choice1CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice1CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_1_check_mark_image_view;
+            ImageView choice1CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice1CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_1_constraint_layout;
+            ConstraintLayout choice1ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice1ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_1_text_view;
+            TextView choice1TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice1TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_2_background_view;
+            View choice2BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice2BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_2_check_image_view;
+            ImageView choice2CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice2CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_2_check_mark_image_view;
+            ImageView choice2CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice2CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_2_constraint_layout;
+            ConstraintLayout choice2ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice2ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_2_text_view;
+            TextView choice2TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice2TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_3_background_view;
+            View choice3BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice3BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_3_check_image_view;
+            ImageView choice3CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice3CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_3_check_mark_image_view;
+            ImageView choice3CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice3CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_3_constraint_layout;
+            ConstraintLayout choice3ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice3ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_3_text_view;
+            TextView choice3TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice3TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_4_background_view;
+            View choice4BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice4BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_4_check_image_view;
+            ImageView choice4CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice4CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_4_check_mark_image_view;
+            ImageView choice4CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice4CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_4_constraint_layout;
+            ConstraintLayout choice4ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice4ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_4_text_view;
+            TextView choice4TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice4TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_5_background_view;
+            View choice5BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice5BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_5_check_image_view;
+            ImageView choice5CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice5CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_5_check_mark_image_view;
+            ImageView choice5CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice5CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_5_constraint_layout;
+            ConstraintLayout choice5ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice5ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_5_text_view;
+            TextView choice5TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice5TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_6_background_view;
+            View choice6BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice6BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_6_check_image_view;
+            ImageView choice6CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice6CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_6_check_mark_image_view;
+            ImageView choice6CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice6CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_6_constraint_layout;
+            ConstraintLayout choice6ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice6ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_6_text_view;
+            TextView choice6TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice6TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_7_background_view;
+            View choice7BackgroundView = ViewBindings.findChildViewById(rootView, id);
+            if (choice7BackgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_7_check_image_view;
+            ImageView choice7CheckImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice7CheckImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_7_check_mark_image_view;
+            ImageView choice7CheckMarkImageView = ViewBindings.findChildViewById(rootView, id);
+            if (choice7CheckMarkImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_7_constraint_layout;
+            ConstraintLayout choice7ConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (choice7ConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.choice_7_text_view;
+            TextView choice7TextView = ViewBindings.findChildViewById(rootView, id);
+            if (choice7TextView == null) {
+                break missingId;
+            }
+
+            id = R.id.message_text_view;
+            TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
+            if (messageTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.proceed_background_image_view;
+            ImageView proceedBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
+            if (proceedBackgroundImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.proceed_constraint_layout;
+            ConstraintLayout proceedConstraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (proceedConstraintLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.proceed_image_view;
+            ImageView proceedImageView = ViewBindings.findChildViewById(rootView, id);
+            if (proceedImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.proceed_text_view;
+            TextView proceedTextView = ViewBindings.findChildViewById(rootView, id);
+            if (proceedTextView == null) {
+                break missingId;
+            }
+
+            // Reached only when all 40 lookups found a view, so every constructor argument is
+            // non-null.
+            return new FragmentOnboardingClever1Slide3Binding((ConstraintLayout) rootView,
+                choice1BackgroundView, choice1CheckImageView, choice1CheckMarkImageView,
+                choice1ConstraintLayout, choice1TextView, choice2BackgroundView,
+                choice2CheckImageView, choice2CheckMarkImageView, choice2ConstraintLayout,
+                choice2TextView, choice3BackgroundView, choice3CheckImageView,
+                choice3CheckMarkImageView, choice3ConstraintLayout, choice3TextView,
+                choice4BackgroundView, choice4CheckImageView, choice4CheckMarkImageView,
+                choice4ConstraintLayout, choice4TextView, choice5BackgroundView,
+                choice5CheckImageView, choice5CheckMarkImageView, choice5ConstraintLayout,
+                choice5TextView, choice6BackgroundView, choice6CheckImageView,
+                choice6CheckMarkImageView, choice6ConstraintLayout, choice6TextView,
+                choice7BackgroundView, choice7CheckImageView, choice7CheckMarkImageView,
+                choice7ConstraintLayout, choice7TextView, messageTextView,
+                proceedBackgroundImageView, proceedConstraintLayout, proceedImageView,
+                proceedTextView);
+        }
+        // Reached only through a break. getResourceName returns a full name of the form
+        // package:id/entry, so a missing choice_3_text_view gives a message ending in
+        // "id/choice_3_text_view".
+        String missingId = rootView.getResources().getResourceName(id);
+        // Throwing here means callers never receive a partly filled binding whose @NonNull fields
+        // hold null.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,26 @@
+package com.oblatro.lines.purchase
+
+data class CoinShopProduct(
+
+    val type: Type,
+    val sku: String = "",
+    val price: String = "",
+    val coinsAmount: Int = 0,
+    val subtitle: String = "",
+    val includesAdsFree: Boolean = false
+
+) {
+
+    /**
+     * REWARDED has no config counterpart, so it never comes from the paywall config.
+     */
+    enum class Type {
+        REWARDED,
+        REGULAR,
+        BEST_DEAL,
+        POPULAR,
+        ADS_FREE,
+        UNLOCK_ALL
+    }
+
+}

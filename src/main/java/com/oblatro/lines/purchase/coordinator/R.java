@@ -1,0 +1,6 @@
+package com.oblatro.lines.purchase.coordinator;
+
+@SuppressWarnings("all")
+public final class R {
+  private R() {}
+}

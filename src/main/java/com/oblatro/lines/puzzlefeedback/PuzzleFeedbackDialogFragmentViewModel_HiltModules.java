@@ -1,0 +1,45 @@
+package com.oblatro.lines.puzzlefeedback;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules {
+  private PuzzleFeedbackDialogFragmentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's class key to the map. Only the key's presence matters, and the value
+     * is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PuzzleFeedbackDialogFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key that KeyModule uses, so
+     * the two keys must match.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PuzzleFeedbackDialogFragmentViewModel.class)
+    public abstract ViewModel binds(PuzzleFeedbackDialogFragmentViewModel vm);
+  }
+}

@@ -1,0 +1,7 @@
+package com.oblatro.lines.rateapp;
+
+public final class R {
+
+  private R() {
+  }
+}

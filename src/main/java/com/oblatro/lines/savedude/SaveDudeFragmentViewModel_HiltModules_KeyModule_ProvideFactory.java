@@ -1,0 +1,29 @@
+package com.oblatro.lines.savedude;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+
+    /**
+     * Holder idiom: INSTANCE is created on the first create call, and JVM class initialization
+     * makes that creation happen once across threads.
+     */
+    private static final class InstanceHolder {
+        private static final SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provide();
+    }
+
+    public static SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // Throws if provide returns null; the string literal it returns never is.
+        return Preconditions.checkNotNullFromProvides(SaveDudeFragmentViewModel_HiltModules.KeyModule.provide());
+    }
+}

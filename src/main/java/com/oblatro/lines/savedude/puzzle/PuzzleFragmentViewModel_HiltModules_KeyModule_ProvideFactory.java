@@ -1,0 +1,30 @@
+package com.oblatro.lines.savedude.puzzle;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory is stateless, so create() always returns one shared instance.
+ */
+public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if KeyModule.provide() returns null.
+    return Preconditions.checkNotNullFromProvides(PuzzleFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * INSTANCE is built on first use of create(), guarded by JVM class initialization.
+   */
+  private static final class InstanceHolder {
+    private static final PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package com.oblatro.lines.sequence.levelselector;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * A single shared instance comes from InstanceHolder, and get() always returns the same constant
+ * string.
+ */
+public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // checkNotNullFromProvides throws if provide() returns null, so a null key fails here instead
+    // of entering the set.
+    return Preconditions.checkNotNullFromProvides(LevelSelectorFragmentViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,3 @@
+package com.oblatro.lines.webtoweb
+
+class SubscriptionInactiveException : Exception()

@@ -1,0 +1,12 @@
+package com.oblatro.lines.webtoweb.login;
+
+public final class WebLoginFormFragmentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Keeps a reference to the key class.
+  static WebLoginFormFragmentViewModel keepFieldType;
+
+  /**
+   * Equals the key class's fully qualified name. The keepFieldType field keeps that class
+   * referenced.
+   */
+  public static String lazyClassKeyName = "com.oblatro.lines.webtoweb.login.WebLoginFormFragmentViewModel";
+}

@@ -1,0 +1,9 @@
+package com.oblatro.lines.webtoweb.manage;
+
+public interface CancelSubscriptionFailureDialogFragment_GeneratedInjector {
+  /**
+   * Fills the fragment's injected members. Call it before those members are read.
+   */
+  void injectCancelSubscriptionFailureDialogFragment(
+      CancelSubscriptionFailureDialogFragment cancelSubscriptionFailureDialogFragment);
+}

@@ -1,0 +1,89 @@
+package com.oblatro.lines.webtoweb.manage.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.oblatro.lines.webtoweb.manage.R;
+
+/**
+ * Typed handles to the views of fragment_dialog_cancel_subscription_success. Only the OK button
+ * and the title are bound, and both are required.
+ */
+public final class FragmentDialogCancelSubscriptionSuccessBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button okButton;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private FragmentDialogCancelSubscriptionSuccessBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button okButton, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.okButton = okButton;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDialogCancelSubscriptionSuccessBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDialogCancelSubscriptionSuccessBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached and then adds the root itself when asked. Passing attachToParent true
+    // with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_dialog_cancel_subscription_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDialogCancelSubscriptionSuccessBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds its resource id for the error message.
+    int id;
+    // The first null lookup breaks out with id naming that view. Checking stops there, so later
+    // views are not examined.
+    missingId: {
+      id = R.id.ok_button;
+      Button okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      // Casting assumes the layout's root is a ConstraintLayout. Any other root type throws
+      // ClassCastException.
+      return new FragmentDialogCancelSubscriptionSuccessBinding((ConstraintLayout) rootView,
+          okButton, titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
