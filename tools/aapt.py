@@ -1,0 +1,35 @@
+#!/usr/bin/env python3
+"""Runs Debian's aapt over the app's res and the libraries' res: writes an R class for the app package,
+for every package of the compiled sources that uses R, and for each library, and the resource apk."""
+import os, re, subprocess, sys
+
+manifest, res, assets, src, aar_res, gen, apk = sys.argv[1:8]
+packages = set(open(os.path.join(aar_res, 'packages.txt')).read().split(':')) - {''}
+uses_r = re.compile(r'(^|[^\w.])R\.(string|id|layout|color|drawable|dimen|style|font|raw|anim|array|plurals|attr|styleable|integer|bool|xml|menu|mipmap|animator)\b')
+for root, _, files in os.walk(src):
+    for file in files:
+        if not file.endswith(('.kt', '.java')):
+            continue
+        text = open(os.path.join(root, file), encoding='utf-8').read()
+        imported = re.findall(r'^import ([\w.]+)\.R$', text, re.M)
+        packages.update(imported)
+        if not imported and uses_r.search(text):
+            package = re.search(r'^package ([\w.]+)', text, re.M)
+            if package:
+                packages.add(package.group(1))
+command = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', manifest, '--auto-add-overlay', '--non-constant-id',
+           '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', apk]
+if os.path.isdir(res):
+    command += ['-S', res]
+if os.path.isdir(assets):
+    command += ['-A', assets]
+for library in sorted(os.listdir(aar_res)):
+    if os.path.isdir(os.path.join(aar_res, library, 'res')):
+        command += ['-S', os.path.join(aar_res, library, 'res')]
+manifest_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+extra = sorted(packages - {manifest_package})
+if extra:
+    command += ['--extra-packages', ':'.join(extra)]
+os.makedirs(gen, exist_ok=True)
+os.makedirs(os.path.dirname(apk), exist_ok=True)
+sys.exit(subprocess.run(command).returncode)
