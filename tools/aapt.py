@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Runs Debian's aapt over the app's res and the libraries' res: writes an R class for the app package,
-for every package of the compiled sources that uses R, and for each library, and the resource apk."""
+"""Runs Debian's aapt over the app's res and the libraries' res: writes the resource apk, and an R class
+for the app package, for every package of the compiled sources that uses R, and for each library."""
 import os, re, subprocess, sys
 
 manifest, res, assets, src, aar_res, gen, apk = sys.argv[1:8]
@@ -28,8 +28,20 @@ for library in sorted(os.listdir(aar_res)):
         command += ['-S', os.path.join(aar_res, library, 'res')]
 manifest_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
 extra = sorted(packages - {manifest_package})
-if extra:
-    command += ['--extra-packages', ':'.join(extra)]
 os.makedirs(gen, exist_ok=True)
 os.makedirs(os.path.dirname(apk), exist_ok=True)
-sys.exit(subprocess.run(command).returncode)
+code = subprocess.run(command).returncode
+if code:
+    sys.exit(code)
+
+# Every package gets the same R. aapt writes the full one for the manifest package; each other package's
+# R is a set of subclasses of it, whose static fields (the same values) it inherits.
+main_r = os.path.join(gen, *manifest_package.split('.'), 'R.java')
+text = re.sub(r'/\*\*.*?\*/', '', open(main_r, encoding='utf-8').read(), flags=re.S)
+text = text.replace('public static final class', 'public static class')
+open(main_r, 'w', encoding='utf-8').write(text)
+kinds = re.findall(r'public static class (\w+)', text)
+for package in extra:
+    body = ''.join('    public static class %s extends %s.R.%s {}\n' % (kind, manifest_package, kind) for kind in kinds)
+    path = os.path.join(gen, *package.split('.'), 'R.java')
+    open(path, 'w', encoding='utf-8').write('package %s;\n\npublic final class R {\n%s}\n' % (package, body))
