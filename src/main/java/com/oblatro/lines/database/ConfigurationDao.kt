@@ -37,6 +37,9 @@ abstract class ConfigurationDao {
     @Query("SELECT * FROM configuration WHERE id LIKE '%' || :postfix")
     abstract fun getConfigurationEntryListByPostfixObservable(postfix: String): Observable<List<ConfigurationEntryEntity>>
 
+    @Query("SELECT * FROM configuration WHERE id IN (:idList)")
+    abstract fun getConfigurationEntryListObservable(idList: List<String>): Observable<List<ConfigurationEntryEntity>>
+
     /**
      * The default conflict strategy aborts, so an insert that breaks a table constraint throws.
      */
@@ -49,8 +52,14 @@ abstract class ConfigurationDao {
     @Insert
     abstract fun insertConfigurationEntryCompletable(configurationEntryEntity: ConfigurationEntryEntity): Completable
 
+    @Insert
+    abstract fun insertConfigurationEntryListCompletable(configurationEntryEntityList: List<ConfigurationEntryEntity>): Completable
+
     @Query("DELETE FROM configuration WHERE id LIKE '%' || :id")
     abstract fun deleteEntry(id: String)
+
+    @Query("DELETE FROM configuration WHERE id LIKE '%' || :id")
+    abstract fun deleteEntryCompletable(id: String): Completable
 
     @Query("DELETE FROM configuration WHERE id LIKE :prefix || '%'")
     abstract fun deleteEntriesByPrefix(prefix: String)

@@ -5,6 +5,19 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.oblatro.lines.database.dao.classic.ClassicLevelDao
+import com.oblatro.lines.database.dao.classic.ClassicPuzzleDao
+import com.oblatro.lines.database.dao.lines2.Lines2LevelDao
+import com.oblatro.lines.database.dao.lines2.Lines2PuzzleDao
+import com.oblatro.lines.database.dao.lines3.Lines3LevelDao
+import com.oblatro.lines.database.dao.lines3.Lines3PuzzleDao
+import com.oblatro.lines.database.dao.memory_eclipse.MemoryEclipseLevelDao
+import com.oblatro.lines.database.dao.memory_eclipse.MemoryEclipsePuzzleDao
+import com.oblatro.lines.database.dao.sequence.SequenceLevelDao
+import com.oblatro.lines.database.dao.sequence.SequencePuzzleDao
+import com.oblatro.lines.database.entities.BrainTestAnswerEntity
+import com.oblatro.lines.database.entities.BrainTestLastStartTimeEntity
+import com.oblatro.lines.database.entities.BrainTestReportEntity
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.database.entities.SkuDetailsEntity
 import com.oblatro.lines.database.entities.SolvedPuzzleEntity
@@ -15,7 +28,7 @@ import com.oblatro.lines.database.entities.UnlockedPuzzleEntity
  * A version bump needs a matching Migration registered in LocalDatabaseModule. Without one, the
  * destructive fallback wipes stored progress.
  */
-@Database(entities = arrayOf(ConfigurationEntryEntity::class, UnlockedLevelEntity::class, UnlockedPuzzleEntity::class, SolvedPuzzleEntity::class, SkuDetailsEntity::class), version = 7)
+@Database(entities = arrayOf(ConfigurationEntryEntity::class, UnlockedLevelEntity::class, UnlockedPuzzleEntity::class, SolvedPuzzleEntity::class, SkuDetailsEntity::class, BrainTestAnswerEntity::class, BrainTestReportEntity::class, BrainTestLastStartTimeEntity::class), version = 7)
 abstract class LocalDatabase: RoomDatabase() {
     companion object {
         const val NAME = "local.db"
@@ -80,6 +93,13 @@ abstract class LocalDatabase: RoomDatabase() {
                 migrateLines3Data(database)
                 migrateMemoryEclipseData(database)
                 migrateSequenceData(database)
+                createBrainTestTables(database)
+            }
+
+            private fun createBrainTestTables(database: SupportSQLiteDatabase) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `brain_test_answers` (`test_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `answer` TEXT NOT NULL, PRIMARY KEY(`test_id`, `question_id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `brain_test_reports` (`test_id` TEXT NOT NULL, `report_json` TEXT NOT NULL, PRIMARY KEY(`test_id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `brain_test_last_start_times` (`test_id` TEXT NOT NULL, `date_time` TEXT NOT NULL, PRIMARY KEY(`test_id`))")
             }
 
             private fun createGenericGameDataTables(database: SupportSQLiteDatabase) {
@@ -156,4 +176,17 @@ abstract class LocalDatabase: RoomDatabase() {
     abstract fun levelDao(): LevelDao
     abstract fun puzzleDao(): PuzzleDao
     abstract fun skuDetailsDao(): SkuDetailsDao
+    abstract fun classicLevelDao(): ClassicLevelDao
+    abstract fun classicPuzzleDao(): ClassicPuzzleDao
+    abstract fun lines2LevelDao(): Lines2LevelDao
+    abstract fun lines2PuzzleDao(): Lines2PuzzleDao
+    abstract fun lines3LevelDao(): Lines3LevelDao
+    abstract fun lines3PuzzleDao(): Lines3PuzzleDao
+    abstract fun memoryEclipseLevelDao(): MemoryEclipseLevelDao
+    abstract fun memoryEclipsePuzzleDao(): MemoryEclipsePuzzleDao
+    abstract fun sequenceLevelDao(): SequenceLevelDao
+    abstract fun sequencePuzzleDao(): SequencePuzzleDao
+    abstract fun brainTestAnswerDao(): BrainTestAnswerDao
+    abstract fun brainTestReportDao(): BrainTestReportDao
+    abstract fun brainTestLastStartTimeDao(): BrainTestLastStartTimeDao
 }

@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The Room implementation of LocalDatabase. It creates, validates, drops and clears seventeen
+ * The Room implementation of LocalDatabase. It creates, validates, drops and clears eight
  * tables and hands out one lazily created DAO per table group.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -71,35 +71,36 @@ public final class LocalDatabase_Impl extends LocalDatabase {
 
   private volatile SkuDetailsDao _skuDetailsDao;
 
+  private volatile LevelDao _levelDao;
+
+  private volatile PuzzleDao _puzzleDao;
+
+  private volatile BrainTestAnswerDao _brainTestAnswerDao;
+
+  private volatile BrainTestReportDao _brainTestReportDao;
+
+  private volatile BrainTestLastStartTimeDao _brainTestLastStartTimeDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The 6 is the schema version of the file. Opening a file with a lower version runs registered
+    // The 7 is the schema version of the file. Opening a file with a lower version runs registered
     // migrations, or dropAllTables when destructive fallback is allowed. Raising it without either
     // makes opening fail.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // configuration_entries is a key-value store with TEXT ids. Writing an existing id
         // collides with the primary key unless the DAO statement replaces or ignores it.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `configuration_entries` (`id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        // Each unlocked or solved table holds a set of ids: the primary key forbids storing the
-        // same level or puzzle id twice, and there is no other column.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `classic_unlocked_levels` (`level_id` INTEGER NOT NULL, PRIMARY KEY(`level_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `classic_unlocked_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `classic_solved_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lines_2_unlocked_levels` (`level_id` INTEGER NOT NULL, PRIMARY KEY(`level_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lines_2_unlocked_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lines_2_solved_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lines_3_unlocked_levels` (`level_id` INTEGER NOT NULL, PRIMARY KEY(`level_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lines_3_unlocked_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `lines_3_solved_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `memory_eclipse_unlocked_levels` (`level_id` INTEGER NOT NULL, PRIMARY KEY(`level_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `memory_eclipse_unlocked_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `memory_eclipse_solved_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `sequence_unlocked_levels` (`level_id` INTEGER NOT NULL, PRIMARY KEY(`level_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `sequence_unlocked_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `sequence_solved_puzzles` (`puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`puzzle_id`))");
+        // Each unlocked or solved table holds one set of ids per game: the (game, id) primary key
+        // forbids storing the same level or puzzle id twice for one game.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_levels` (`game` TEXT NOT NULL, `level_id` INTEGER NOT NULL, PRIMARY KEY(`game`, `level_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_puzzles` (`game` TEXT NOT NULL, `puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`game`, `puzzle_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `solved_puzzles` (`game` TEXT NOT NULL, `puzzle_id` INTEGER NOT NULL, PRIMARY KEY(`game`, `puzzle_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `sku_details` (`sku` TEXT NOT NULL, `original_json` TEXT NOT NULL, PRIMARY KEY(`sku`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `brain_test_answers` (`test_id` TEXT NOT NULL, `question_id` INTEGER NOT NULL, `answer` TEXT NOT NULL, PRIMARY KEY(`test_id`, `question_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `brain_test_reports` (`test_id` TEXT NOT NULL, `report_json` TEXT NOT NULL, PRIMARY KEY(`test_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `brain_test_last_start_times` (`test_id` TEXT NOT NULL, `date_time` TEXT NOT NULL, PRIMARY KEY(`test_id`))");
         // room_master_table is not in dropAllTables, so it survives a destructive migration, and
         // the statement after it rewrites its single row.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -107,7 +108,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         // stored hash must equal the first string passed to RoomOpenHelper below. On open Room
         // compares the two and refuses a file whose hash differs, so the two literals must change
         // together with the schema.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'df7308504825fcb9ab39c01998392a31')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'eaa65a78bfafa617e0e098c1ab5305df')");
       }
 
       @Override
@@ -115,22 +116,13 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         // The drop list must name every table created in createAllTables. A table left out would
         // survive a destructive migration with its old layout and then fail onValidateSchema.
         _db.execSQL("DROP TABLE IF EXISTS `configuration_entries`");
-        _db.execSQL("DROP TABLE IF EXISTS `classic_unlocked_levels`");
-        _db.execSQL("DROP TABLE IF EXISTS `classic_unlocked_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `classic_solved_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `lines_2_unlocked_levels`");
-        _db.execSQL("DROP TABLE IF EXISTS `lines_2_unlocked_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `lines_2_solved_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `lines_3_unlocked_levels`");
-        _db.execSQL("DROP TABLE IF EXISTS `lines_3_unlocked_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `lines_3_solved_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `memory_eclipse_unlocked_levels`");
-        _db.execSQL("DROP TABLE IF EXISTS `memory_eclipse_unlocked_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `memory_eclipse_solved_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `sequence_unlocked_levels`");
-        _db.execSQL("DROP TABLE IF EXISTS `sequence_unlocked_puzzles`");
-        _db.execSQL("DROP TABLE IF EXISTS `sequence_solved_puzzles`");
+        _db.execSQL("DROP TABLE IF EXISTS `unlocked_levels`");
+        _db.execSQL("DROP TABLE IF EXISTS `unlocked_puzzles`");
+        _db.execSQL("DROP TABLE IF EXISTS `solved_puzzles`");
         _db.execSQL("DROP TABLE IF EXISTS `sku_details`");
+        _db.execSQL("DROP TABLE IF EXISTS `brain_test_answers`");
+        _db.execSQL("DROP TABLE IF EXISTS `brain_test_reports`");
+        _db.execSQL("DROP TABLE IF EXISTS `brain_test_last_start_times`");
         // User callbacks are told about the destructive migration only after every table is gone.
         // createAllTables then rebuilds the empty schema.
         if (mCallbacks != null) {
@@ -176,7 +168,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
-      // This compares the on-disk layout of each of the seventeen tables with the expected one, in
+      // This compares the on-disk layout of each of the eight tables with the expected one, in
       // creation order. It returns at the first mismatch, so a failure reports one table only. A
       // table missing from the file reads back with no columns and fails the same way.
       @Override
@@ -202,172 +194,43 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                   + " Expected:\n" + _infoConfigurationEntries + "\n"
                   + " Found:\n" + _existingConfigurationEntries);
         }
-        // Every progress table has the same shape: a single non-null INTEGER id that is its whole
-        // primary key, with no foreign keys or indices.
-        final HashMap<String, TableInfo.Column> _columnsClassicUnlockedLevels = new HashMap<String, TableInfo.Column>(1);
-        _columnsClassicUnlockedLevels.put("level_id", new TableInfo.Column("level_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysClassicUnlockedLevels = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesClassicUnlockedLevels = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoClassicUnlockedLevels = new TableInfo("classic_unlocked_levels", _columnsClassicUnlockedLevels, _foreignKeysClassicUnlockedLevels, _indicesClassicUnlockedLevels);
-        final TableInfo _existingClassicUnlockedLevels = TableInfo.read(_db, "classic_unlocked_levels");
-        if (!_infoClassicUnlockedLevels.equals(_existingClassicUnlockedLevels)) {
-          return new RoomOpenHelper.ValidationResult(false, "classic_unlocked_levels(com.oblatro.lines.database.entities.classic.ClassicUnlockedLevelEntity).\n"
-                  + " Expected:\n" + _infoClassicUnlockedLevels + "\n"
-                  + " Found:\n" + _existingClassicUnlockedLevels);
+        // Every progress table has the same shape: the game and a non-null INTEGER id, which
+        // together are its primary key, with no foreign keys or indices.
+        final HashMap<String, TableInfo.Column> _columnsUnlockedLevels = new HashMap<String, TableInfo.Column>(2);
+        _columnsUnlockedLevels.put("game", new TableInfo.Column("game", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUnlockedLevels.put("level_id", new TableInfo.Column("level_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnlockedLevels = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnlockedLevels = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnlockedLevels = new TableInfo("unlocked_levels", _columnsUnlockedLevels, _foreignKeysUnlockedLevels, _indicesUnlockedLevels);
+        final TableInfo _existingUnlockedLevels = TableInfo.read(_db, "unlocked_levels");
+        if (!_infoUnlockedLevels.equals(_existingUnlockedLevels)) {
+          return new RoomOpenHelper.ValidationResult(false, "unlocked_levels(com.oblatro.lines.database.entities.UnlockedLevelEntity).\n"
+                  + " Expected:\n" + _infoUnlockedLevels + "\n"
+                  + " Found:\n" + _existingUnlockedLevels);
         }
-        final HashMap<String, TableInfo.Column> _columnsClassicUnlockedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsClassicUnlockedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysClassicUnlockedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesClassicUnlockedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoClassicUnlockedPuzzles = new TableInfo("classic_unlocked_puzzles", _columnsClassicUnlockedPuzzles, _foreignKeysClassicUnlockedPuzzles, _indicesClassicUnlockedPuzzles);
-        final TableInfo _existingClassicUnlockedPuzzles = TableInfo.read(_db, "classic_unlocked_puzzles");
-        if (!_infoClassicUnlockedPuzzles.equals(_existingClassicUnlockedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "classic_unlocked_puzzles(com.oblatro.lines.database.entities.classic.ClassicUnlockedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoClassicUnlockedPuzzles + "\n"
-                  + " Found:\n" + _existingClassicUnlockedPuzzles);
+        final HashMap<String, TableInfo.Column> _columnsUnlockedPuzzles = new HashMap<String, TableInfo.Column>(2);
+        _columnsUnlockedPuzzles.put("game", new TableInfo.Column("game", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUnlockedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnlockedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnlockedPuzzles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnlockedPuzzles = new TableInfo("unlocked_puzzles", _columnsUnlockedPuzzles, _foreignKeysUnlockedPuzzles, _indicesUnlockedPuzzles);
+        final TableInfo _existingUnlockedPuzzles = TableInfo.read(_db, "unlocked_puzzles");
+        if (!_infoUnlockedPuzzles.equals(_existingUnlockedPuzzles)) {
+          return new RoomOpenHelper.ValidationResult(false, "unlocked_puzzles(com.oblatro.lines.database.entities.UnlockedPuzzleEntity).\n"
+                  + " Expected:\n" + _infoUnlockedPuzzles + "\n"
+                  + " Found:\n" + _existingUnlockedPuzzles);
         }
-        final HashMap<String, TableInfo.Column> _columnsClassicSolvedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsClassicSolvedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysClassicSolvedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesClassicSolvedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoClassicSolvedPuzzles = new TableInfo("classic_solved_puzzles", _columnsClassicSolvedPuzzles, _foreignKeysClassicSolvedPuzzles, _indicesClassicSolvedPuzzles);
-        final TableInfo _existingClassicSolvedPuzzles = TableInfo.read(_db, "classic_solved_puzzles");
-        if (!_infoClassicSolvedPuzzles.equals(_existingClassicSolvedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "classic_solved_puzzles(com.oblatro.lines.database.entities.classic.ClassicSolvedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoClassicSolvedPuzzles + "\n"
-                  + " Found:\n" + _existingClassicSolvedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLines2UnlockedLevels = new HashMap<String, TableInfo.Column>(1);
-        _columnsLines2UnlockedLevels.put("level_id", new TableInfo.Column("level_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLines2UnlockedLevels = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLines2UnlockedLevels = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLines2UnlockedLevels = new TableInfo("lines_2_unlocked_levels", _columnsLines2UnlockedLevels, _foreignKeysLines2UnlockedLevels, _indicesLines2UnlockedLevels);
-        final TableInfo _existingLines2UnlockedLevels = TableInfo.read(_db, "lines_2_unlocked_levels");
-        if (!_infoLines2UnlockedLevels.equals(_existingLines2UnlockedLevels)) {
-          return new RoomOpenHelper.ValidationResult(false, "lines_2_unlocked_levels(com.oblatro.lines.database.entities.lines2.Lines2UnlockedLevelEntity).\n"
-                  + " Expected:\n" + _infoLines2UnlockedLevels + "\n"
-                  + " Found:\n" + _existingLines2UnlockedLevels);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLines2UnlockedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsLines2UnlockedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLines2UnlockedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLines2UnlockedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLines2UnlockedPuzzles = new TableInfo("lines_2_unlocked_puzzles", _columnsLines2UnlockedPuzzles, _foreignKeysLines2UnlockedPuzzles, _indicesLines2UnlockedPuzzles);
-        final TableInfo _existingLines2UnlockedPuzzles = TableInfo.read(_db, "lines_2_unlocked_puzzles");
-        if (!_infoLines2UnlockedPuzzles.equals(_existingLines2UnlockedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "lines_2_unlocked_puzzles(com.oblatro.lines.database.entities.lines2.Lines2UnlockedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoLines2UnlockedPuzzles + "\n"
-                  + " Found:\n" + _existingLines2UnlockedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLines2SolvedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsLines2SolvedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLines2SolvedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLines2SolvedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLines2SolvedPuzzles = new TableInfo("lines_2_solved_puzzles", _columnsLines2SolvedPuzzles, _foreignKeysLines2SolvedPuzzles, _indicesLines2SolvedPuzzles);
-        final TableInfo _existingLines2SolvedPuzzles = TableInfo.read(_db, "lines_2_solved_puzzles");
-        if (!_infoLines2SolvedPuzzles.equals(_existingLines2SolvedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "lines_2_solved_puzzles(com.oblatro.lines.database.entities.lines2.Lines2SolvedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoLines2SolvedPuzzles + "\n"
-                  + " Found:\n" + _existingLines2SolvedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLines3UnlockedLevels = new HashMap<String, TableInfo.Column>(1);
-        _columnsLines3UnlockedLevels.put("level_id", new TableInfo.Column("level_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLines3UnlockedLevels = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLines3UnlockedLevels = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLines3UnlockedLevels = new TableInfo("lines_3_unlocked_levels", _columnsLines3UnlockedLevels, _foreignKeysLines3UnlockedLevels, _indicesLines3UnlockedLevels);
-        final TableInfo _existingLines3UnlockedLevels = TableInfo.read(_db, "lines_3_unlocked_levels");
-        if (!_infoLines3UnlockedLevels.equals(_existingLines3UnlockedLevels)) {
-          return new RoomOpenHelper.ValidationResult(false, "lines_3_unlocked_levels(com.oblatro.lines.database.entities.lines3.Lines3UnlockedLevelEntity).\n"
-                  + " Expected:\n" + _infoLines3UnlockedLevels + "\n"
-                  + " Found:\n" + _existingLines3UnlockedLevels);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLines3UnlockedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsLines3UnlockedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLines3UnlockedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLines3UnlockedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLines3UnlockedPuzzles = new TableInfo("lines_3_unlocked_puzzles", _columnsLines3UnlockedPuzzles, _foreignKeysLines3UnlockedPuzzles, _indicesLines3UnlockedPuzzles);
-        final TableInfo _existingLines3UnlockedPuzzles = TableInfo.read(_db, "lines_3_unlocked_puzzles");
-        if (!_infoLines3UnlockedPuzzles.equals(_existingLines3UnlockedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "lines_3_unlocked_puzzles(com.oblatro.lines.database.entities.lines3.Lines3UnlockedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoLines3UnlockedPuzzles + "\n"
-                  + " Found:\n" + _existingLines3UnlockedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsLines3SolvedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsLines3SolvedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLines3SolvedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLines3SolvedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLines3SolvedPuzzles = new TableInfo("lines_3_solved_puzzles", _columnsLines3SolvedPuzzles, _foreignKeysLines3SolvedPuzzles, _indicesLines3SolvedPuzzles);
-        final TableInfo _existingLines3SolvedPuzzles = TableInfo.read(_db, "lines_3_solved_puzzles");
-        if (!_infoLines3SolvedPuzzles.equals(_existingLines3SolvedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "lines_3_solved_puzzles(com.oblatro.lines.database.entities.lines3.Lines3SolvedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoLines3SolvedPuzzles + "\n"
-                  + " Found:\n" + _existingLines3SolvedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsMemoryEclipseUnlockedLevels = new HashMap<String, TableInfo.Column>(1);
-        _columnsMemoryEclipseUnlockedLevels.put("level_id", new TableInfo.Column("level_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysMemoryEclipseUnlockedLevels = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMemoryEclipseUnlockedLevels = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoMemoryEclipseUnlockedLevels = new TableInfo("memory_eclipse_unlocked_levels", _columnsMemoryEclipseUnlockedLevels, _foreignKeysMemoryEclipseUnlockedLevels, _indicesMemoryEclipseUnlockedLevels);
-        final TableInfo _existingMemoryEclipseUnlockedLevels = TableInfo.read(_db, "memory_eclipse_unlocked_levels");
-        if (!_infoMemoryEclipseUnlockedLevels.equals(_existingMemoryEclipseUnlockedLevels)) {
-          return new RoomOpenHelper.ValidationResult(false, "memory_eclipse_unlocked_levels(com.oblatro.lines.database.entities.memory_eclipse.MemoryEclipseUnlockedLevelEntity).\n"
-                  + " Expected:\n" + _infoMemoryEclipseUnlockedLevels + "\n"
-                  + " Found:\n" + _existingMemoryEclipseUnlockedLevels);
-        }
-        final HashMap<String, TableInfo.Column> _columnsMemoryEclipseUnlockedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsMemoryEclipseUnlockedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysMemoryEclipseUnlockedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMemoryEclipseUnlockedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoMemoryEclipseUnlockedPuzzles = new TableInfo("memory_eclipse_unlocked_puzzles", _columnsMemoryEclipseUnlockedPuzzles, _foreignKeysMemoryEclipseUnlockedPuzzles, _indicesMemoryEclipseUnlockedPuzzles);
-        final TableInfo _existingMemoryEclipseUnlockedPuzzles = TableInfo.read(_db, "memory_eclipse_unlocked_puzzles");
-        if (!_infoMemoryEclipseUnlockedPuzzles.equals(_existingMemoryEclipseUnlockedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "memory_eclipse_unlocked_puzzles(com.oblatro.lines.database.entities.memory_eclipse.MemoryEclipseUnlockedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoMemoryEclipseUnlockedPuzzles + "\n"
-                  + " Found:\n" + _existingMemoryEclipseUnlockedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsMemoryEclipseSolvedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsMemoryEclipseSolvedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysMemoryEclipseSolvedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMemoryEclipseSolvedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoMemoryEclipseSolvedPuzzles = new TableInfo("memory_eclipse_solved_puzzles", _columnsMemoryEclipseSolvedPuzzles, _foreignKeysMemoryEclipseSolvedPuzzles, _indicesMemoryEclipseSolvedPuzzles);
-        final TableInfo _existingMemoryEclipseSolvedPuzzles = TableInfo.read(_db, "memory_eclipse_solved_puzzles");
-        if (!_infoMemoryEclipseSolvedPuzzles.equals(_existingMemoryEclipseSolvedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "memory_eclipse_solved_puzzles(com.oblatro.lines.database.entities.memory_eclipse.MemoryEclipseSolvedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoMemoryEclipseSolvedPuzzles + "\n"
-                  + " Found:\n" + _existingMemoryEclipseSolvedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsSequenceUnlockedLevels = new HashMap<String, TableInfo.Column>(1);
-        _columnsSequenceUnlockedLevels.put("level_id", new TableInfo.Column("level_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSequenceUnlockedLevels = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesSequenceUnlockedLevels = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSequenceUnlockedLevels = new TableInfo("sequence_unlocked_levels", _columnsSequenceUnlockedLevels, _foreignKeysSequenceUnlockedLevels, _indicesSequenceUnlockedLevels);
-        final TableInfo _existingSequenceUnlockedLevels = TableInfo.read(_db, "sequence_unlocked_levels");
-        if (!_infoSequenceUnlockedLevels.equals(_existingSequenceUnlockedLevels)) {
-          return new RoomOpenHelper.ValidationResult(false, "sequence_unlocked_levels(com.oblatro.lines.database.entities.sequence.SequenceUnlockedLevelEntity).\n"
-                  + " Expected:\n" + _infoSequenceUnlockedLevels + "\n"
-                  + " Found:\n" + _existingSequenceUnlockedLevels);
-        }
-        final HashMap<String, TableInfo.Column> _columnsSequenceUnlockedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsSequenceUnlockedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSequenceUnlockedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesSequenceUnlockedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSequenceUnlockedPuzzles = new TableInfo("sequence_unlocked_puzzles", _columnsSequenceUnlockedPuzzles, _foreignKeysSequenceUnlockedPuzzles, _indicesSequenceUnlockedPuzzles);
-        final TableInfo _existingSequenceUnlockedPuzzles = TableInfo.read(_db, "sequence_unlocked_puzzles");
-        if (!_infoSequenceUnlockedPuzzles.equals(_existingSequenceUnlockedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "sequence_unlocked_puzzles(com.oblatro.lines.database.entities.sequence.SequenceUnlockedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoSequenceUnlockedPuzzles + "\n"
-                  + " Found:\n" + _existingSequenceUnlockedPuzzles);
-        }
-        final HashMap<String, TableInfo.Column> _columnsSequenceSolvedPuzzles = new HashMap<String, TableInfo.Column>(1);
-        _columnsSequenceSolvedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSequenceSolvedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesSequenceSolvedPuzzles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSequenceSolvedPuzzles = new TableInfo("sequence_solved_puzzles", _columnsSequenceSolvedPuzzles, _foreignKeysSequenceSolvedPuzzles, _indicesSequenceSolvedPuzzles);
-        final TableInfo _existingSequenceSolvedPuzzles = TableInfo.read(_db, "sequence_solved_puzzles");
-        if (!_infoSequenceSolvedPuzzles.equals(_existingSequenceSolvedPuzzles)) {
-          return new RoomOpenHelper.ValidationResult(false, "sequence_solved_puzzles(com.oblatro.lines.database.entities.sequence.SequenceSolvedPuzzleEntity).\n"
-                  + " Expected:\n" + _infoSequenceSolvedPuzzles + "\n"
-                  + " Found:\n" + _existingSequenceSolvedPuzzles);
+        final HashMap<String, TableInfo.Column> _columnsSolvedPuzzles = new HashMap<String, TableInfo.Column>(2);
+        _columnsSolvedPuzzles.put("game", new TableInfo.Column("game", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSolvedPuzzles.put("puzzle_id", new TableInfo.Column("puzzle_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSolvedPuzzles = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSolvedPuzzles = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSolvedPuzzles = new TableInfo("solved_puzzles", _columnsSolvedPuzzles, _foreignKeysSolvedPuzzles, _indicesSolvedPuzzles);
+        final TableInfo _existingSolvedPuzzles = TableInfo.read(_db, "solved_puzzles");
+        if (!_infoSolvedPuzzles.equals(_existingSolvedPuzzles)) {
+          return new RoomOpenHelper.ValidationResult(false, "solved_puzzles(com.oblatro.lines.database.entities.SolvedPuzzleEntity).\n"
+                  + " Expected:\n" + _infoSolvedPuzzles + "\n"
+                  + " Found:\n" + _existingSolvedPuzzles);
         }
         // sku_details is keyed by the TEXT sku. original_json is required but takes no part in the
         // key.
@@ -383,10 +246,47 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                   + " Expected:\n" + _infoSkuDetails + "\n"
                   + " Found:\n" + _existingSkuDetails);
         }
-        // This is reached only when all seventeen tables match.
+        final HashMap<String, TableInfo.Column> _columnsBrainTestAnswers = new HashMap<String, TableInfo.Column>(3);
+        _columnsBrainTestAnswers.put("test_id", new TableInfo.Column("test_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrainTestAnswers.put("question_id", new TableInfo.Column("question_id", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrainTestAnswers.put("answer", new TableInfo.Column("answer", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBrainTestAnswers = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBrainTestAnswers = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBrainTestAnswers = new TableInfo("brain_test_answers", _columnsBrainTestAnswers, _foreignKeysBrainTestAnswers, _indicesBrainTestAnswers);
+        final TableInfo _existingBrainTestAnswers = TableInfo.read(_db, "brain_test_answers");
+        if (!_infoBrainTestAnswers.equals(_existingBrainTestAnswers)) {
+          return new RoomOpenHelper.ValidationResult(false, "brain_test_answers(com.oblatro.lines.database.entities.BrainTestAnswerEntity).\n"
+                  + " Expected:\n" + _infoBrainTestAnswers + "\n"
+                  + " Found:\n" + _existingBrainTestAnswers);
+        }
+        final HashMap<String, TableInfo.Column> _columnsBrainTestReports = new HashMap<String, TableInfo.Column>(2);
+        _columnsBrainTestReports.put("test_id", new TableInfo.Column("test_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrainTestReports.put("report_json", new TableInfo.Column("report_json", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBrainTestReports = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBrainTestReports = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBrainTestReports = new TableInfo("brain_test_reports", _columnsBrainTestReports, _foreignKeysBrainTestReports, _indicesBrainTestReports);
+        final TableInfo _existingBrainTestReports = TableInfo.read(_db, "brain_test_reports");
+        if (!_infoBrainTestReports.equals(_existingBrainTestReports)) {
+          return new RoomOpenHelper.ValidationResult(false, "brain_test_reports(com.oblatro.lines.database.entities.BrainTestReportEntity).\n"
+                  + " Expected:\n" + _infoBrainTestReports + "\n"
+                  + " Found:\n" + _existingBrainTestReports);
+        }
+        final HashMap<String, TableInfo.Column> _columnsBrainTestLastStartTimes = new HashMap<String, TableInfo.Column>(2);
+        _columnsBrainTestLastStartTimes.put("test_id", new TableInfo.Column("test_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrainTestLastStartTimes.put("date_time", new TableInfo.Column("date_time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBrainTestLastStartTimes = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBrainTestLastStartTimes = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBrainTestLastStartTimes = new TableInfo("brain_test_last_start_times", _columnsBrainTestLastStartTimes, _foreignKeysBrainTestLastStartTimes, _indicesBrainTestLastStartTimes);
+        final TableInfo _existingBrainTestLastStartTimes = TableInfo.read(_db, "brain_test_last_start_times");
+        if (!_infoBrainTestLastStartTimes.equals(_existingBrainTestLastStartTimes)) {
+          return new RoomOpenHelper.ValidationResult(false, "brain_test_last_start_times(com.oblatro.lines.database.entities.BrainTestLastStartTimeEntity).\n"
+                  + " Expected:\n" + _infoBrainTestLastStartTimes + "\n"
+                  + " Found:\n" + _existingBrainTestLastStartTimes);
+        }
+        // This is reached only when all eight tables match.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "df7308504825fcb9ab39c01998392a31", "4e3dcf6a469c40d2999745fa2da2efbd");
+    }, "eaa65a78bfafa617e0e098c1ab5305df", "4e3dcf6a469c40d2999745fa2da2efbd");
     // The name comes from the builder configuration. A null name gives an in-memory database that
     // disappears when closed.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -405,7 +305,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     // Observers are notified only for the tables listed here, so this list must match the tables
     // in createAllTables. A missing table would never trigger invalidation for queries that read
     // it.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "configuration_entries","classic_unlocked_levels","classic_unlocked_puzzles","classic_solved_puzzles","lines_2_unlocked_levels","lines_2_unlocked_puzzles","lines_2_solved_puzzles","lines_3_unlocked_levels","lines_3_unlocked_puzzles","lines_3_solved_puzzles","memory_eclipse_unlocked_levels","memory_eclipse_unlocked_puzzles","memory_eclipse_solved_puzzles","sequence_unlocked_levels","sequence_unlocked_puzzles","sequence_solved_puzzles","sku_details");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "configuration_entries","unlocked_levels","unlocked_puzzles","solved_puzzles","sku_details","brain_test_answers","brain_test_reports","brain_test_last_start_times");
   }
 
   @Override
@@ -420,23 +320,14 @@ public final class LocalDatabase_Impl extends LocalDatabase {
       // foreign-key set in onValidateSchema is empty. Adding a foreign key between these tables
       // would require deleting children before parents.
       _db.execSQL("DELETE FROM `configuration_entries`");
-      _db.execSQL("DELETE FROM `classic_unlocked_levels`");
-      _db.execSQL("DELETE FROM `classic_unlocked_puzzles`");
-      _db.execSQL("DELETE FROM `classic_solved_puzzles`");
-      _db.execSQL("DELETE FROM `lines_2_unlocked_levels`");
-      _db.execSQL("DELETE FROM `lines_2_unlocked_puzzles`");
-      _db.execSQL("DELETE FROM `lines_2_solved_puzzles`");
-      _db.execSQL("DELETE FROM `lines_3_unlocked_levels`");
-      _db.execSQL("DELETE FROM `lines_3_unlocked_puzzles`");
-      _db.execSQL("DELETE FROM `lines_3_solved_puzzles`");
-      _db.execSQL("DELETE FROM `memory_eclipse_unlocked_levels`");
-      _db.execSQL("DELETE FROM `memory_eclipse_unlocked_puzzles`");
-      _db.execSQL("DELETE FROM `memory_eclipse_solved_puzzles`");
-      _db.execSQL("DELETE FROM `sequence_unlocked_levels`");
-      _db.execSQL("DELETE FROM `sequence_unlocked_puzzles`");
-      _db.execSQL("DELETE FROM `sequence_solved_puzzles`");
+      _db.execSQL("DELETE FROM `unlocked_levels`");
+      _db.execSQL("DELETE FROM `unlocked_puzzles`");
+      _db.execSQL("DELETE FROM `solved_puzzles`");
       _db.execSQL("DELETE FROM `sku_details`");
-      // This is reached only when all seventeen deletes succeeded. If any execSQL throws,
+      _db.execSQL("DELETE FROM `brain_test_answers`");
+      _db.execSQL("DELETE FROM `brain_test_reports`");
+      _db.execSQL("DELETE FROM `brain_test_last_start_times`");
+      // This is reached only when all eight deletes succeeded. If any execSQL throws,
       // endTransaction rolls back every delete, so the tables are never left partly cleared.
       super.setTransactionSuccessful();
     } finally {
@@ -473,6 +364,11 @@ public final class LocalDatabase_Impl extends LocalDatabase {
     _typeConvertersMap.put(SequenceLevelDao.class, SequenceLevelDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SequencePuzzleDao.class, SequencePuzzleDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SkuDetailsDao.class, SkuDetailsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LevelDao.class, LevelDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PuzzleDao.class, PuzzleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BrainTestAnswerDao.class, BrainTestAnswerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BrainTestReportDao.class, BrainTestReportDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BrainTestLastStartTimeDao.class, BrainTestLastStartTimeDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -658,6 +554,76 @@ public final class LocalDatabase_Impl extends LocalDatabase {
           _skuDetailsDao = new SkuDetailsDao_Impl(this);
         }
         return _skuDetailsDao;
+      }
+    }
+  }
+
+  @Override
+  public LevelDao levelDao() {
+    if (_levelDao != null) {
+      return _levelDao;
+    } else {
+      synchronized(this) {
+        if(_levelDao == null) {
+          _levelDao = new LevelDao_Impl(this);
+        }
+        return _levelDao;
+      }
+    }
+  }
+
+  @Override
+  public PuzzleDao puzzleDao() {
+    if (_puzzleDao != null) {
+      return _puzzleDao;
+    } else {
+      synchronized(this) {
+        if(_puzzleDao == null) {
+          _puzzleDao = new PuzzleDao_Impl(this);
+        }
+        return _puzzleDao;
+      }
+    }
+  }
+
+  @Override
+  public BrainTestAnswerDao brainTestAnswerDao() {
+    if (_brainTestAnswerDao != null) {
+      return _brainTestAnswerDao;
+    } else {
+      synchronized(this) {
+        if(_brainTestAnswerDao == null) {
+          _brainTestAnswerDao = new BrainTestAnswerDao_Impl(this);
+        }
+        return _brainTestAnswerDao;
+      }
+    }
+  }
+
+  @Override
+  public BrainTestReportDao brainTestReportDao() {
+    if (_brainTestReportDao != null) {
+      return _brainTestReportDao;
+    } else {
+      synchronized(this) {
+        if(_brainTestReportDao == null) {
+          _brainTestReportDao = new BrainTestReportDao_Impl(this);
+        }
+        return _brainTestReportDao;
+      }
+    }
+  }
+
+  @Override
+  public BrainTestLastStartTimeDao brainTestLastStartTimeDao() {
+    if (_brainTestLastStartTimeDao != null) {
+      return _brainTestLastStartTimeDao;
+    } else {
+      synchronized(this) {
+        if(_brainTestLastStartTimeDao == null) {
+          _brainTestLastStartTimeDao = new BrainTestLastStartTimeDao_Impl(this);
+        }
+        return _brainTestLastStartTimeDao;
       }
     }
   }

@@ -21,6 +21,10 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClassicLevelDao_Impl extends ClassicLevelDao {
+  // Since version 7 the levels of every game share unlocked_levels; this key is the game column of
+  // this game's rows, the same one MIGRATION_6_7 gave the rows it moved there.
+  private static final String GAME = "CLASSIC_LINES";
+
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<ClassicUnlockedLevelEntity> insertionAdapterOfClassicUnlockedLevelEntity;
@@ -34,18 +38,19 @@ public final class ClassicLevelDao_Impl extends ClassicLevelDao {
     this.insertionAdapterOfClassicUnlockedLevelEntity = new EntityInsertionAdapter<ClassicUnlockedLevelEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `classic_unlocked_levels` (`level_id`) VALUES (?)";
+        return "INSERT OR REPLACE INTO `unlocked_levels` (`game`,`level_id`) VALUES (?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ClassicUnlockedLevelEntity value) {
-        stmt.bindLong(1, value.getLevelId());
+        stmt.bindString(1, GAME);
+        stmt.bindLong(2, value.getLevelId());
       }
     };
     this.preparedStmtOfDeleteUnlockedPuzzle = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM classic_unlocked_levels WHERE level_id = ?";
+        String _query = "DELETE FROM unlocked_levels WHERE game = ? AND level_id = ?";
         return _query;
       }
     };
@@ -71,8 +76,8 @@ public final class ClassicLevelDao_Impl extends ClassicLevelDao {
     // The shared statement is bound before the transaction and released in finally after
     // endTransaction, so it is returned for reuse even when the delete fails.
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteUnlockedPuzzle.acquire();
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, levelId);
+    _stmt.bindString(1, GAME);
+    _stmt.bindLong(2, levelId);
     db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -85,8 +90,9 @@ public final class ClassicLevelDao_Impl extends ClassicLevelDao {
 
   @Override
   public List<Long> getUnlockedLevelIdList() {
-    final String _sql = "SELECT level_id FROM classic_unlocked_levels";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT level_id FROM unlocked_levels WHERE game = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, GAME);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
@@ -111,11 +117,12 @@ public final class ClassicLevelDao_Impl extends ClassicLevelDao {
 
   @Override
   public Observable<List<Long>> getUnlockedLevelIdListObservable() {
-    final String _sql = "SELECT level_id FROM classic_unlocked_levels";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // call() re-runs on every change to classic_unlocked_levels and reuses this bound statement,
+    final String _sql = "SELECT level_id FROM unlocked_levels WHERE game = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, GAME);
+    // call() re-runs on every change to unlocked_levels and reuses this bound statement,
     // so the statement is released only in finalize, while each run closes its own cursor.
-    return RxRoom.createObservable(db, false, new String[]{"classic_unlocked_levels"}, new Callable<List<Long>>() {
+    return RxRoom.createObservable(db, false, new String[]{"unlocked_levels"}, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         Cursor _cursor = DBUtil.query(db, _statement, false, null);

@@ -26,6 +26,10 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
+  // Since version 7 the puzzles of every game share solved_puzzles and unlocked_puzzles; this key
+  // is the game column of this game's rows, the same one MIGRATION_6_7 gave the rows it moved.
+  private static final String GAME = "CLASSIC_LINES";
+
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<ClassicSolvedPuzzleEntity> insertionAdapterOfClassicSolvedPuzzleEntity;
@@ -43,12 +47,13 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
     this.insertionAdapterOfClassicSolvedPuzzleEntity = new EntityInsertionAdapter<ClassicSolvedPuzzleEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `classic_solved_puzzles` (`puzzle_id`) VALUES (?)";
+        return "INSERT OR REPLACE INTO `solved_puzzles` (`game`,`puzzle_id`) VALUES (?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ClassicSolvedPuzzleEntity value) {
-        stmt.bindLong(1, value.getPuzzleId());
+        stmt.bindString(1, GAME);
+        stmt.bindLong(2, value.getPuzzleId());
       }
     };
     // Same conflict rule as the solved table: re-inserting an id that conflicts replaces the row
@@ -56,25 +61,26 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
     this.insertionAdapterOfClassicUnlockedPuzzleEntity = new EntityInsertionAdapter<ClassicUnlockedPuzzleEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `classic_unlocked_puzzles` (`puzzle_id`) VALUES (?)";
+        return "INSERT OR REPLACE INTO `unlocked_puzzles` (`game`,`puzzle_id`) VALUES (?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ClassicUnlockedPuzzleEntity value) {
-        stmt.bindLong(1, value.getPuzzleId());
+        stmt.bindString(1, GAME);
+        stmt.bindLong(2, value.getPuzzleId());
       }
     };
     this.preparedStmtOfDeleteSolvedPuzzle = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM classic_solved_puzzles WHERE puzzle_id = ?";
+        String _query = "DELETE FROM solved_puzzles WHERE game = ? AND puzzle_id = ?";
         return _query;
       }
     };
     this.preparedStmtOfDeleteUnlockedPuzzle = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        String _query = "DELETE FROM classic_unlocked_puzzles WHERE puzzle_id = ?";
+        String _query = "DELETE FROM unlocked_puzzles WHERE game = ? AND puzzle_id = ?";
         return _query;
       }
     };
@@ -114,8 +120,8 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
     // The id is bound before the transaction starts. The statement goes back to the shared slot in
     // finally, after endTransaction, so it is returned even when the delete fails.
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteSolvedPuzzle.acquire();
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, puzzleId);
+    _stmt.bindString(1, GAME);
+    _stmt.bindLong(2, puzzleId);
     db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -132,8 +138,8 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
     // Same acquire, bind, execute, release order as deleteSolvedPuzzle. Deleting an id that is
     // absent changes no rows and does not fail.
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteUnlockedPuzzle.acquire();
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, puzzleId);
+    _stmt.bindString(1, GAME);
+    _stmt.bindLong(2, puzzleId);
     db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -146,8 +152,9 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
 
   @Override
   public List<Long> getSolvedPuzzleIdList() {
-    final String _sql = "SELECT puzzle_id FROM classic_solved_puzzles";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT puzzle_id FROM solved_puzzles WHERE game = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, GAME);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
@@ -172,11 +179,12 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
 
   @Override
   public Observable<List<Long>> getSolvedPuzzleIdListObservable() {
-    final String _sql = "SELECT puzzle_id FROM classic_solved_puzzles";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // call() re-runs whenever classic_solved_puzzles changes. Every run reuses this one bound
+    final String _sql = "SELECT puzzle_id FROM solved_puzzles WHERE game = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, GAME);
+    // call() re-runs whenever solved_puzzles changes. Every run reuses this one bound
     // statement, so it is released only in finalize, while each run closes its own cursor.
-    return RxRoom.createObservable(db, false, new String[]{"classic_solved_puzzles"}, new Callable<List<Long>>() {
+    return RxRoom.createObservable(db, false, new String[]{"solved_puzzles"}, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         Cursor _cursor = DBUtil.query(db, _statement, false, null);
@@ -206,8 +214,9 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
 
   @Override
   public List<Long> getUnlockedPuzzleIdList() {
-    final String _sql = "SELECT puzzle_id FROM classic_unlocked_puzzles";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT puzzle_id FROM unlocked_puzzles WHERE game = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, GAME);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
@@ -232,10 +241,10 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
   public boolean getPuzzleUnlocked(long puzzleId) {
     // COUNT(*) == 1 is true only for exactly one matching row. 0 rows gives 0 (false), 1 row gives
     // 1 (true), and 2 rows with the same id give 0 (false), so duplicates read as locked.
-    final String _sql = "SELECT COUNT(*) == 1 FROM classic_unlocked_puzzles WHERE puzzle_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, puzzleId);
+    final String _sql = "SELECT COUNT(*) == 1 FROM unlocked_puzzles WHERE game = ? AND puzzle_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindString(1, GAME);
+    _statement.bindLong(2, puzzleId);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
@@ -253,11 +262,12 @@ public final class ClassicPuzzleDao_Impl extends ClassicPuzzleDao {
 
   @Override
   public Observable<List<Long>> getUnlockedPuzzleIdListObservable() {
-    final String _sql = "SELECT puzzle_id FROM classic_unlocked_puzzles";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // Re-queries only on changes to classic_unlocked_puzzles; writes to the solved table do not
+    final String _sql = "SELECT puzzle_id FROM unlocked_puzzles WHERE game = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, GAME);
+    // Re-queries only on changes to unlocked_puzzles; writes to the solved table do not
     // trigger it.
-    return RxRoom.createObservable(db, false, new String[]{"classic_unlocked_puzzles"}, new Callable<List<Long>>() {
+    return RxRoom.createObservable(db, false, new String[]{"unlocked_puzzles"}, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         Cursor _cursor = DBUtil.query(db, _statement, false, null);
