@@ -30,7 +30,7 @@ class ChallengeFragment : Hilt_ChallengeFragment() {
         private const val ARG_GAME_TYPE = "game_type"
 
         fun newInstance(
-            gameType: GameType
+            gameType: GameType?
         ): ChallengeFragment = ChallengeFragment().apply {
             // Read back in onStart under the same key with getSerializable.
             arguments = bundleOf(
