@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
     entities = [EquivalentSolvedPuzzleEntity::class, EquivalentUnlockedPuzzleEntity::class, EquivalentUnlockedLevelEntity::class],
     version = 10
 )
-internal abstract class EquivalentDatabase : RoomDatabase() {
+abstract class EquivalentDatabase : RoomDatabase() {
 
     abstract fun puzzleDao(): EquivalentPuzzleDao
     abstract fun levelDao(): EquivalentLevelDao
