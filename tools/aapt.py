@@ -39,6 +39,9 @@ if code:
 main_r = os.path.join(gen, *manifest_package.split('.'), 'R.java')
 text = re.sub(r'/\*\*.*?\*/', '', open(main_r, encoding='utf-8').read(), flags=re.S)
 text = text.replace('public static final class', 'public static class')
+# aapt v1 knows no android:lStar (API 31), so the libraries' res read it as app:lStar; androidx.core's
+# colour-state-list code still asks for the android: index.
+text = re.sub(r'(public static int ColorStateListItem_lStar = \d+;)', r'\1\n        public static int ColorStateListItem_android_lStar = ColorStateListItem_lStar;', text)
 open(main_r, 'w', encoding='utf-8').write(text)
 kinds = re.findall(r'public static class (\w+)', text)
 for package in extra:
