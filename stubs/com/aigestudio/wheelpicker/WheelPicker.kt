@@ -44,7 +44,7 @@ class WheelPicker @JvmOverloads constructor(
     private var downPosition = 0
 
     private val itemHeight: Int
-        get() = (paint.fontSpacing * 1.5f).roundToInt()
+        get() = (paint.textSize * 1.6f).roundToInt()
 
     fun setData(data: List<*>) {
         this.data = data
