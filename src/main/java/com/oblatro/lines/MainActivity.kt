@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
+import com.appodeal.ads.AdRevenueCallbacks
 import com.appodeal.ads.Appodeal
+import com.appodeal.ads.BannerCallbacks
 import com.appodeal.ads.InterstitialCallbacks
 import com.appodeal.ads.RewardedVideoCallbacks
 import com.oblatro.lines.ads.InterstitialRequest
@@ -138,6 +140,8 @@ class MainActivity : Hilt_MainActivity() {
 
         Appodeal.setInterstitialCallbacks(interstitialCallbacks)
         Appodeal.setRewardedVideoCallbacks(rewardedVideoCallbacks)
+        Appodeal.setBannerCallbacks(bannerCallbacks)
+        Appodeal.setAdRevenueCallbacks(AdRevenueCallbacks { revenueInfo -> viewModel.onAdRevenueReceive(revenueInfo) })
         viewModel.init()
         val metrics = resources.displayMetrics
         viewModel.logWindowSize((metrics.widthPixels / metrics.density).toInt(), (metrics.heightPixels / metrics.density).toInt())
@@ -264,6 +268,15 @@ class MainActivity : Hilt_MainActivity() {
         override fun onInterstitialClicked() = viewModel.onInterstitialClicked()
         override fun onInterstitialClosed() = Unit
         override fun onInterstitialExpired() = Unit
+    }
+
+    private val bannerCallbacks = object : BannerCallbacks {
+        override fun onBannerLoaded(height: Int, isPrecache: Boolean) = Unit
+        override fun onBannerFailedToLoad() = Unit
+        override fun onBannerShown() = viewModel.onBannerShown()
+        override fun onBannerShowFailed() = Unit
+        override fun onBannerClicked() = Unit
+        override fun onBannerExpired() = Unit
     }
 
     private val rewardedVideoCallbacks = object : RewardedVideoCallbacks {
