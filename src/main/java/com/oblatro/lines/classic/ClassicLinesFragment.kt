@@ -24,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 @AndroidEntryPoint
-class ClassicLinesFragment : Fragment() {
+class ClassicLinesFragment : Hilt_ClassicLinesFragment() {
     companion object {
         fun newInstance(): ClassicLinesFragment {
             return ClassicLinesFragment()

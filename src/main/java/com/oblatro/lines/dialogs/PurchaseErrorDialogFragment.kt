@@ -20,7 +20,7 @@ import io.reactivex.subjects.Subject
  * Shows one purchase error message and closes on OK or on a second showing.
  */
 @AndroidEntryPoint
-class PurchaseErrorDialogFragment : DialogFragment() {
+class PurchaseErrorDialogFragment : Hilt_PurchaseErrorDialogFragment() {
 
     companion object {
 

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 
 @AndroidEntryPoint
-class OnboardingIntroFragment : Fragment() {
+class OnboardingIntroFragment : Hilt_OnboardingIntroFragment() {
     private val viewModel: OnboardingIntroFragmentViewModel by viewModels()
 
     companion object {

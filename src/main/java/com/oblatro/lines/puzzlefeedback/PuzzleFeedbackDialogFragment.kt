@@ -16,7 +16,7 @@ import com.oblatro.lines.puzzlefeedback.databinding.FragmentDialogPuzzleFeedback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PuzzleFeedbackDialogFragment: DialogFragment() {
+class PuzzleFeedbackDialogFragment: Hilt_PuzzleFeedbackDialogFragment() {
 
     private var feedbackType: PuzzleFeedback.Type = PuzzleFeedback.Type.SUCCESS
     internal val viewModel: PuzzleFeedbackDialogFragmentViewModel by viewModels()

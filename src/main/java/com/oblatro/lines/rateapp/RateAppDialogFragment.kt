@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateAppDialogFragment : BottomSheetDialogFragment() {
+class RateAppDialogFragment : Hilt_RateAppDialogFragment() {
     companion object {
 
         fun newInstance() : RateAppDialogFragment {

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class TestConsoleFragment : Fragment() {
+class TestConsoleFragment : Hilt_TestConsoleFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.

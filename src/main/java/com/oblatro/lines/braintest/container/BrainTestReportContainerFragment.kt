@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BrainTestReportContainerFragment : Fragment() {
+class BrainTestReportContainerFragment : Hilt_BrainTestReportContainerFragment() {
 
     private var _binding: FragmentBrainTestReportContainerBinding? = null
 

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class PuzzleSelectorFragment : Fragment() {
+class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
     companion object {
         fun newInstance() = PuzzleSelectorFragment()
     }

@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class ChallengeGameDescriptionFragment : Fragment() {
+class ChallengeGameDescriptionFragment : Hilt_ChallengeGameDescriptionFragment() {
 
     companion object {
         fun newInstance() = ChallengeGameDescriptionFragment()

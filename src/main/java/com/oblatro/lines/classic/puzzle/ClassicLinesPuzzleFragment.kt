@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * replaced on each new emission.
  */
 @AndroidEntryPoint
-class ClassicLinesPuzzleFragment : Fragment() {
+class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
 
     companion object {
 

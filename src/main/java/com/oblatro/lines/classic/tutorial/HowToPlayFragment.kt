@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-internal class HowToPlayFragment : BottomSheetDialogFragment() {
+internal class HowToPlayFragment : Hilt_HowToPlayFragment() {
 
     private var _binding: FragmentDialogClassicHowToPlayBinding? = null
 

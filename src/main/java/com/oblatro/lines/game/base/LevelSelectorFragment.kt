@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class LevelSelectorFragment : Fragment() {
+class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
 
     companion object {
         private const val ARG_GAME_TYPE = "game_type"

@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
  * onPause), and per-emission groups for level navigation and level completion.
  */
 @AndroidEntryPoint
-class PuzzleFragment : Fragment() {
+class PuzzleFragment : Hilt_PuzzleFragment() {
     @Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 

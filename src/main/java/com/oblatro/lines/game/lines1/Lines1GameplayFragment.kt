@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class Lines1GameplayFragment : Fragment(), GameplayContainer {
+class Lines1GameplayFragment : Hilt_Lines1GameplayFragment(), GameplayContainer {
 
     private var _binding: FragmentLines1GameplayBinding? = null
     /**

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class Lines2GameplayFragment : Fragment(), GameplayContainer {
+class Lines2GameplayFragment : Hilt_Lines2GameplayFragment(), GameplayContainer {
 
     companion object {
         fun newInstance() = Lines2GameplayFragment()

@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class OneLineDotsGameplayFragment : Fragment(), GameplayContainer {
+class OneLineDotsGameplayFragment : Hilt_OneLineDotsGameplayFragment(), GameplayContainer {
 
     private var _binding: FragmentOneLineDotsGameplayBinding? = null
     /**

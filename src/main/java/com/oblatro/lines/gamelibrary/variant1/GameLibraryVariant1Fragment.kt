@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-internal class GameLibraryVariant1Fragment : Fragment() {
+internal class GameLibraryVariant1Fragment : Hilt_GameLibraryVariant1Fragment() {
     private var _binding: FragmentGameLibraryVariant1Binding? = null
     private val binding get() = _binding!!
     private val viewModel: GameLibraryVariant1FragmentViewModel by viewModels()

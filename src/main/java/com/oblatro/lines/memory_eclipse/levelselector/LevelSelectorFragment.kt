@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class LevelSelectorFragment : Fragment() {
+class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
     // Created in onCreateView and cleared in onDestroyView
     private var _binding: FragmentMemoryEclipseLevelSelectorBinding? = null
     private var _levelAdapter: LevelAdapter? = null

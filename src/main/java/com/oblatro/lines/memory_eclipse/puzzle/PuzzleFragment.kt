@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class PuzzleFragment : Fragment() {
+class PuzzleFragment : Hilt_PuzzleFragment() {
 
     companion object {
         private const val HOW_TO_PLAY_TAG = "memory_eclipse_how_to_play"

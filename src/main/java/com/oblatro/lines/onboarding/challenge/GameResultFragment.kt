@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.Optional
 
 @AndroidEntryPoint
-class GameResultFragment : Fragment() {
+class GameResultFragment : Hilt_GameResultFragment() {
 
     companion object {
         fun newInstance(): GameResultFragment {

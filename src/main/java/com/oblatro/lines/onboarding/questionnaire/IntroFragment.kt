@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
  * fragment that survives configuration changes.
  */
 @AndroidEntryPoint
-class IntroFragment : Fragment() {
+class IntroFragment : Hilt_IntroFragment() {
 
     companion object {
         fun newInstance() = IntroFragment()

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
  * goal then redraws all four boxes, so exactly one stays checked.
  */
 @AndroidEntryPoint
-class PrimaryGoalQuestionFragment : Fragment() {
+class PrimaryGoalQuestionFragment : Hilt_PrimaryGoalQuestionFragment() {
 
     private val viewModel by viewModels<PrimaryGoalQuestionFragmentViewModel>()
 

@@ -32,7 +32,7 @@ import com.oblatro.lines.ui.R as UiR
 
 @AndroidEntryPoint
 class PaywallVariant1OnboardingFragment :
-    Fragment(),
+    Hilt_PaywallVariant1OnboardingFragment(),
     PaywallVariant {
 
     private val viewModel: PaywallVariant1OnboardingFragmentViewModel by viewModels()

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 @AndroidEntryPoint
-class LevelSelectorFragment : Fragment() {
+class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
 
     private var _binding: FragmentSaveDudeLevelSelectorBinding? = null
     /**

@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
  * model, and exposes its close, support and in-progress streams to the parent.
  */
 @AndroidEntryPoint
-class WebLoginFragment : Fragment() {
+class WebLoginFragment : Hilt_WebLoginFragment() {
 
     companion object {
         fun newInstance(analyticsSource: String) = WebLoginFragment().apply {

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class GridEquivalentsToValuePuzzleVariantFragment : Fragment(), PuzzleVariantContainer {
+class GridEquivalentsToValuePuzzleVariantFragment : Hilt_GridEquivalentsToValuePuzzleVariantFragment(), PuzzleVariantContainer {
 
     companion object {
 

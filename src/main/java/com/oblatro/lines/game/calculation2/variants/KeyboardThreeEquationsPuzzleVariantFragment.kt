@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class KeyboardThreeEquationsPuzzleVariantFragment : PuzzleVariantContainer, Fragment() {
+class KeyboardThreeEquationsPuzzleVariantFragment : PuzzleVariantContainer, Hilt_KeyboardThreeEquationsPuzzleVariantFragment() {
 
     private val viewModel: KeyboardThreeEquationsPuzzleVariantFragmentViewModel by viewModels()
 

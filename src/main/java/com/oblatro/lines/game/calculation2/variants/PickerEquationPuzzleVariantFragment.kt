@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class PickerEquationPuzzleVariantFragment :
-    Fragment(),
+    Hilt_PickerEquationPuzzleVariantFragment(),
     PuzzleVariantContainer {
 
     companion object {
