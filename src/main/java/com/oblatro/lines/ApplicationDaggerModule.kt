@@ -1,0 +1,85 @@
+package com.oblatro.lines
+
+import androidx.fragment.app.Fragment
+import com.oblatro.lines.ads.AdCoordinator
+import com.oblatro.lines.ads.implementation.AdCoordinatorImplementation
+import com.oblatro.lines.braintest.base.BrainTestDao
+import com.oblatro.lines.braintest.base.BrainTestQuestionnaireFragment
+import com.oblatro.lines.braintest.base.BrainTestReportFragment
+import com.oblatro.lines.braintest.base.BrainTestReportGenerator
+import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
+import com.oblatro.lines.game.base.GameCatalogProvider
+import com.oblatro.lines.game.base.GameDescriptionProvider
+import com.oblatro.lines.gamecontainer.GameCoordinator
+import com.oblatro.lines.gamecontainer.GameCoordinatorFactory
+import com.oblatro.lines.gamedao.GameDao
+import com.oblatro.lines.gamedaodatabase.LocalDatabaseGameDaoFactory
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Provider
+
+/**
+ * Application-wide bindings: the implementations behind the ad and brain test interfaces, and the
+ * per-game and per-test maps, keyed by game type or brain test id, that the game modules and the
+ * brain test modules contribute to as pairs.
+ */
+@Module
+@JvmSuppressWildcards
+object ApplicationDaggerModule {
+    @Provides
+    fun provideAdCoordinator(adCoordinator: AdCoordinatorImplementation): AdCoordinator = adCoordinator
+
+    @Provides
+    fun provideBrainTestDao(dao: BrainTestDaoDatabase): BrainTestDao = dao
+
+    /**
+     * One coordinator for each described game.
+     */
+    @Provides
+    fun provideGameCoordinatorMap(
+        gameDescriptionProvider: GameDescriptionProvider,
+        factory: GameCoordinatorFactory
+    ): Map<String, GameCoordinator> =
+        gameDescriptionProvider.all.associate { it.gameType to factory.get(it.gameType) }
+
+    /**
+     * One DAO for each described game, all on the one local database.
+     */
+    @Provides
+    fun provideGameDaoMap(
+        gameDescriptionProvider: GameDescriptionProvider,
+        factory: LocalDatabaseGameDaoFactory
+    ): Map<String, GameDao> =
+        gameDescriptionProvider.all.associate { it.gameType to factory.get(it.gameType) }
+
+    @Provides
+    fun provideGameCatalogProviderMap(
+        gameCatalogProviderPairSet: Set<Pair<String, GameCatalogProvider>>
+    ): Map<String, GameCatalogProvider> = gameCatalogProviderPairSet.toMap()
+
+    @Provides
+    @Named("gameplay_fragment")
+    fun provideGameplayFragmentProviderMap(
+        @Named("gameplay_fragment") fragmentProviderPairSet: Set<Pair<String, Provider<Fragment>>>
+    ): Map<String, Provider<Fragment>> = fragmentProviderPairSet.toMap()
+
+    @Provides
+    @Named("brain_test_questionnaire_fragment")
+    fun provideBrainTestQuestionnaireFragmentProviderMap(
+        @Named("brain_test_questionnaire_fragment")
+        fragmentProviderPairSet: Set<Pair<String, Provider<BrainTestQuestionnaireFragment>>>
+    ): Map<String, Provider<BrainTestQuestionnaireFragment>> = fragmentProviderPairSet.toMap()
+
+    @Provides
+    @Named("brain_test_report_fragment")
+    fun provideBrainTestReportFragmentProviderMap(
+        @Named("brain_test_report_fragment")
+        fragmentProviderPairSet: Set<Pair<String, Provider<BrainTestReportFragment>>>
+    ): Map<String, Provider<BrainTestReportFragment>> = fragmentProviderPairSet.toMap()
+
+    @Provides
+    fun provideBrainTestReportGeneratorProviderMap(
+        generatorProviderPairSet: Set<Pair<String, Provider<BrainTestReportGenerator>>>
+    ): Map<String, Provider<BrainTestReportGenerator>> = generatorProviderPairSet.toMap()
+}
