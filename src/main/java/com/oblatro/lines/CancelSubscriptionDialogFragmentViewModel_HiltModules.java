@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CancelSubscriptionDialogFragmentViewModel_HiltModules {
   private CancelSubscriptionDialogFragmentViewModel_HiltModules() {}
@@ -16,11 +16,11 @@ public final class CancelSubscriptionDialogFragmentViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must equal the @StringKey on binds below character for character, since the
-      // key set and the view model map are matched by this name.
-      return "com.oblatro.lines.CancelSubscriptionDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CancelSubscriptionDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -32,12 +32,10 @@ public final class CancelSubscriptionDialogFragmentViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    /**
-     * Two map entries with the same key would be rejected, so each view model needs its own name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.CancelSubscriptionDialogFragmentViewModel")
+    @LazyClassKey(CancelSubscriptionDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CancelSubscriptionDialogFragmentViewModel vm);
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CancelSubscriptionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CancelSubscriptionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class CancelSubscriptionDialogFragmentViewModel_HiltModules_KeyModu
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // checkNotNullFromProvides throws if provide() returns null, which the constant here never
     // does.
     return Preconditions.checkNotNullFromProvides(CancelSubscriptionDialogFragmentViewModel_HiltModules.KeyModule.provide());

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CoinsAddedFeedbackDialogFragmentViewModel_HiltModules {
   private CoinsAddedFeedbackDialogFragmentViewModel_HiltModules() {}
@@ -16,11 +16,11 @@ public final class CoinsAddedFeedbackDialogFragmentViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the @StringKey on binds below exactly, or the key set and the view model map
-      // fall out of step.
-      return "com.oblatro.lines.CoinsAddedFeedbackDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CoinsAddedFeedbackDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,7 +37,8 @@ public final class CoinsAddedFeedbackDialogFragmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.CoinsAddedFeedbackDialogFragmentViewModel")
+    @LazyClassKey(CoinsAddedFeedbackDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CoinsAddedFeedbackDialogFragmentViewModel vm);
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class DevConsoleFragmentViewModel_HiltModules {
   private DevConsoleFragmentViewModel_HiltModules() {}
@@ -16,11 +16,11 @@ public final class DevConsoleFragmentViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the @StringKey on binds below exactly, since both sides are matched by this
-      // name.
-      return "com.oblatro.lines.DevConsoleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(DevConsoleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,7 +37,8 @@ public final class DevConsoleFragmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.DevConsoleFragmentViewModel")
+    @LazyClassKey(DevConsoleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DevConsoleFragmentViewModel vm);
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DevConsoleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DevConsoleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class DevConsoleFragmentViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if provide() returns null. This constant never does.
     return Preconditions.checkNotNullFromProvides(DevConsoleFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameDiscountDialogFragmentViewModel_HiltModules {
   private GameDiscountDialogFragmentViewModel_HiltModules() {
@@ -18,9 +18,11 @@ public final class GameDiscountDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.GameDiscountDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameDiscountDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -34,7 +36,8 @@ public final class GameDiscountDialogFragmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.GameDiscountDialogFragmentViewModel")
+    @LazyClassKey(GameDiscountDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameDiscountDialogFragmentViewModel vm);
   }
 }

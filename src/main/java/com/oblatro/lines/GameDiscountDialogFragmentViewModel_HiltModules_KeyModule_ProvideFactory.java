@@ -3,9 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GameDiscountDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameDiscountDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class GameDiscountDialogFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null key throws here instead of entering the set.
     return Preconditions.checkNotNullFromProvides(GameDiscountDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameSuggestionDialogFragmentViewModel_HiltModules {
   private GameSuggestionDialogFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class GameSuggestionDialogFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.GameSuggestionDialogFragmentViewModel")
+    @LazyClassKey(GameSuggestionDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameSuggestionDialogFragmentViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class GameSuggestionDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.GameSuggestionDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameSuggestionDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class GameSuggestionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory
-    implements Factory<String> {
+    implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class GameSuggestionDialogFragmentViewModel_HiltModules_KeyModule_P
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // This throws if KeyModule.provide ever returns null, rather than passing null on.
     return Preconditions.checkNotNullFromProvides(GameSuggestionDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ManageSubscriptionDialogFragmentViewModel_HiltModules {
   private ManageSubscriptionDialogFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class ManageSubscriptionDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key and the string from KeyModule.provide() must both equal the class's full name.
-     * Otherwise the view model cannot be looked up by key.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.ManageSubscriptionDialogFragmentViewModel")
+    @LazyClassKey(ManageSubscriptionDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ManageSubscriptionDialogFragmentViewModel vm);
   }
 
@@ -33,9 +30,11 @@ public final class ManageSubscriptionDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.ManageSubscriptionDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ManageSubscriptionDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

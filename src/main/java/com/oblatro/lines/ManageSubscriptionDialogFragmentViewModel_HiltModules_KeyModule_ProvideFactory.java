@@ -3,9 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ManageSubscriptionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ManageSubscriptionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class ManageSubscriptionDialogFragmentViewModel_HiltModules_KeyModu
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() ever returns null.
     return Preconditions.checkNotNullFromProvides(ManageSubscriptionDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

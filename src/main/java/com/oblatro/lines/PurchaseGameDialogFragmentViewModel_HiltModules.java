@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only holds the two modules below; the private constructor stops anyone creating an instance.
@@ -20,12 +20,10 @@ public final class PurchaseGameDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must stay identical to the string that KeyModule.provide() returns below.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.PurchaseGameDialogFragmentViewModel")
+    @LazyClassKey(PurchaseGameDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PurchaseGameDialogFragmentViewModel vm);
   }
 
@@ -35,10 +33,11 @@ public final class PurchaseGameDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the @StringKey on BindsModule.binds exactly.
-      return "com.oblatro.lines.PurchaseGameDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PurchaseGameDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,12 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Exposes KeyModule's key string as a Factory. It holds no state, so a single instance is shared.
- */
-public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +13,7 @@ public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if provide() returns null. Here provide() always returns a constant, so it never
     // does.
     return Preconditions.checkNotNullFromProvides(PurchaseGameDialogFragmentViewModel_HiltModules.KeyModule.provide());

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class RateAppDialogFragmentViewModel_HiltModules {
   private RateAppDialogFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class RateAppDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the string that KeyModule returns. If they differ, a lookup by class
-     * name will not find the binding.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.RateAppDialogFragmentViewModel")
+    @LazyClassKey(RateAppDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RateAppDialogFragmentViewModel viewModel);
   }
 
@@ -32,13 +29,12 @@ public final class RateAppDialogFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the class name to the set of keys that marks this view model as injectable.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.RateAppDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(RateAppDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

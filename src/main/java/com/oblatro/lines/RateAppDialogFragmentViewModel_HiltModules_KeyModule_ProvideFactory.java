@@ -3,9 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RateAppDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RateAppDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class RateAppDialogFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if provide returns null, so the key set never receives a null entry.
     return Preconditions.checkNotNullFromProvides(RateAppDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -3,13 +3,9 @@ package com.oblatro.lines;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the key string for the splash view model. It holds no state, so one shared instance
- * serves every caller.
- */
-public final class SplashFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SplashFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +13,7 @@ public final class SplashFragmentViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws instead of letting a null from the module enter the key set.
     return Preconditions.checkNotNullFromProvides(SplashFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class UnlockGameDialogFragmentViewModel_HiltModules {
   private UnlockGameDialogFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class UnlockGameDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key string must equal KeyModule.provide(), or the view model registered here would not
-     * be matched with its key.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.UnlockGameDialogFragmentViewModel")
+    @LazyClassKey(UnlockGameDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UnlockGameDialogFragmentViewModel vm);
   }
 
@@ -33,9 +30,11 @@ public final class UnlockGameDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.UnlockGameDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(UnlockGameDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class WebPageViewerFragmentViewModel_HiltModules {
   private WebPageViewerFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class WebPageViewerFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must equal the string returned by KeyModule.provide(). If they differ, the view
-     * model cannot be found by name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.WebPageViewerFragmentViewModel")
+    @LazyClassKey(WebPageViewerFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WebPageViewerFragmentViewModel vm);
   }
 
@@ -33,11 +30,11 @@ public final class WebPageViewerFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Fully qualified class name. Update it together with BindsModule's key if the class is
-      // renamed or moved.
-      return "com.oblatro.lines.WebPageViewerFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(WebPageViewerFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

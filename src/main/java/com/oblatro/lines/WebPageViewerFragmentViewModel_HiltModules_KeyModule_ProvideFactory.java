@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * One shared instance is enough because provide() is static and the factory holds no state.
  */
-public final class WebPageViewerFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WebPageViewerFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class WebPageViewerFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws instead of letting a null key enter the set.
     return Preconditions.checkNotNullFromProvides(WebPageViewerFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CalculationFragmentViewModel_HiltModules {
   private CalculationFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class CalculationFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The string key must equal the view model's fully qualified class name and match KeyModule's
-     * string. Moving or renaming the class requires changing both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.calculation.CalculationFragmentViewModel")
+    @LazyClassKey(CalculationFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CalculationFragmentViewModel vm);
   }
 
@@ -33,9 +30,11 @@ public final class CalculationFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.calculation.CalculationFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CalculationFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.calculation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CalculationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CalculationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class CalculationFragmentViewModel_HiltModules_KeyModule_ProvideFac
    * Throws NullPointerException if KeyModule.provide() returns null, so a null key is rejected
    * before it reaches the set.
    */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(CalculationFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ChallengeFragmentViewModel_HiltModules {
   private ChallengeFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class ChallengeFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the string returned by KeyModule.provide(). If they differ, the view
-     * model cannot be resolved by name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.challenge.ChallengeFragmentViewModel")
+    @LazyClassKey(ChallengeFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChallengeFragmentViewModel vm);
   }
 
@@ -33,11 +30,11 @@ public final class ChallengeFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Fully qualified class name. Renaming or moving the class requires updating both this
-      // literal and the map key.
-      return "com.oblatro.lines.challenge.ChallengeFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ChallengeFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

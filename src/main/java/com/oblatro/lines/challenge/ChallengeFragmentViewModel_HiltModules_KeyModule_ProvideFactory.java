@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so one lazily created instance is shared by all callers of create().
  */
-public final class ChallengeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChallengeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class ChallengeFragmentViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws instead of adding a null key to the set.
     return Preconditions.checkNotNullFromProvides(ChallengeFragmentViewModel_HiltModules.KeyModule.provide());
   }

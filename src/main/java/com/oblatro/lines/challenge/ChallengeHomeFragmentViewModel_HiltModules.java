@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ChallengeHomeFragmentViewModel_HiltModules {
   private ChallengeHomeFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class ChallengeHomeFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Must equal the string from KeyModule.provide(). A mismatch leaves this view model
-     * unreachable when looked up by name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.challenge.ChallengeHomeFragmentViewModel")
+    @LazyClassKey(ChallengeHomeFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChallengeHomeFragmentViewModel vm);
   }
 
@@ -33,11 +30,11 @@ public final class ChallengeHomeFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Fully qualified class name. Renaming or moving the class means updating this literal and
-      // the map key together.
-      return "com.oblatro.lines.challenge.ChallengeHomeFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ChallengeHomeFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * No state, so a single instance created on first use serves every caller.
  */
-public final class ChallengeHomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChallengeHomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class ChallengeHomeFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws rather than letting a null key reach the set.
     return Preconditions.checkNotNullFromProvides(ChallengeHomeFragmentViewModel_HiltModules.KeyModule.provide());
   }

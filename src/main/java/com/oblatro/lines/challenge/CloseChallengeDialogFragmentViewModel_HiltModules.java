@@ -5,14 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Registers the view model twice under its fully qualified class name, once as a map entry and
- * once as a set key; both strings must match exactly.
- */
 public final class CloseChallengeDialogFragmentViewModel_HiltModules {
   private CloseChallengeDialogFragmentViewModel_HiltModules() {
   }
@@ -24,7 +20,8 @@ public final class CloseChallengeDialogFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.challenge.CloseChallengeDialogFragmentViewModel")
+    @LazyClassKey(CloseChallengeDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CloseChallengeDialogFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class CloseChallengeDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.challenge.CloseChallengeDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CloseChallengeDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.challenge;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CloseChallengeDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CloseChallengeDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class CloseChallengeDialogFragmentViewModel_HiltModules_KeyModule_P
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if provide ever returns null.
     return Preconditions.checkNotNullFromProvides(CloseChallengeDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

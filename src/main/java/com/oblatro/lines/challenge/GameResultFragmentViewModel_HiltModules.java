@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameResultFragmentViewModel_HiltModules {
   private GameResultFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class GameResultFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the string returned by KeyModule.provide below; renaming the class means
-     * updating both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.challenge.GameResultFragmentViewModel")
+    @LazyClassKey(GameResultFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameResultFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class GameResultFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.challenge.GameResultFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameResultFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

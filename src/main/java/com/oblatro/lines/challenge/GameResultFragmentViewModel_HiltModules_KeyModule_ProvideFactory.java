@@ -3,9 +3,9 @@ package com.oblatro.lines.challenge;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GameResultFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameResultFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class GameResultFragmentViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if provide returns null, so the set never receives a null key.
     return Preconditions.checkNotNullFromProvides(GameResultFragmentViewModel_HiltModules.KeyModule.provide());
   }

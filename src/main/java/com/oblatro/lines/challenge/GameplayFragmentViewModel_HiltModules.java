@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameplayFragmentViewModel_HiltModules {
   private GameplayFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class GameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The view model is registered under its fully qualified class name; KeyModule.provide must
-     * return the identical string.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.challenge.GameplayFragmentViewModel")
+    @LazyClassKey(GameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameplayFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class GameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.challenge.GameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

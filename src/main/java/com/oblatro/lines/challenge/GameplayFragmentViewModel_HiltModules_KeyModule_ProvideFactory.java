@@ -3,9 +3,9 @@ package com.oblatro.lines.challenge;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(GameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -5,14 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Two registrations are keyed by the same fully qualified class name; the map key and the set
- * entry must stay identical.
- */
 public final class GameplayPauseDialogFragmentViewModel_HiltModules {
   private GameplayPauseDialogFragmentViewModel_HiltModules() {
   }
@@ -24,7 +20,8 @@ public final class GameplayPauseDialogFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.challenge.GameplayPauseDialogFragmentViewModel")
+    @LazyClassKey(GameplayPauseDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameplayPauseDialogFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class GameplayPauseDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.challenge.GameplayPauseDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameplayPauseDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.challenge;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GameplayPauseDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameplayPauseDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,7 +18,7 @@ public final class GameplayPauseDialogFragmentViewModel_HiltModules_KeyModule_Pr
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if KeyModule.provide ever returns null.
     return Preconditions.checkNotNullFromProvides(GameplayPauseDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ClassicLinesFragmentViewModel_HiltModules {
   private ClassicLinesFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class ClassicLinesFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must equal the string KeyModule adds to its set. Renaming or moving the class
-     * needs both updated.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.classic.ClassicLinesFragmentViewModel")
+    @LazyClassKey(ClassicLinesFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ClassicLinesFragmentViewModel vm);
   }
 
@@ -33,9 +30,11 @@ public final class ClassicLinesFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.classic.ClassicLinesFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ClassicLinesFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.classic;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ClassicLinesFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ClassicLinesFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,8 +15,7 @@ public final class ClassicLinesFragmentViewModel_HiltModules_KeyModule_ProvideFa
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if provide() returns null. The source returns a constant literal, so it never does.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ClassicLinesFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

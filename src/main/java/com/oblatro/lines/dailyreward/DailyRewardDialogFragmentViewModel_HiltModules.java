@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class DailyRewardDialogFragmentViewModel_HiltModules {
   private DailyRewardDialogFragmentViewModel_HiltModules() {
@@ -18,12 +18,10 @@ public final class DailyRewardDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the view model into the ViewModel map under its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.dailyreward.DailyRewardDialogFragmentViewModel")
+    @LazyClassKey(DailyRewardDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DailyRewardDialogFragmentViewModel vm);
   }
 
@@ -33,9 +31,11 @@ public final class DailyRewardDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.dailyreward.DailyRewardDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(DailyRewardDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * This factory is stateless, so create() hands out one shared instance held in a lazily
  * initialised holder class.
  */
-public final class DailyRewardDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DailyRewardDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class DailyRewardDialogFragmentViewModel_HiltModules_KeyModule_Prov
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if KeyModule.provide returns null.
     return Preconditions.checkNotNullFromProvides(DailyRewardDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class DemoPuzzleSelectorFragmentViewModel_HiltModules {
   private DemoPuzzleSelectorFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class DemoPuzzleSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the KeyModule string below and the view model's fully qualified name.
-     * Renaming or moving the class means updating both strings.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.demo.DemoPuzzleSelectorFragmentViewModel")
+    @LazyClassKey(DemoPuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DemoPuzzleSelectorFragmentViewModel viewModel);
   }
 
@@ -34,9 +31,11 @@ public final class DemoPuzzleSelectorFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.demo.DemoPuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(DemoPuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.demo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DemoPuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DemoPuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class DemoPuzzleSelectorFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if KeyModule.provide() returns null.
     return Preconditions.checkNotNullFromProvides(DemoPuzzleSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only holds the two modules; the private constructor prevents instantiation.
@@ -20,13 +20,10 @@ public final class DrawingCalculationFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must equal the string returned by KeyModule.provide(). Both are the view
-     * model's fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.drawingcalculation.DrawingCalculationFragmentViewModel")
+    @LazyClassKey(DrawingCalculationFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DrawingCalculationFragmentViewModel vm);
   }
 
@@ -36,9 +33,11 @@ public final class DrawingCalculationFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.drawingcalculation.DrawingCalculationFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(DrawingCalculationFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

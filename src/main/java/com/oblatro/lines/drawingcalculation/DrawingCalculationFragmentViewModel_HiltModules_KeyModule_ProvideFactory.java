@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so one shared instance serves every create() call.
  */
-public final class DrawingCalculationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DrawingCalculationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class DrawingCalculationFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() ever returns null.
     return Preconditions.checkNotNullFromProvides(DrawingCalculationFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class EquivalentFragmentViewModel_HiltModules {
   private EquivalentFragmentViewModel_HiltModules() {
@@ -18,11 +18,11 @@ public final class EquivalentFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must match the @StringKey below, since the two entries are joined on it. A
-      // mismatch leaves the view model unresolved at runtime.
-      return "com.oblatro.lines.equivalent.EquivalentFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(EquivalentFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -36,7 +36,8 @@ public final class EquivalentFragmentViewModel_HiltModules {
      */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.equivalent.EquivalentFragmentViewModel")
+    @LazyClassKey(EquivalentFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EquivalentFragmentViewModel vm);
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.equivalent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EquivalentFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EquivalentFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class EquivalentFragmentViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the key provider returns null, because a null key cannot go into the key set.
     return Preconditions.checkNotNullFromProvides(EquivalentFragmentViewModel_HiltModules.KeyModule.provide());
   }

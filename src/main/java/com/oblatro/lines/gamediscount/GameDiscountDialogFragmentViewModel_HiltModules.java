@@ -4,14 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * KeyModule adds the class name to a string set, and BindsModule maps that same string to the
- * view-model. Both strings must stay identical for the key to find its binding.
- */
 public final class GameDiscountDialogFragmentViewModel_HiltModules {
   /**
    * This class only holds the nested modules and is never instantiated.
@@ -25,9 +21,11 @@ public final class GameDiscountDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.gamediscount.GameDiscountDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameDiscountDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -38,7 +36,8 @@ public final class GameDiscountDialogFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.gamediscount.GameDiscountDialogFragmentViewModel")
+    @LazyClassKey(GameDiscountDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameDiscountDialogFragmentViewModel vm);
   }
 }

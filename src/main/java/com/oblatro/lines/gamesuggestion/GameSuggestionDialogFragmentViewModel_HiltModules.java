@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameSuggestionDialogFragmentViewModel_HiltModules {
   private GameSuggestionDialogFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class GameSuggestionDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must equal the string in KeyModule.provide, or the view model cannot be found by
-     * its key.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragmentViewModel")
+    @LazyClassKey(GameSuggestionDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameSuggestionDialogFragmentViewModel vm);
   }
 
@@ -34,10 +31,11 @@ public final class GameSuggestionDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey on binds above.
-      return "com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameSuggestionDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

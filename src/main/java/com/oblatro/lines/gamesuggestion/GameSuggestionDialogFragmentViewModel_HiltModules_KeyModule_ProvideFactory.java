@@ -3,12 +3,9 @@ package com.oblatro.lines.gamesuggestion;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the view model key string from KeyModule as a stateless shared instance.
- */
-public final class GameSuggestionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameSuggestionDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,7 +15,7 @@ public final class GameSuggestionDialogFragmentViewModel_HiltModules_KeyModule_P
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if the key provider returns null.
     return Preconditions.checkNotNullFromProvides(GameSuggestionDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

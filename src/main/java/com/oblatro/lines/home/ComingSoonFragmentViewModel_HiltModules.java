@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ComingSoonFragmentViewModel_HiltModules {
   private ComingSoonFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class ComingSoonFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Maps the view model under its fully qualified class name. This key must equal the string
-     * from KeyModule.provide, and renaming the class means updating both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.home.ComingSoonFragmentViewModel")
+    @LazyClassKey(ComingSoonFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ComingSoonFragmentViewModel vm);
   }
 
@@ -33,13 +30,12 @@ public final class ComingSoonFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class name to a set of view model keys.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.home.ComingSoonFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ComingSoonFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() hands every caller one shared instance.
  */
-public final class ComingSoonFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ComingSoonFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +16,7 @@ public final class ComingSoonFragmentViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if provide ever returns null. The constant string means it never
-    // does.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(ComingSoonFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class HomeFragmentViewModel_HiltModules {
   private HomeFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class HomeFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Map key must match the string in KeyModule.provide. Both must change together if the class
-     * is renamed.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.home.HomeFragmentViewModel")
+    @LazyClassKey(HomeFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeFragmentViewModel vm);
   }
 
@@ -33,13 +30,12 @@ public final class HomeFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes the class name to a set of view model keys.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.home.HomeFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HomeFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

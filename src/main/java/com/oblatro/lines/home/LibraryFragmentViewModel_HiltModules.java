@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LibraryFragmentViewModel_HiltModules {
   private LibraryFragmentViewModel_HiltModules() {
@@ -18,12 +18,10 @@ public final class LibraryFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Map key must match the string in KeyModule.provide. A class rename must update both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.home.LibraryFragmentViewModel")
+    @LazyClassKey(LibraryFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LibraryFragmentViewModel vm);
   }
 
@@ -32,13 +30,12 @@ public final class LibraryFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes the class name to a set of view model keys.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.home.LibraryFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LibraryFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so create() always returns the one shared instance.
  */
-public final class LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +16,7 @@ public final class LibraryFragmentViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if provide returns null. The constant string never does.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(LibraryFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class ProfileFragmentViewModel_HiltModules {
   private ProfileFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class ProfileFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.home.ProfileFragmentViewModel")
+    @LazyClassKey(ProfileFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileFragmentViewModel vm);
   }
 
@@ -28,14 +29,12 @@ public final class ProfileFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds this view model's key to a set of strings, alongside the map entry bound in
-     * BindsModule.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.home.ProfileFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ProfileFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,12 +3,9 @@ package com.oblatro.lines.home;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Stateless factory for the key string. Every create() call returns the same holder instance.
- */
-public final class ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +13,7 @@ public final class ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // checkNotNullFromProvides throws if provide() returns null, so a null key never enters the
     // set.
     return Preconditions.checkNotNullFromProvides(ProfileFragmentViewModel_HiltModules.KeyModule.provide());

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register Lines2FragmentViewModel. The private constructor stops this
@@ -22,11 +22,11 @@ public final class Lines2FragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the @StringKey in BindsModule exactly. A mismatch would split the set entry
-      // from its map entry.
-      return "com.oblatro.lines.lines2.Lines2FragmentViewModel";
+    @IntoMap
+    @LazyClassKey(Lines2FragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,7 +37,8 @@ public final class Lines2FragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines2.Lines2FragmentViewModel")
+    @LazyClassKey(Lines2FragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Lines2FragmentViewModel vm);
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no state, so create() always returns the single shared instance.
  */
-public final class Lines2FragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class Lines2FragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class Lines2FragmentViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if provide() returns null, because this @Provides method is not
     // marked nullable.
     return Preconditions.checkNotNullFromProvides(Lines2FragmentViewModel_HiltModules.KeyModule.provide());

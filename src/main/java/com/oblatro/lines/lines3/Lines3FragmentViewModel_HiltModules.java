@@ -5,13 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Holds the two modules that register Lines3FragmentViewModel for lookup by class name.
- */
 public final class Lines3FragmentViewModel_HiltModules {
   private Lines3FragmentViewModel_HiltModules() {
   }
@@ -23,7 +20,8 @@ public final class Lines3FragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines3.Lines3FragmentViewModel")
+    @LazyClassKey(Lines3FragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Lines3FragmentViewModel vm);
   }
 
@@ -33,9 +31,11 @@ public final class Lines3FragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines3.Lines3FragmentViewModel";
+    @IntoMap
+    @LazyClassKey(Lines3FragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class MemoryEclipseFragmentViewModel_HiltModules {
   private MemoryEclipseFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class MemoryEclipseFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the view model's fully qualified name and the string in KeyModule.
-     * Renaming the class without updating both breaks lookup.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.memory_eclipse.MemoryEclipseFragmentViewModel")
+    @LazyClassKey(MemoryEclipseFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MemoryEclipseFragmentViewModel vm);
   }
 
@@ -33,9 +30,11 @@ public final class MemoryEclipseFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.memory_eclipse.MemoryEclipseFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(MemoryEclipseFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

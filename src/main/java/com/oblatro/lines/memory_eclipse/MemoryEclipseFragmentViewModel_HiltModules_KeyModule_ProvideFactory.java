@@ -3,9 +3,9 @@ package com.oblatro.lines.memory_eclipse;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MemoryEclipseFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MemoryEclipseFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class MemoryEclipseFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module method returns null. The string is constant, so this never fires.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(MemoryEclipseFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -3,12 +3,9 @@ package com.oblatro.lines.onboarding;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Stateless factory for the key string. create() always returns the same shared instance.
- */
-public final class ClassicLinesOnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ClassicLinesOnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +14,7 @@ public final class ClassicLinesOnboardingFragmentViewModel_HiltModules_KeyModule
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() returns null, since this binding must not be null.
     return Preconditions.checkNotNullFromProvides(ClassicLinesOnboardingFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameResultFragmentViewModel_HiltModules {
   private GameResultFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class GameResultFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.onboarding.GameResultFragmentViewModel")
+    @LazyClassKey(GameResultFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameResultFragmentViewModel vm);
   }
 
@@ -28,14 +29,12 @@ public final class GameResultFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes this view model's name to the string set that sits next to the BindsModule map
-     * entry.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.onboarding.GameResultFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameResultFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

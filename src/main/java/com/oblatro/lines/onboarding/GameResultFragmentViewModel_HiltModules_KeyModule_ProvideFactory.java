@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Stateless factory with a single shared instance, so create() never allocates after the first
  * call.
  */
-public final class GameResultFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameResultFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class GameResultFragmentViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null from KeyModule.provide() throws here instead of putting a null into the key set.
     return Preconditions.checkNotNullFromProvides(GameResultFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameplayFragmentViewModel_HiltModules {
   private GameplayFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class GameplayFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.onboarding.GameplayFragmentViewModel")
+    @LazyClassKey(GameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameplayFragmentViewModel vm);
   }
 
@@ -28,13 +29,12 @@ public final class GameplayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the key string to a set so it can be paired with the map binding above.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.onboarding.GameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

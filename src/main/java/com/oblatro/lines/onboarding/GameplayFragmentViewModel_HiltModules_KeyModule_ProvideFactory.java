@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless key factory. The holder instance is created on first access to create().
  */
-public final class GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // checkNotNullFromProvides turns a null key into an exception at this point.
     return Preconditions.checkNotNullFromProvides(GameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class OnboardingFragmentViewModel_HiltModules {
   private OnboardingFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class OnboardingFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.onboarding.OnboardingFragmentViewModel")
+    @LazyClassKey(OnboardingFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingFragmentViewModel vm);
   }
 
@@ -28,13 +29,12 @@ public final class OnboardingFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes this view model's name to the key set that parallels the BindsModule map.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.onboarding.OnboardingFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(OnboardingFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

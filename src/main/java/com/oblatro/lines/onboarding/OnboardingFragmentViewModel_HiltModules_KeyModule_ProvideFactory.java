@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless factory with one shared instance. create() always hands back INSTANCE.
  */
-public final class OnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class OnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFact
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null key from KeyModule.provide() throws here and never reaches the set.
     return Preconditions.checkNotNullFromProvides(OnboardingFragmentViewModel_HiltModules.KeyModule.provide());
   }

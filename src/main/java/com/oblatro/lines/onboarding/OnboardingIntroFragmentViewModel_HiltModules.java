@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class OnboardingIntroFragmentViewModel_HiltModules {
   private OnboardingIntroFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class OnboardingIntroFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.onboarding.OnboardingIntroFragmentViewModel")
+    @LazyClassKey(OnboardingIntroFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnboardingIntroFragmentViewModel vm);
   }
 
@@ -28,13 +29,12 @@ public final class OnboardingIntroFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Puts this view model's key into the shared string set, paired with the map binding above.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.onboarding.OnboardingIntroFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(OnboardingIntroFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless key factory. The single instance is created when create() is first called.
  */
-public final class OnboardingIntroFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OnboardingIntroFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class OnboardingIntroFragmentViewModel_HiltModules_KeyModule_Provid
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // checkNotNullFromProvides rejects a null key from KeyModule.provide() by throwing.
     return Preconditions.checkNotNullFromProvides(OnboardingIntroFragmentViewModel_HiltModules.KeyModule.provide());
   }

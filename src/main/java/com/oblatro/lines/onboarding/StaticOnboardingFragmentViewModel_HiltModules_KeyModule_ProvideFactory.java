@@ -3,12 +3,9 @@ package com.oblatro.lines.onboarding;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Stateless factory for the key string. create() returns one shared instance.
- */
-public final class StaticOnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class StaticOnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +13,7 @@ public final class StaticOnboardingFragmentViewModel_HiltModules_KeyModule_Provi
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() returns null, since this binding must not be null.
     return Preconditions.checkNotNullFromProvides(StaticOnboardingFragmentViewModel_HiltModules.KeyModule.provide());
   }

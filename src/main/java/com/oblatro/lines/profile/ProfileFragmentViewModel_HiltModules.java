@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class ProfileFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileFragmentViewModel viewModel);
   }
 
@@ -38,6 +40,7 @@ public final class ProfileFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CoinShopDialogFragmentViewModel_HiltModules {
   private CoinShopDialogFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class CoinShopDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must be the same string that KeyModule adds to the set, so that both entries
-     * name this view model.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.purchase.CoinShopDialogFragmentViewModel")
+    @LazyClassKey(CoinShopDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CoinShopDialogFragmentViewModel vm);
   }
 
@@ -33,13 +30,12 @@ public final class CoinShopDialogFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds this view model's key to the set. Renaming the class means changing both strings.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.purchase.CoinShopDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CoinShopDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

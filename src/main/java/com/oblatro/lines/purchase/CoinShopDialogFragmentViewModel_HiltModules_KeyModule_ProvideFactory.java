@@ -3,9 +3,9 @@ package com.oblatro.lines.purchase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CoinShopDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CoinShopDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class CoinShopDialogFragmentViewModel_HiltModules_KeyModule_Provide
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws a NullPointerException if provide() returns null, so a null key never reaches the
     // set.
     return Preconditions.checkNotNullFromProvides(CoinShopDialogFragmentViewModel_HiltModules.KeyModule.provide());

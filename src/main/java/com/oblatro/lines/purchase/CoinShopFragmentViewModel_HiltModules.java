@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CoinShopFragmentViewModel_HiltModules {
   private CoinShopFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class CoinShopFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must match the string that KeyModule contributes, so both entries refer to this
-     * view model.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.purchase.CoinShopFragmentViewModel")
+    @LazyClassKey(CoinShopFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CoinShopFragmentViewModel vm);
   }
 
@@ -33,13 +30,12 @@ public final class CoinShopFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds this view model's key to the set. A class rename needs both strings updated.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.purchase.CoinShopFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CoinShopFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.purchase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CoinShopFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CoinShopFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class CoinShopFragmentViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws a NullPointerException if provide() returns null, which keeps null keys out of the
     // set.
     return Preconditions.checkNotNullFromProvides(CoinShopFragmentViewModel_HiltModules.KeyModule.provide());

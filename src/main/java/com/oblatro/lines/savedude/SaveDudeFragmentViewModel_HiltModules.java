@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class SaveDudeFragmentViewModel_HiltModules {
     private SaveDudeFragmentViewModel_HiltModules() {
@@ -17,12 +17,9 @@ public final class SaveDudeFragmentViewModel_HiltModules {
         private BindsModule() {
         }
 
-        /**
-         * This map key must equal the string KeyModule adds to the set, both being the class's
-         * fully qualified name; renaming the class means updating both.
-         */
         @IntoMap
-        @StringKey("com.oblatro.lines.savedude.SaveDudeFragmentViewModel")
+        @LazyClassKey(SaveDudeFragmentViewModel.class)
+        @HiltViewModelMap
         @Binds
         public abstract ViewModel binds(SaveDudeFragmentViewModel vm);
     }
@@ -33,9 +30,11 @@ public final class SaveDudeFragmentViewModel_HiltModules {
         }
 
         @Provides
-        @IntoSet
-        public static String provide() {
-            return "com.oblatro.lines.savedude.SaveDudeFragmentViewModel";
+        @IntoMap
+        @LazyClassKey(SaveDudeFragmentViewModel.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            return true;
         }
     }
 }

@@ -3,7 +3,7 @@ package com.oblatro.lines.savedude;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * Holder idiom: INSTANCE is created on the first create call, and JVM class initialization
@@ -14,7 +14,7 @@ public final class SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactor
     }
 
     @Override // javax.inject.Provider
-    public String get() {
+    public Boolean get() {
         return provide();
     }
 
@@ -22,8 +22,7 @@ public final class SaveDudeFragmentViewModel_HiltModules_KeyModule_ProvideFactor
         return InstanceHolder.INSTANCE;
     }
 
-    public static String provide() {
-        // Throws if provide returns null; the string literal it returns never is.
+    public static boolean provide() {
         return Preconditions.checkNotNullFromProvides(SaveDudeFragmentViewModel_HiltModules.KeyModule.provide());
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class SequenceFragmentViewModel_HiltModules {
   private SequenceFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class SequenceFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the string that KeyModule provides, because both identify this view
-     * model by its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.sequence.SequenceFragmentViewModel")
+    @LazyClassKey(SequenceFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SequenceFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class SequenceFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the class name to a set of view model keys. A duplicate entry collapses to one.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.sequence.SequenceFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(SequenceFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

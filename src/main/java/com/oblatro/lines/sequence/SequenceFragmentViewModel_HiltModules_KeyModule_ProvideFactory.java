@@ -3,9 +3,9 @@ package com.oblatro.lines.sequence;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SequenceFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SequenceFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class SequenceFragmentViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws immediately if the module ever returns null.
     return Preconditions.checkNotNullFromProvides(SequenceFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -31,6 +32,7 @@ public final class SettingsFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SettingsFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SettingsFragmentViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class SettingsFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SettingsFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

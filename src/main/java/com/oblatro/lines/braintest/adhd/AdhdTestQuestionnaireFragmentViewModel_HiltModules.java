@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class AdhdTestQuestionnaireFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AdhdTestQuestionnaireFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AdhdTestQuestionnaireFragmentViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AdhdTestQuestionnaireFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AdhdTestQuestionnaireFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Adds true under the same class key as the binding above.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class AdhdTestReportFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AdhdTestReportFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AdhdTestReportFragmentViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AdhdTestReportFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AdhdTestReportFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Adds true under the same class key as the binding above.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class Big5TestQuestionnaireFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(Big5TestQuestionnaireFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Big5TestQuestionnaireFragmentViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class Big5TestQuestionnaireFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(Big5TestQuestionnaireFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of the key matters, so the value is always true.
       return true;

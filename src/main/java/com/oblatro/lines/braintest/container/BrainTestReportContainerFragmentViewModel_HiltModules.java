@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class BrainTestReportContainerFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BrainTestReportContainerFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BrainTestReportContainerFragmentViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class BrainTestReportContainerFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BrainTestReportContainerFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the map key carries meaning here; the constant true just fills the value slot.
       return true;

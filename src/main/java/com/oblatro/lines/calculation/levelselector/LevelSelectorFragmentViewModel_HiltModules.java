@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register LevelSelectorFragmentViewModel. The private constructor
@@ -24,7 +24,8 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     // Binds is used here to help inject the type: LevelSelectorFragmentViewModel
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.calculation.levelselector.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -35,11 +36,11 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
 
     // Provides is used to help inject the key for: LevelSelectorFragmentViewModel
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This must equal the @StringKey value in BindsModule exactly, because the key set entry and
-      // the map key name the same view model.
-      return "com.oblatro.lines.calculation.levelselector.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

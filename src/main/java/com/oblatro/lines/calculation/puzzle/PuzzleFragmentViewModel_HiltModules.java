@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * BindsModule puts PuzzleFragmentViewModel into the ViewModel map, and KeyModule adds its key to
@@ -24,7 +24,8 @@ public final class PuzzleFragmentViewModel_HiltModules {
     // Binds is used here to help inject the type: PuzzleFragmentViewModel
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.calculation.puzzle.PuzzleFragmentViewModel")
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFragmentViewModel vm);
   }
 
@@ -35,11 +36,11 @@ public final class PuzzleFragmentViewModel_HiltModules {
 
     // Provides is used to help inject the key for: PuzzleFragmentViewModel
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This has to match the @StringKey string in BindsModule exactly, or the key and map entry
-      // no longer line up.
-      return "com.oblatro.lines.calculation.puzzle.PuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PuzzleSelectorFragmentViewModel_HiltModules {
   private PuzzleSelectorFragmentViewModel_HiltModules() {
@@ -17,14 +17,10 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the view model into the ViewModel map under its fully qualified class name. This key
-     * must stay equal to the string in KeyModule.provide(), and both must change if the class is
-     * renamed or moved.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.calculation.puzzleselector.PuzzleSelectorFragmentViewModel")
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleSelectorFragmentViewModel vm);
   }
 
@@ -33,13 +29,12 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class-name key to a set of strings.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.calculation.puzzleselector.PuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

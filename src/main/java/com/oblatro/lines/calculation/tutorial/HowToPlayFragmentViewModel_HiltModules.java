@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class HowToPlayFragmentViewModel_HiltModules {
   private HowToPlayFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Key is the view model's fully qualified class name. It must stay equal to
-     * KeyModule.provide(), and both change together on a rename or move.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.calculation.tutorial.HowToPlayFragmentViewModel")
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class-name key to a set of strings.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.calculation.tutorial.HowToPlayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

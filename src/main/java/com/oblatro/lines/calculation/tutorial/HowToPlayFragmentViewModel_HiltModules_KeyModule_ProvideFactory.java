@@ -3,9 +3,9 @@ package com.oblatro.lines.calculation.tutorial;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,7 +15,7 @@ public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if the provides method returns null. Bindings here may never be
     // null.
     return Preconditions.checkNotNullFromProvides(HowToPlayFragmentViewModel_HiltModules.KeyModule.provide());

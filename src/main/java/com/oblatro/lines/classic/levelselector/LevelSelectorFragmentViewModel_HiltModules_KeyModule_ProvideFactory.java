@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() always hands out the one shared instance from InstanceHolder.
  */
-public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if provide() returns null, so a null key never enters the set.
     return Preconditions.checkNotNullFromProvides(LevelSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only a holder for the bind and key modules; the private constructor means it is never
@@ -21,7 +21,8 @@ public final class ClassicLinesPuzzleFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.classic.puzzle.ClassicLinesPuzzleFragmentViewModel")
+    @LazyClassKey(ClassicLinesPuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ClassicLinesPuzzleFragmentViewModel vm);
   }
 
@@ -30,9 +31,11 @@ public final class ClassicLinesPuzzleFragmentViewModel_HiltModules {
     private KeyModule() {}
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.classic.puzzle.ClassicLinesPuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ClassicLinesPuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

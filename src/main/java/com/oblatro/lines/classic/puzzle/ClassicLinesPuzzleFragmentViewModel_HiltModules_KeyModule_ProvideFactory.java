@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() always returns the single shared instance from InstanceHolder.
  */
-public final class ClassicLinesPuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ClassicLinesPuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class ClassicLinesPuzzleFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws when provide() returns null, so the key set never holds null.
     return Preconditions.checkNotNullFromProvides(ClassicLinesPuzzleFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,13 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Groups the two modules that register this view model under one string name.
- */
 public final class ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules {
   private ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules() {
   }
@@ -21,11 +18,11 @@ public final class ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the @StringKey below and the class's qualified name. Renaming or moving the
-      // class requires updating both strings.
-      return "com.oblatro.lines.classic.puzzleselector.ClassicLinesPuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(ClassicLinesPuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -36,7 +33,8 @@ public final class ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.classic.puzzleselector.ClassicLinesPuzzleSelectorFragmentViewModel")
+    @LazyClassKey(ClassicLinesPuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         ClassicLinesPuzzleSelectorFragmentViewModel vm);
   }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Keeps no state, so one shared instance serves every caller.
  */
-public final class ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules_KeyMo
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if the module method ever returns null.
     return Preconditions.checkNotNullFromProvides(ClassicLinesPuzzleSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,14 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Registers HowToPlayFragmentViewModel by name, once in the key set and once in the view model
- * map.
- */
 public final class HowToPlayFragmentViewModel_HiltModules {
   private HowToPlayFragmentViewModel_HiltModules() {
   }
@@ -22,11 +18,11 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay equal to the @StringKey below and the class's qualified name. Update both on
-      // rename or move.
-      return "com.oblatro.lines.classic.tutorial.HowToPlayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -37,7 +33,8 @@ public final class HowToPlayFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.classic.tutorial.HowToPlayFragmentViewModel")
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.classic.tutorial;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if the key method returns null.
     return Preconditions.checkNotNullFromProvides(HowToPlayFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -3,12 +3,9 @@ package com.oblatro.lines.drawingcalculation.levelselector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * A Dagger Factory used to provide String into a set in KeyModule.
- */
-public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +13,7 @@ public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if provide returns null. Here it always returns a constant.
     return Preconditions.checkNotNullFromProvides(LevelSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

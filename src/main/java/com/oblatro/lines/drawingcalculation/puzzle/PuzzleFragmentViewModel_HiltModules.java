@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register PuzzleFragmentViewModel. The private constructor keeps it
@@ -21,13 +21,10 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must stay identical to the name KeyModule.provide returns, so the key set and
-     * the map agree.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.drawingcalculation.puzzle.PuzzleFragmentViewModel")
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFragmentViewModel vm);
   }
 
@@ -37,9 +34,11 @@ public final class PuzzleFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.drawingcalculation.puzzle.PuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no state, so every caller gets one shared instance, built lazily through InstanceHolder.
  */
-public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws a NullPointerException if the module method returns null, because provided values may
     // never be null.
     return Preconditions.checkNotNullFromProvides(PuzzleFragmentViewModel_HiltModules.KeyModule.provide());

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PuzzleSelectorFragmentViewModel_HiltModules {
   private PuzzleSelectorFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name. It must match KeyModule.provide
-     * exactly so both registrations line up.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.drawingcalculation.puzzleselector.PuzzleSelectorFragmentViewModel")
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleSelectorFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class name to the string set that sits beside the view model map.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.drawingcalculation.puzzleselector.PuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register this view model. The private constructor prevents
@@ -21,13 +21,10 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Registers the view model in a string-keyed ViewModel map. The key is the fully qualified
-     * class name and must stay identical to the string in KeyModule.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.equivalent.levelselector.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -36,13 +33,12 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds that same class name to a set of strings.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.equivalent.levelselector.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one shared instance from the nested holder serves every create() call.
  */
-public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the module's method returns null.
     return Preconditions.checkNotNullFromProvides(PuzzleFragmentViewModel_HiltModules.KeyModule.provide());
   }

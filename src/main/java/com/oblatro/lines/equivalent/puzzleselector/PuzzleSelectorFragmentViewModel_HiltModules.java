@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two Hilt modules; the private constructor blocks instantiation.
@@ -20,13 +20,10 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key is the fully qualified class name and must equal the KeyModule string; moving or
-     * renaming the class needs both changed.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.equivalent.puzzleselector.PuzzleSelectorFragmentViewModel")
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleSelectorFragmentViewModel vm);
   }
 
@@ -35,13 +32,12 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same name to a string set that registers this view model with Hilt.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.equivalent.puzzleselector.PuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

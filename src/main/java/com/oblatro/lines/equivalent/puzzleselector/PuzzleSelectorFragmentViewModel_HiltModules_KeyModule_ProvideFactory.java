@@ -3,12 +3,9 @@ package com.oblatro.lines.equivalent.puzzleselector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Stateless factory for the KeyModule string; create() always returns one shared instance.
- */
-public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +13,7 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_Provide
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if the module method ever returns null.
     return Preconditions.checkNotNullFromProvides(PuzzleSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two Hilt modules; the private constructor blocks instantiation.
@@ -20,13 +20,10 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key is the fully qualified class name and must equal the KeyModule string; a rename or
-     * move needs both changed.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.equivalent.tutorial.HowToPlayFragmentViewModel")
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
   }
 
@@ -35,13 +32,12 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes the same name to the string set that registers this view model.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.equivalent.tutorial.HowToPlayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

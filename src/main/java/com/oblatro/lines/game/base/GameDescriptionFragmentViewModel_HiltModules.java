@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameDescriptionFragmentViewModel_HiltModules {
   private GameDescriptionFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class GameDescriptionFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the view model into the ViewModel map under its fully qualified class name. This key
-     * must match the string KeyModule returns exactly.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.base.GameDescriptionFragmentViewModel")
+    @LazyClassKey(GameDescriptionFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameDescriptionFragmentViewModel vm);
   }
 
@@ -32,14 +29,12 @@ public final class GameDescriptionFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class name to the key set. Both strings must change together on a rename or
-     * package move.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.base.GameDescriptionFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameDescriptionFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

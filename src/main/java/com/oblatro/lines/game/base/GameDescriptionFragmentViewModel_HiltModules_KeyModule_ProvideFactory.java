@@ -3,13 +3,9 @@ package com.oblatro.lines.game.base;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the view model's key string. It is stateless, so create always hands out one shared
- * instance.
- */
-public final class GameDescriptionFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameDescriptionFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +13,7 @@ public final class GameDescriptionFragmentViewModel_HiltModules_KeyModule_Provid
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // checkNotNullFromProvides throws if the module method returns null, so a null key fails here
     // instead of entering the set.
     return Preconditions.checkNotNullFromProvides(GameDescriptionFragmentViewModel_HiltModules.KeyModule.provide());

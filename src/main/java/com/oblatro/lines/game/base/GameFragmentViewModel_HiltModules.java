@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class GameFragmentViewModel_HiltModules {
   private GameFragmentViewModel_HiltModules() {
@@ -17,12 +17,10 @@ public final class GameFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Registers the view model in the ViewModel map, keyed by its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.base.GameFragmentViewModel")
+    @LazyClassKey(GameFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameFragmentViewModel vm);
   }
 
@@ -31,14 +29,12 @@ public final class GameFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Must return exactly the string in the StringKey above. The two are matched as plain strings,
-     * so a rename must update both.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.base.GameFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(GameFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

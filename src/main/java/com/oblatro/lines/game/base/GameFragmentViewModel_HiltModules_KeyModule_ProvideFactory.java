@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless supplier of the view model key. create always returns the same holder instance.
  */
-public final class GameFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class GameFragmentViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the module method returns null, so the key set never receives a null.
     return Preconditions.checkNotNullFromProvides(GameFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LevelSelectorFragmentViewModel_HiltModules {
   private LevelSelectorFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Registers the view model in the ViewModel map under its fully qualified class name. That
-     * name must equal the string KeyModule returns.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.base.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -32,14 +29,12 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes the same class name to the key set. Both strings have to change together on a
-     * rename or package move.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.base.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

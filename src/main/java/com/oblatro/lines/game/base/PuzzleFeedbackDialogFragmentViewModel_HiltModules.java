@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules {
   private PuzzleFeedbackDialogFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the string KeyModule provides and the ViewModel's fully qualified class
-     * name. A rename or move needs both literals updated.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.base.PuzzleFeedbackDialogFragmentViewModel")
+    @LazyClassKey(PuzzleFeedbackDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFeedbackDialogFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the class name to the key set that matches the map entry in BindsModule.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.base.PuzzleFeedbackDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFeedbackDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

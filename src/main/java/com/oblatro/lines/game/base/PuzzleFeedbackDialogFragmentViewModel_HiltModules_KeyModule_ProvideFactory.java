@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no dependencies, so create() always returns the shared instance.
  */
-public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -20,7 +20,7 @@ public final class PuzzleFeedbackDialogFragmentViewModel_HiltModules_KeyModule_P
    * Throws if KeyModule.provide() ever returns null, because this binding is not declared
    * nullable.
    */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(PuzzleFeedbackDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

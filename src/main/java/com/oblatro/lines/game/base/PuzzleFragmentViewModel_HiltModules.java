@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PuzzleFragmentViewModel_HiltModules {
   private PuzzleFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the KeyModule string and the ViewModel's fully qualified class name.
-     * Moving the class requires updating both literals.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.base.PuzzleFragmentViewModel")
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the class name to the key set that matches BindsModule's map entry.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.base.PuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

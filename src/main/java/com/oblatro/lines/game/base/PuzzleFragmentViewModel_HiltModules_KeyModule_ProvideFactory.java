@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no dependencies, so create() returns a single shared instance.
  */
-public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory 
   /**
    * Fails fast if the key provider returns null, since the binding is non-nullable.
    */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(PuzzleFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no dependencies, so one shared instance serves every create() call.
  */
-public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +19,7 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_Provide
   /**
    * Throws if the key provider yields null, because the binding does not allow null.
    */
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(PuzzleSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class CalculationGameplayFragmentViewModel_HiltModules {
   /**
@@ -21,13 +21,10 @@ public final class CalculationGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key and the string KeyModule adds to the set are the same fully qualified class
-     * name. Changing one without the other makes them disagree.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.calculation.CalculationGameplayFragmentViewModel")
+    @LazyClassKey(CalculationGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CalculationGameplayFragmentViewModel vm);
   }
 
@@ -37,9 +34,11 @@ public final class CalculationGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.calculation.CalculationGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(CalculationGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.game.calculation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CalculationGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class CalculationGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,7 +14,7 @@ public final class CalculationGameplayFragmentViewModel_HiltModules_KeyModule_Pr
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // KeyModule returns a constant, so this null check always passes.
     return Preconditions.checkNotNullFromProvides(CalculationGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }

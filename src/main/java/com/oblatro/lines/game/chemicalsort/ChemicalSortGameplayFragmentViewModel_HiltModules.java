@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ChemicalSortGameplayFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChemicalSortGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChemicalSortGameplayFragmentViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class ChemicalSortGameplayFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChemicalSortGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

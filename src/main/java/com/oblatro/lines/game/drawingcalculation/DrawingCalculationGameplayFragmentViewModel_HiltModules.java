@@ -9,14 +9,10 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Registers the ViewModel with Hilt in two places. Its instance binding goes into a String-keyed
- * map, and its key goes into a set of known ViewModel keys.
- */
 public final class DrawingCalculationGameplayFragmentViewModel_HiltModules {
     @Module
     @InstallIn(ViewModelComponent.class)
@@ -27,13 +23,10 @@ public final class DrawingCalculationGameplayFragmentViewModel_HiltModules {
         private BindsModule() {
         }
 
-        /**
-         * The map key must equal the string in KeyModule.provide(). If the class is renamed or
-         * moved, both strings must change together or the lookup fails.
-         */
         @Binds
         @IntoMap
-        @StringKey("com.oblatro.lines.game.drawingcalculation.DrawingCalculationGameplayFragmentViewModel")
+        @LazyClassKey(DrawingCalculationGameplayFragmentViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(DrawingCalculationGameplayFragmentViewModel vm);
     }
 
@@ -51,9 +44,11 @@ public final class DrawingCalculationGameplayFragmentViewModel_HiltModules {
         }
 
         @Provides
-        @IntoSet
-        public static String provide() {
-            return "com.oblatro.lines.game.drawingcalculation.DrawingCalculationGameplayFragmentViewModel";
+        @IntoMap
+        @LazyClassKey(DrawingCalculationGameplayFragmentViewModel.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            return true;
         }
     }
 

@@ -3,13 +3,9 @@ package com.oblatro.lines.game.drawingcalculation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the ViewModel key string for the key set. The string is fixed, so one shared factory
- * instance is enough.
- */
-public final class DrawingCalculationGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DrawingCalculationGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
-    public String get() {
+    public Boolean get() {
         return provide();
     }
 
@@ -22,8 +18,7 @@ public final class DrawingCalculationGameplayFragmentViewModel_HiltModules_KeyMo
         return DrawingCalculationGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
     }
 
-    public static String provide() {
-        // Throws NullPointerException if the key is null. The string itself is a constant.
+    public static boolean provide() {
         return Preconditions.checkNotNullFromProvides(DrawingCalculationGameplayFragmentViewModel_HiltModules.KeyModule.provide());
     }
 }

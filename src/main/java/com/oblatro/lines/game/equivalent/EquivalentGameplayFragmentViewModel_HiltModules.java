@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class EquivalentGameplayFragmentViewModel_HiltModules {
   private EquivalentGameplayFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class EquivalentGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must equal the string KeyModule.provide returns. Both are the class's fully
-     * qualified name, so a rename has to change both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.equivalent.EquivalentGameplayFragmentViewModel")
+    @LazyClassKey(EquivalentGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EquivalentGameplayFragmentViewModel vm);
   }
 
@@ -32,14 +29,12 @@ public final class EquivalentGameplayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes the view model's key to a set. The string must match the StringKey used in
-     * BindsModule.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.equivalent.EquivalentGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(EquivalentGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class EquivalentGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EquivalentGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -20,9 +20,7 @@ public final class EquivalentGameplayFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  // Returns the fully qualified class name that KeyModule contributes. A null value throws
-  // NullPointerException.
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(EquivalentGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class FakeFaceGameplayFragmentViewModel_HiltModules {
   private FakeFaceGameplayFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class FakeFaceGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key and the string in KeyModule must both stay equal to the class's full name.
-     * Renaming or moving the class needs both updated.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.fakeface.FakeFaceGameplayFragmentViewModel")
+    @LazyClassKey(FakeFaceGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FakeFaceGameplayFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class FakeFaceGameplayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same key to a string set, alongside the map entry above.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.fakeface.FakeFaceGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(FakeFaceGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,12 +3,9 @@ package com.oblatro.lines.game.fakeface;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Single shared instance whose get() returns the view model's key string.
- */
-public final class FakeFaceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FakeFaceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +13,7 @@ public final class FakeFaceGameplayFragmentViewModel_HiltModules_KeyModule_Provi
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // This check cannot fail, since provide() returns a string literal.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(FakeFaceGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

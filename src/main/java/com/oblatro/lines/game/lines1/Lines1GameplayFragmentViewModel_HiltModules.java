@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class Lines1GameplayFragmentViewModel_HiltModules {
     private Lines1GameplayFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class Lines1GameplayFragmentViewModel_HiltModules {
         private BindsModule() {
         }
 
-        /**
-         * The map key must match exactly the string KeyModule provides, which is the class's full
-         * name. Renaming or moving the class without updating both breaks the lookup.
-         */
         @Binds
         @IntoMap
-        @StringKey("com.oblatro.lines.game.lines1.Lines1GameplayFragmentViewModel")
+        @LazyClassKey(Lines1GameplayFragmentViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(Lines1GameplayFragmentViewModel viewModel);
     }
 
@@ -33,10 +30,11 @@ public final class Lines1GameplayFragmentViewModel_HiltModules {
         }
 
         @Provides
-        @IntoSet
-        public static String provide() {
-            // Keep this identical to the StringKey above.
-            return "com.oblatro.lines.game.lines1.Lines1GameplayFragmentViewModel";
+        @IntoMap
+        @LazyClassKey(Lines1GameplayFragmentViewModel.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provide() {
+            return true;
         }
     }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so a single shared instance is enough.
  */
-public final class Lines1GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class Lines1GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override // javax.inject.Provider
-    public String get() {
+    public Boolean get() {
         return provide();
     }
 
@@ -16,8 +16,7 @@ public final class Lines1GameplayFragmentViewModel_HiltModules_KeyModule_Provide
         return InstanceHolder.INSTANCE;
     }
 
-    public static String provide() {
-        // Returns the view model's key string. It is a constant, so the null check cannot fail.
+    public static boolean provide() {
         return Preconditions.checkNotNullFromProvides(Lines1GameplayFragmentViewModel_HiltModules.KeyModule.provide());
     }
 

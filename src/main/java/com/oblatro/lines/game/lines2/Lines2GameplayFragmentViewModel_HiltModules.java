@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class Lines2GameplayFragmentViewModel_HiltModules {
   private Lines2GameplayFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class Lines2GameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the class's fully qualified name and the string from KeyModule, or the
-     * view model cannot be looked up.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.lines2.Lines2GameplayFragmentViewModel")
+    @LazyClassKey(Lines2GameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Lines2GameplayFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class Lines2GameplayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same name to a string set, marking the class as an injectable view model.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.lines2.Lines2GameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(Lines2GameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.game.lines2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class Lines2GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class Lines2GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +13,7 @@ public final class Lines2GameplayFragmentViewModel_HiltModules_KeyModule_Provide
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Returns a constant string literal, so the null check can never fail here.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(Lines2GameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

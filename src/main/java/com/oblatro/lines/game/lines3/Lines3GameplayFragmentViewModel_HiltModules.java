@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class Lines3GameplayFragmentViewModel_HiltModules {
   private Lines3GameplayFragmentViewModel_HiltModules() {
@@ -22,11 +22,11 @@ public final class Lines3GameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must match the StringKey below exactly. The key set and the view model map use
-      // the same class name, so renaming or moving the class needs both updated.
-      return "com.oblatro.lines.game.lines3.Lines3GameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(Lines3GameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -40,7 +40,8 @@ public final class Lines3GameplayFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.lines3.Lines3GameplayFragmentViewModel")
+    @LazyClassKey(Lines3GameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Lines3GameplayFragmentViewModel vm);
   }
 }

@@ -3,9 +3,9 @@ package com.oblatro.lines.game.lines3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class Lines3GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class Lines3GameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,9 +13,7 @@ public final class Lines3GameplayFragmentViewModel_HiltModules_KeyModule_Provide
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Returns the view model's class name from KeyModule, and the null check keeps a null key out
-    // of the set.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(Lines3GameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class MazeManGameplayFragmentViewModel_HiltModules {
   private MazeManGameplayFragmentViewModel_HiltModules() {
@@ -19,13 +19,10 @@ public final class MazeManGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key must match the KeyModule string exactly. Both use the view model's fully
-     * qualified class name, so renaming the class means changing both.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.mazeman.MazeManGameplayFragmentViewModel")
+    @LazyClassKey(MazeManGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     @NonNull
     public abstract ViewModel binds(@NonNull MazeManGameplayFragmentViewModel viewModel);
   }
@@ -36,11 +33,12 @@ public final class MazeManGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(MazeManGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     @NonNull
-    public static String provide() {
-      // Must equal the StringKey in BindsModule.
-      return "com.oblatro.lines.game.mazeman.MazeManGameplayFragmentViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

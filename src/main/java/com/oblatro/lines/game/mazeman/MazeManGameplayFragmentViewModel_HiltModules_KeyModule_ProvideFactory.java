@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * Stateless, so create() returns one shared instance. provide() returns the view model key,
  * checked for null.
  */
-public final class MazeManGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MazeManGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class MazeManGameplayFragmentViewModel_HiltModules_KeyModule_Provid
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(MazeManGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class MemoryEclipseGameplayFragmentViewModel_HiltModules {
   private MemoryEclipseGameplayFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class MemoryEclipseGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This string key must match the one returned by KeyModule below, because the view model map
-     * and the key set are matched by this name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.memoryeclipse.MemoryEclipseGameplayFragmentViewModel")
+    @LazyClassKey(MemoryEclipseGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MemoryEclipseGameplayFragmentViewModel vm);
   }
 
@@ -33,11 +30,11 @@ public final class MemoryEclipseGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Keep this in step with the StringKey above; renaming the class without updating both
-      // breaks the match.
-      return "com.oblatro.lines.game.memoryeclipse.MemoryEclipseGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(MemoryEclipseGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

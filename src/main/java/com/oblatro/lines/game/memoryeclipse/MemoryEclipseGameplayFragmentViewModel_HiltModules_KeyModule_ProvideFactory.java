@@ -3,13 +3,9 @@ package com.oblatro.lines.game.memoryeclipse;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the view model's class-name key; it takes no inputs, so one shared factory instance is
- * reused.
- */
-public final class MemoryEclipseGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MemoryEclipseGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,7 +14,7 @@ public final class MemoryEclipseGameplayFragmentViewModel_HiltModules_KeyModule_
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(MemoryEclipseGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class OddOneOutGameplayFragmentViewModel_HiltModules {
   private OddOneOutGameplayFragmentViewModel_HiltModules() {
@@ -18,11 +18,11 @@ public final class OddOneOutGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must match the StringKey on binds() below. Together, the set entry and the map
-      // key register the view model under its fully qualified class name.
-      return "com.oblatro.lines.game.oddoneout.OddOneOutGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(OddOneOutGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -33,7 +33,8 @@ public final class OddOneOutGameplayFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.oddoneout.OddOneOutGameplayFragmentViewModel")
+    @LazyClassKey(OddOneOutGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OddOneOutGameplayFragmentViewModel vm);
   }
 }

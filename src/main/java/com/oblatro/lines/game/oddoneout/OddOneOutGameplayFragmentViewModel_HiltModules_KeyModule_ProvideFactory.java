@@ -3,13 +3,9 @@ package com.oblatro.lines.game.oddoneout;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the view model's key string from KeyModule.provide(). It has no dependencies, so one
- * shared instance serves every create().
- */
-public final class OddOneOutGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OddOneOutGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +13,7 @@ public final class OddOneOutGameplayFragmentViewModel_HiltModules_KeyModule_Prov
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null key from provide() throws here.
     return Preconditions.checkNotNullFromProvides(OddOneOutGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class OneLineDotsGameplayFragmentViewModel_HiltModules {
   private OneLineDotsGameplayFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class OneLineDotsGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must match the string returned by KeyModule.provide(); if the two differ, the
-     * ViewModel is not found under that key.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.onelinedots.OneLineDotsGameplayFragmentViewModel")
+    @LazyClassKey(OneLineDotsGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OneLineDotsGameplayFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class OneLineDotsGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.game.onelinedots.OneLineDotsGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(OneLineDotsGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,12 +3,9 @@ package com.oblatro.lines.game.onelinedots;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the ViewModel key string; because the value is fixed, one holder instance is shared.
- */
-public final class OneLineDotsGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class OneLineDotsGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +13,7 @@ public final class OneLineDotsGameplayFragmentViewModel_HiltModules_KeyModule_Pr
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // provide() returns a string literal, so this null check never fails.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(OneLineDotsGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

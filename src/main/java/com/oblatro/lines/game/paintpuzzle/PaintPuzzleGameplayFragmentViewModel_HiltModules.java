@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class PaintPuzzleGameplayFragmentViewModel_HiltModules {
   private PaintPuzzleGameplayFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class PaintPuzzleGameplayFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.paintpuzzle.PaintPuzzleGameplayFragmentViewModel")
+    @LazyClassKey(PaintPuzzleGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaintPuzzleGameplayFragmentViewModel vm);
   }
 
@@ -29,10 +30,11 @@ public final class PaintPuzzleGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey on BindsModule.binds.
-      return "com.oblatro.lines.game.paintpuzzle.PaintPuzzleGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PaintPuzzleGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

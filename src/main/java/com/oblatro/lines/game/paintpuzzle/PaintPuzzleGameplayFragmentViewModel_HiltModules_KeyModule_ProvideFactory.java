@@ -3,9 +3,9 @@ package com.oblatro.lines.game.paintpuzzle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PaintPuzzleGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PaintPuzzleGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class PaintPuzzleGameplayFragmentViewModel_HiltModules_KeyModule_Pr
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Passes the key through checkNotNullFromProvides, so a null key can never enter the key set.
     return Preconditions.checkNotNullFromProvides(PaintPuzzleGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }

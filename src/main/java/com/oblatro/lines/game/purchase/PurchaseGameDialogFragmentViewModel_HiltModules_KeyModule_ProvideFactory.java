@@ -3,9 +3,9 @@ package com.oblatro.lines.game.purchase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,7 +15,7 @@ public final class PurchaseGameDialogFragmentViewModel_HiltModules_KeyModule_Pro
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if KeyModule.provide returns null.
     return Preconditions.checkNotNullFromProvides(PurchaseGameDialogFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class UnlockGameDialogFragmentViewModel_HiltModules {
   private UnlockGameDialogFragmentViewModel_HiltModules() {
@@ -18,11 +18,11 @@ public final class UnlockGameDialogFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must stay identical to the StringKey in BindsModule; both are the view model's fully
-      // qualified class name.
-      return "com.oblatro.lines.game.purchase.UnlockGameDialogFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(UnlockGameDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -31,13 +31,10 @@ public final class UnlockGameDialogFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the view model into the ViewModel map under the key KeyModule also contributes. A
-     * mismatch between the two strings breaks the lookup.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.purchase.UnlockGameDialogFragmentViewModel")
+    @LazyClassKey(UnlockGameDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UnlockGameDialogFragmentViewModel vm);
   }
 }

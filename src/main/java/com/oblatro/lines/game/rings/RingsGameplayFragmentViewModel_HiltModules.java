@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * A generated module to help @{@link androidx.lifecycle.ViewModel} inject in Hilt.
@@ -21,12 +21,10 @@ public final class RingsGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the ViewModel into Hilt's ViewModel map under its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.rings.RingsGameplayFragmentViewModel")
+    @LazyClassKey(RingsGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RingsGameplayFragmentViewModel vm);
   }
 
@@ -35,15 +33,13 @@ public final class RingsGameplayFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * This key must match the StringKey above character for character, or the ViewModel cannot be
-     * looked up.
-     */
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(RingsGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static String provide(
     ) {
-      return "com.oblatro.lines.game.rings.RingsGameplayFragmentViewModel";
+      return true;
     }
   }
 }

@@ -3,13 +3,9 @@ package com.oblatro.lines.game.rings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Exposes the ViewModel key string as a Dagger factory; it holds no state, so one instance is
- * shared.
- */
-public final class RingsGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class RingsGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +13,7 @@ public final class RingsGameplayFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null key would throw NullPointerException here.
     return Preconditions.checkNotNullFromProvides(RingsGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }

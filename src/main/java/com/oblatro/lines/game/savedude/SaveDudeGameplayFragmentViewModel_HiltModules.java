@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,18 +16,17 @@ public final class SaveDudeGameplayFragmentViewModel_HiltModules {
   private SaveDudeGameplayFragmentViewModel_HiltModules() {
   }
 
-  // Adds this view model's class name to the string set of view model keys.
   @dagger.Module
   public static final class KeyModule {
     private KeyModule() {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This string must match the StringKey below exactly, or the key will not line up with the
-      // bound view model.
-      return "com.oblatro.lines.game.savedude.SaveDudeGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(SaveDudeGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -36,12 +35,10 @@ public final class SaveDudeGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts this view model into a map keyed by its fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.savedude.SaveDudeGameplayFragmentViewModel")
+    @LazyClassKey(SaveDudeGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SaveDudeGameplayFragmentViewModel vm);
   }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class SaveDudeGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SaveDudeGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +17,7 @@ public final class SaveDudeGameplayFragmentViewModel_HiltModules_KeyModule_Provi
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // The key is a string literal, so this null check never fails.
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(SaveDudeGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -3,17 +3,14 @@ package com.oblatro.lines.game.sequence;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Exposes the view model's key string as a provider; it holds no state, so one instance is shared.
- */
-public final class SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     private static final class InstanceHolder {
         private static final SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SequenceGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
     }
 
     @Override // javax.inject.Provider
-    public String get() {
+    public Boolean get() {
         return provide();
     }
 
@@ -21,7 +18,7 @@ public final class SequenceGameplayFragmentViewModel_HiltModules_KeyModule_Provi
         return InstanceHolder.INSTANCE;
     }
 
-    public static String provide() {
+    public static boolean provide() {
         // Applies the same null check as other bindings even though the key is a constant.
         return Preconditions.checkNotNullFromProvides(SequenceGameplayFragmentViewModel_HiltModules.KeyModule.provide());
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class SpaceCleanerGameplayFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SpaceCleanerGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SpaceCleanerGameplayFragmentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SpaceCleanerGameplayFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SpaceCleanerGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class TrueOrderGameplayFragmentViewModel_HiltModules {
   private TrueOrderGameplayFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class TrueOrderGameplayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must stay identical to the string KeyModule.provide() returns. Both spell out the
-     * fully qualified class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.game.trueorder.TrueOrderGameplayFragmentViewModel")
+    @LazyClassKey(TrueOrderGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TrueOrderGameplayFragmentViewModel vm);
   }
 
@@ -34,10 +31,11 @@ public final class TrueOrderGameplayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the StringKey on BindsModule.binds character for character.
-      return "com.oblatro.lines.game.trueorder.TrueOrderGameplayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(TrueOrderGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -3,13 +3,9 @@ package com.oblatro.lines.game.trueorder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the view-model key string from KeyModule. It holds no state, so every create() call
- * returns the same shared instance.
- */
-public final class TrueOrderGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class TrueOrderGameplayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +13,7 @@ public final class TrueOrderGameplayFragmentViewModel_HiltModules_KeyModule_Prov
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     return Preconditions.checkNotNullFromProvides(TrueOrderGameplayFragmentViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class WordFieldGameplayFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WordFieldGameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WordFieldGameplayFragmentViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WordFieldGameplayFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WordFieldGameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true, because the key, not the value, identifies the view model.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class GameLibraryVariant2FragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GameLibraryVariant2FragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameLibraryVariant2FragmentViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class GameLibraryVariant2FragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GameLibraryVariant2FragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LevelSelectorFragmentViewModel_HiltModules {
   /**
@@ -21,13 +21,10 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must stay identical to the string KeyModule.provide returns. Otherwise the set
-     * entry and the bound view model no longer refer to the same name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines2.levelselector.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -37,9 +34,11 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines2.levelselector.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

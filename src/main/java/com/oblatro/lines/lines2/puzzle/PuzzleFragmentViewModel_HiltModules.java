@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Has no instances and only groups the two modules below.
@@ -21,13 +21,10 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal the string KeyModule.provide returns, so both bindings refer to the same
-     * view model name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines2.puzzle.PuzzleFragmentViewModel")
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFragmentViewModel vm);
   }
 
@@ -37,9 +34,11 @@ public final class PuzzleFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines2.puzzle.PuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Has no instances and only groups the two modules below.
@@ -21,13 +21,10 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Keep this key identical to the string from KeyModule.provide. If they drift apart, the set
-     * and the map refer to different view model names.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines2.puzzleselector.PuzzleSelectorFragmentViewModel")
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleSelectorFragmentViewModel vm);
   }
 
@@ -37,9 +34,11 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines2.puzzleselector.PuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

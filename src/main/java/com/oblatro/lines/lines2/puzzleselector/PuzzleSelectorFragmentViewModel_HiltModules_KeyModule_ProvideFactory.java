@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no state, so create() always hands back the one shared instance.
  */
-public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules_KeyModule_Provide
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if the module method returns null, because this binding is not marked nullable.
     return Preconditions.checkNotNullFromProvides(PuzzleSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

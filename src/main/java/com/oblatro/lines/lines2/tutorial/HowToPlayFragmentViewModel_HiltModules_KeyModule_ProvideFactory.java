@@ -3,13 +3,9 @@ package com.oblatro.lines.lines2.tutorial;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the view model's class-name key. It keeps no state, so one shared instance serves every
- * caller.
- */
-public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,7 +15,7 @@ public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Fails at once if provide() returns null, because @Provides results may not be null.
     return Preconditions.checkNotNullFromProvides(HowToPlayFragmentViewModel_HiltModules.KeyModule.provide());
   }

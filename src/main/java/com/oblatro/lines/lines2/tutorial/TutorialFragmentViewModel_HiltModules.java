@@ -5,13 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Holds the two modules that register TutorialFragmentViewModel for lookup by class name.
- */
 public final class TutorialFragmentViewModel_HiltModules {
   private TutorialFragmentViewModel_HiltModules() {
   }
@@ -23,7 +20,8 @@ public final class TutorialFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines2.tutorial.TutorialFragmentViewModel")
+    @LazyClassKey(TutorialFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TutorialFragmentViewModel vm);
   }
 
@@ -33,9 +31,11 @@ public final class TutorialFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines2.tutorial.TutorialFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(TutorialFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

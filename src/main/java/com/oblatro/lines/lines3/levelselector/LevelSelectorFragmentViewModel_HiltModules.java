@@ -4,13 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
-/**
- * Registers LevelSelectorFragmentViewModel under its fully qualified class name.
- */
 public final class LevelSelectorFragmentViewModel_HiltModules {
   private LevelSelectorFragmentViewModel_HiltModules() {
   }
@@ -20,13 +17,10 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must stay identical to the string returned by KeyModule.provide(); both spell the
-     * same class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines3.levelselector.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -36,10 +30,11 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Adds that same key to a string set, kept in step with the map key above.
-      return "com.oblatro.lines.lines3.levelselector.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

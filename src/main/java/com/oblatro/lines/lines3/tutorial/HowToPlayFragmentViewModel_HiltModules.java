@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class HowToPlayFragmentViewModel_HiltModules {
   private HowToPlayFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key and the KeyModule string must both equal the view model's fully qualified class
-     * name. A rename or package move must update both places.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines3.tutorial.HowToPlayFragmentViewModel")
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines3.tutorial.HowToPlayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

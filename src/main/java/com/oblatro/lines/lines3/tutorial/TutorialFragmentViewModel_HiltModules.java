@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class TutorialFragmentViewModel_HiltModules {
   private TutorialFragmentViewModel_HiltModules() {
@@ -18,13 +18,10 @@ public final class TutorialFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This key must equal both the view model's fully qualified class name and the KeyModule
-     * string. Keep all three in step when the class moves.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.lines3.tutorial.TutorialFragmentViewModel")
+    @LazyClassKey(TutorialFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TutorialFragmentViewModel vm);
   }
 
@@ -34,9 +31,11 @@ public final class TutorialFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.lines3.tutorial.TutorialFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(TutorialFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * Stateless, so create() always returns one shared instance, built on first access.
  */
-public final class TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class TutorialFragmentViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if provide() returns null instead of adding null to the set.
     return Preconditions.checkNotNullFromProvides(TutorialFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder only; the private constructor blocks instantiation.
@@ -20,13 +20,10 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must be the view model's fully qualified name and must match the string that
-     * KeyModule returns.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.memory_eclipse.levelselector.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -35,14 +32,12 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same name to the key set, so renaming or moving the class needs both literals
-     * updated.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.memory_eclipse.levelselector.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

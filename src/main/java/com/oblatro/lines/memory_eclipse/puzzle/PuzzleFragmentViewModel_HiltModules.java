@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder only; the private constructor blocks instantiation.
@@ -20,13 +20,10 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The map key must be the view model's fully qualified name and equal the string that
-     * KeyModule returns.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragmentViewModel")
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFragmentViewModel vm);
   }
 
@@ -35,14 +32,12 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Contributes the same name to the key set, so both literals change together on a rename or
-     * move.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only holds the two nested modules. The private constructor stops anyone from creating an
@@ -22,11 +22,11 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must match the @StringKey below character for character, or the key set and the view model
-      // map disagree.
-      return "com.oblatro.lines.memory_eclipse.puzzleselector.PuzzleSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -35,12 +35,10 @@ public final class PuzzleSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the view model into the string-keyed ViewModel map under its class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.memory_eclipse.puzzleselector.PuzzleSelectorFragmentViewModel")
+    @LazyClassKey(PuzzleSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleSelectorFragmentViewModel vm);
   }
 }

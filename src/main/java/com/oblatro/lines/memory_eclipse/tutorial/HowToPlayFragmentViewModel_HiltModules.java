@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only holds the two nested modules. The private constructor blocks instantiation.
@@ -21,10 +21,11 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // Must equal the @StringKey below exactly, or the key set and the map fall out of step.
-      return "com.oblatro.lines.memory_eclipse.tutorial.HowToPlayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -33,12 +34,10 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Registers the view model in the string-keyed ViewModel map under its class name.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.memory_eclipse.tutorial.HowToPlayFragmentViewModel")
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
   }
 }

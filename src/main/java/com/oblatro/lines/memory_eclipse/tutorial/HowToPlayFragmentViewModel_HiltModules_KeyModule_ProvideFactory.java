@@ -3,12 +3,9 @@ package com.oblatro.lines.memory_eclipse.tutorial;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * Stateless factory for the key string. A single shared instance is returned from create().
- */
-public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +13,7 @@ public final class HowToPlayFragmentViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide() returns null, since this binding must not be null.
     return Preconditions.checkNotNullFromProvides(HowToPlayFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -16,6 +17,7 @@ public final class GameplayFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(GameplayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key's presence matters. The value is always true.
       return true;
@@ -33,6 +35,7 @@ public final class GameplayFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(GameplayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(GameplayFragmentViewModel vm);
   }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class Clever1OnboardingFragmentViewModel_HiltModules {
   private Clever1OnboardingFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class Clever1OnboardingFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * Puts the view model into the string-keyed ViewModel map. The key must equal the string
-     * returned by KeyModule.provide, or the lookup finds no entry.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.onboarding.clever1.Clever1OnboardingFragmentViewModel")
+    @LazyClassKey(Clever1OnboardingFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Clever1OnboardingFragmentViewModel vm);
   }
 
@@ -32,14 +29,12 @@ public final class Clever1OnboardingFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds the same class-name key to a set of strings. If the class is renamed or moved, change
-     * both strings together.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.onboarding.clever1.Clever1OnboardingFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(Clever1OnboardingFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

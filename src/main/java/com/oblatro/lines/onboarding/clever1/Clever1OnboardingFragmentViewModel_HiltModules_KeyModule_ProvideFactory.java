@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
  * The factory holds no state, so create() always returns the one shared instance from
  * InstanceHolder.
  */
-public final class Clever1OnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class Clever1OnboardingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class Clever1OnboardingFragmentViewModel_HiltModules_KeyModule_Prov
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws if KeyModule.provide ever returns null, so a null key never reaches the set.
     return Preconditions.checkNotNullFromProvides(Clever1OnboardingFragmentViewModel_HiltModules.KeyModule.provide());
   }

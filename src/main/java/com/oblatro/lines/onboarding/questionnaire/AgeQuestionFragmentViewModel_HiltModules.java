@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class AgeQuestionFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AgeQuestionFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AgeQuestionFragmentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class AgeQuestionFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AgeQuestionFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class IntroFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(IntroFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(IntroFragmentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class IntroFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(IntroFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

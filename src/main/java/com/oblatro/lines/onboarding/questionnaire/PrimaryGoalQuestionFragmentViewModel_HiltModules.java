@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class PrimaryGoalQuestionFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PrimaryGoalQuestionFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PrimaryGoalQuestionFragmentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class PrimaryGoalQuestionFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PrimaryGoalQuestionFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class QuestionnaireFragmentViewModel_HiltModules {
     @IntoMap
     // Keyed by the view model class.
     @LazyClassKey(QuestionnaireFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(QuestionnaireFragmentViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class QuestionnaireFragmentViewModel_HiltModules {
     @IntoMap
     // Keyed by the view model class.
     @LazyClassKey(QuestionnaireFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

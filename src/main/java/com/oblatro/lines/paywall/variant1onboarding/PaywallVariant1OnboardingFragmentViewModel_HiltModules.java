@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class PaywallVariant1OnboardingFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaywallVariant1OnboardingFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaywallVariant1OnboardingFragmentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class PaywallVariant1OnboardingFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaywallVariant1OnboardingFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class PaywallVariant2UspList2ProductsFragmentViewModel_HiltModules 
     @Binds
     @LazyClassKey(PaywallVariant2UspList2ProductsFragmentViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(
         PaywallVariant2UspList2ProductsFragmentViewModel paywallVariant2UspList2ProductsFragmentViewModel);
   }
@@ -41,6 +43,7 @@ public final class PaywallVariant2UspList2ProductsFragmentViewModel_HiltModules 
     @Provides
     @LazyClassKey(PaywallVariant2UspList2ProductsFragmentViewModel.class)
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModu
     @Binds
     @IntoMap
     @LazyClassKey(PaywallVariant4TestResult2ProductV1FragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaywallVariant4TestResult2ProductV1FragmentViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModu
     @Provides
     @IntoMap
     @LazyClassKey(PaywallVariant4TestResult2ProductV1FragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * The factory is stateless, so create() always hands out one shared instance.
  */
-public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +17,7 @@ public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if KeyModule.provide() returns null.
     return Preconditions.checkNotNullFromProvides(LevelSelectorFragmentViewModel_HiltModules.KeyModule.provide());
   }

@@ -6,9 +6,9 @@ import dagger.internal.Preconditions;
 /**
  * The factory is stateless, so create() always returns the same shared instance.
  */
-public final class GameFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class GameFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,7 +16,7 @@ public final class GameFragmentViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // Throws NullPointerException if KeyModule.provide() returns null.
     return Preconditions.checkNotNullFromProvides(GameFragmentViewModel_HiltModules.KeyModule.provide());
   }

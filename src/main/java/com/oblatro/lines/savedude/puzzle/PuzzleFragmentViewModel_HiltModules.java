@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the map and key modules for PuzzleFragmentViewModel. The private constructor leaves only
@@ -21,13 +21,10 @@ public final class PuzzleFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * The key must equal the string in KeyModule. A duplicate map key fails when the graph is
-     * built.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.savedude.puzzle.PuzzleFragmentViewModel")
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PuzzleFragmentViewModel vm);
   }
 
@@ -37,11 +34,11 @@ public final class PuzzleFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      // This is the fully qualified class name. Change it together with the map key if the class
-      // moves.
-      return "com.oblatro.lines.savedude.puzzle.PuzzleFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(PuzzleFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

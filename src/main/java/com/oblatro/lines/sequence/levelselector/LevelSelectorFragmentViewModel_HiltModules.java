@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class LevelSelectorFragmentViewModel_HiltModules {
   private LevelSelectorFragmentViewModel_HiltModules() {
@@ -17,13 +17,10 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private BindsModule() {
     }
 
-    /**
-     * This map key and the string KeyModule returns are the same full class name. Keep them
-     * identical when the class is renamed or moved.
-     */
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.sequence.levelselector.LevelSelectorFragmentViewModel")
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelSelectorFragmentViewModel vm);
   }
 
@@ -32,13 +29,12 @@ public final class LevelSelectorFragmentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Adds that class name to a string set alongside the map entry above.
-     */
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.sequence.levelselector.LevelSelectorFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(LevelSelectorFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

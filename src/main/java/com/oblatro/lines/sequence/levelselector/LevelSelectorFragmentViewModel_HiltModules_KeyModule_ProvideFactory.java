@@ -3,13 +3,9 @@ package com.oblatro.lines.sequence.levelselector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-/**
- * A single shared instance comes from InstanceHolder, and get() always returns the same constant
- * string.
- */
-public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +13,7 @@ public final class LevelSelectorFragmentViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // checkNotNullFromProvides throws if provide() returns null, so a null key fails here instead
     // of entering the set.
     return Preconditions.checkNotNullFromProvides(LevelSelectorFragmentViewModel_HiltModules.KeyModule.provide());

@@ -3,9 +3,9 @@ package com.oblatro.lines.sequence.puzzle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,7 +13,7 @@ public final class PuzzleFragmentViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
+  public static boolean provide() {
     // A null from KeyModule.provide() throws here, so the set never receives a null key.
     return Preconditions.checkNotNullFromProvides(PuzzleFragmentViewModel_HiltModules.KeyModule.provide());
   }

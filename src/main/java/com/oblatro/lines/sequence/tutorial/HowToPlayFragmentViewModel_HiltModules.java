@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class HowToPlayFragmentViewModel_HiltModules {
   private HowToPlayFragmentViewModel_HiltModules() {
@@ -19,7 +19,8 @@ public final class HowToPlayFragmentViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.oblatro.lines.sequence.tutorial.HowToPlayFragmentViewModel")
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HowToPlayFragmentViewModel vm);
   }
 
@@ -29,9 +30,11 @@ public final class HowToPlayFragmentViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "com.oblatro.lines.sequence.tutorial.HowToPlayFragmentViewModel";
+    @IntoMap
+    @LazyClassKey(HowToPlayFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

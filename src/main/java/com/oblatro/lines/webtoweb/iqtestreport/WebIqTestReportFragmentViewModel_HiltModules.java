@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class WebIqTestReportFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WebIqTestReportFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WebIqTestReportFragmentViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class WebIqTestReportFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WebIqTestReportFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class CancelSubscriptionDialogFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CancelSubscriptionDialogFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CancelSubscriptionDialogFragmentViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class CancelSubscriptionDialogFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CancelSubscriptionDialogFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return Boolean.valueOf(true);
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltMod
     @Binds
     @IntoMap
     @LazyClassKey(DragAndDropFullEquationPuzzleVariantFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DragAndDropFullEquationPuzzleVariantFragmentViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltMod
     @Provides
     @IntoMap
     @LazyClassKey(DragAndDropFullEquationPuzzleVariantFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
