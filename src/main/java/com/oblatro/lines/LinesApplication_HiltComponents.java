@@ -1,5 +1,32 @@
 package com.oblatro.lines;
 
+import com.oblatro.lines.braintest.adhd.AdhdDaggerModule;
+import com.oblatro.lines.braintest.adhd.AdhdTestQuestionnaireFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.adhd.AdhdTestQuestionnaireFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.adhd.AdhdTestReportFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.adhd.AdhdTestReportFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.big5.Big5DaggerModule;
+import com.oblatro.lines.braintest.big5.Big5TestQuestionnaireFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.big5.Big5TestQuestionnaireFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.big5.Big5TestReportFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.big5.Big5TestReportFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.container.BrainTestAnswerProcessingFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.container.BrainTestAnswerProcessingFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.container.BrainTestDescriptionFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.container.BrainTestDescriptionFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.container.BrainTestFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.container.BrainTestFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.container.BrainTestQuestionnaireContainerFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.container.BrainTestQuestionnaireContainerFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.container.BrainTestReportContainerFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.container.BrainTestReportContainerFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.generaliq.GeneralIqDaggerModule;
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestQuestionnaireFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestQuestionnaireFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestReportFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestReportFragment_GeneratedInjector;
+import com.oblatro.lines.braintest.library.BrainTestHomeFragmentViewModel_HiltModules;
+import com.oblatro.lines.braintest.library.BrainTestHomeFragment_GeneratedInjector;
 import com.oblatro.lines.challenge.ChallengeFragmentViewModel_HiltModules;
 import com.oblatro.lines.challenge.ChallengeFragment_GeneratedInjector;
 import com.oblatro.lines.challenge.ChallengeHomeFragmentViewModel_HiltModules;
@@ -30,6 +57,25 @@ import com.oblatro.lines.game.base.PuzzleSelectorFragment_GeneratedInjector;
 import com.oblatro.lines.game.calculation.CalculationDaggerModule;
 import com.oblatro.lines.game.calculation.CalculationGameplayFragmentViewModel_HiltModules;
 import com.oblatro.lines.game.calculation.CalculationGameplayFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.Calculation2DaggerModule;
+import com.oblatro.lines.game.calculation2.Calculation2GameplayFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.BasicEquationPuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.BasicEquationPuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.DragAndDropFullEquationPuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.DragAndDropSignEquationPuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.DragAndDropSignEquationPuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.GridEquivalentsToValuePuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.GridEquivalentsToValuePuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.GridPairsOfValuesPuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.GridPairsOfValuesPuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.KeyboardThreeEquationsPuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.calculation2.variants.PickerEquationPuzzleVariantFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.calculation2.variants.PickerEquationPuzzleVariantFragment_GeneratedInjector;
+import com.oblatro.lines.game.chemicalsort.ChemicalSortDaggerModule;
+import com.oblatro.lines.game.chemicalsort.ChemicalSortGameplayFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.chemicalsort.ChemicalSortGameplayFragment_GeneratedInjector;
 import com.oblatro.lines.game.drawingcalculation.DrawingCalculationDaggerModule;
 import com.oblatro.lines.game.drawingcalculation.DrawingCalculationGameplayFragmentViewModel_HiltModules;
 import com.oblatro.lines.game.drawingcalculation.DrawingCalculationGameplayFragment_GeneratedInjector;
@@ -78,9 +124,22 @@ import com.oblatro.lines.game.savedude.SaveDudeGameplayFragment_GeneratedInjecto
 import com.oblatro.lines.game.sequence.SequenceDaggerModule;
 import com.oblatro.lines.game.sequence.SequenceGameplayFragmentViewModel_HiltModules;
 import com.oblatro.lines.game.sequence.SequenceGameplayFragment_GeneratedInjector;
+import com.oblatro.lines.game.spacecleaner.SpaceCleanerDaggerModule;
+import com.oblatro.lines.game.spacecleaner.SpaceCleanerGameplayFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.spacecleaner.SpaceCleanerGameplayFragment_GeneratedInjector;
 import com.oblatro.lines.game.trueorder.TrueOrderDaggerModule;
 import com.oblatro.lines.game.trueorder.TrueOrderGameplayFragmentViewModel_HiltModules;
 import com.oblatro.lines.game.trueorder.TrueOrderGameplayFragment_GeneratedInjector;
+import com.oblatro.lines.game.wordcircle.WordCircleDaggerModule;
+import com.oblatro.lines.game.wordcircle.WordCircleGameplayFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.wordcircle.WordCircleGameplayFragment_GeneratedInjector;
+import com.oblatro.lines.game.wordfield.WordFieldDaggerModule;
+import com.oblatro.lines.game.wordfield.WordFieldGameplayFragmentViewModel_HiltModules;
+import com.oblatro.lines.game.wordfield.WordFieldGameplayFragment_GeneratedInjector;
+import com.oblatro.lines.gamecontainer.GameContainerFragmentViewModel_HiltModules;
+import com.oblatro.lines.gamecontainer.GameContainerFragment_GeneratedInjector;
+import com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragmentViewModel_HiltModules;
+import com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragment_GeneratedInjector;
 import com.oblatro.lines.gamediscount.GameDiscountDaggerModule;
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragmentViewModel_HiltModules;
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragment_GeneratedInjector;
@@ -99,10 +158,39 @@ import com.oblatro.lines.onboarding.OnboardingFragmentViewModel_HiltModules;
 import com.oblatro.lines.onboarding.OnboardingFragment_GeneratedInjector;
 import com.oblatro.lines.onboarding.OnboardingIntroFragmentViewModel_HiltModules;
 import com.oblatro.lines.onboarding.OnboardingIntroFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.AgeQuestionFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.AgeQuestionFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.GenderQuestionFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.GenderQuestionFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.ImprovementAreasQuestionFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.ImprovementAreasQuestionFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.IntroFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.IntroFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.PrimaryGoalQuestionFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.PrimaryGoalQuestionFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.QuestionnaireFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.QuestionnaireFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.questionnaire.QuestionnaireOnboardingFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.questionnaire.QuestionnaireOnboardingFragment_GeneratedInjector;
+import com.oblatro.lines.paywall.variant1onboarding.PaywallVariant1OnboardingFragmentViewModel_HiltModules;
+import com.oblatro.lines.paywall.variant1onboarding.PaywallVariant1OnboardingFragment_GeneratedInjector;
+import com.oblatro.lines.paywall.variant2usplist2products.PaywallVariant2UspList2ProductsFragmentViewModel_HiltModules;
+import com.oblatro.lines.paywall.variant2usplist2products.PaywallVariant2UspList2ProductsFragment_GeneratedInjector;
+import com.oblatro.lines.paywall.variant3trialinstructionv1.PaywallVariant3TrialInstructionV1FragmentViewModel_HiltModules;
+import com.oblatro.lines.paywall.variant3trialinstructionv1.PaywallVariant3TrialInstructionV1Fragment_GeneratedInjector;
+import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModules;
+import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment_GeneratedInjector;
 import com.oblatro.lines.purchase.CoinShopDialogFragmentViewModel_HiltModules;
 import com.oblatro.lines.purchase.CoinShopDialogFragment_GeneratedInjector;
 import com.oblatro.lines.purchase.CoinShopFragmentViewModel_HiltModules;
 import com.oblatro.lines.purchase.CoinShopFragment_GeneratedInjector;
+import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragmentViewModel_HiltModules;
+import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment_GeneratedInjector;
+import com.oblatro.lines.webtoweb.login.WebLoginFormFragmentViewModel_HiltModules;
+import com.oblatro.lines.webtoweb.login.WebLoginFormFragment_GeneratedInjector;
+import com.oblatro.lines.webtoweb.login.WebLoginFragmentViewModel_HiltModules;
+import com.oblatro.lines.webtoweb.login.WebLoginFragment_GeneratedInjector;
+import com.oblatro.lines.webtoweb.login.WebLoginOutcomeFragment_GeneratedInjector;
 
 import dagger.Binds;
 import dagger.Component;
@@ -156,15 +244,20 @@ public final class LinesApplication_HiltComponents {
 
   @Component(
       modules = {
+          AdhdDaggerModule.class,
           ApplicationContextModule.class,
           ApplicationDaggerModule.class,
+          Big5DaggerModule.class,
+          Calculation2DaggerModule.class,
           CalculationDaggerModule.class,
+          ChemicalSortDaggerModule.class,
           DrawingCalculationDaggerModule.class,
           EquivalentDaggerModule.class,
           FakeFaceDaggerModule.class,
           GameDiscountDaggerModule.class,
           GamePurchaseDaggerModule.class,
           GameSuggestionDaggerModule.class,
+          GeneralIqDaggerModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           Lines1DaggerModule.class,
           Lines2DaggerModule.class,
@@ -181,7 +274,10 @@ public final class LinesApplication_HiltComponents {
           RingsDaggerModule.class,
           SaveDudeDaggerModule.class,
           SequenceDaggerModule.class,
-          TrueOrderDaggerModule.class
+          SpaceCleanerDaggerModule.class,
+          TrueOrderDaggerModule.class,
+          WordCircleDaggerModule.class,
+          WordFieldDaggerModule.class
       }
   )
   @Singleton
@@ -206,10 +302,24 @@ public final class LinesApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
+          AdhdTestQuestionnaireFragmentViewModel_HiltModules.KeyModule.class,
+          AdhdTestReportFragmentViewModel_HiltModules.KeyModule.class,
+          AgeQuestionFragmentViewModel_HiltModules.KeyModule.class,
+          BasicEquationPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
+          Big5TestQuestionnaireFragmentViewModel_HiltModules.KeyModule.class,
+          Big5TestReportFragmentViewModel_HiltModules.KeyModule.class,
+          BrainTestAnswerProcessingFragmentViewModel_HiltModules.KeyModule.class,
+          BrainTestDescriptionFragmentViewModel_HiltModules.KeyModule.class,
+          BrainTestFragmentViewModel_HiltModules.KeyModule.class,
+          BrainTestHomeFragmentViewModel_HiltModules.KeyModule.class,
+          BrainTestQuestionnaireContainerFragmentViewModel_HiltModules.KeyModule.class,
+          BrainTestReportContainerFragmentViewModel_HiltModules.KeyModule.class,
           CalculationGameplayFragmentViewModel_HiltModules.KeyModule.class,
           CancelSubscriptionDialogFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.webtoweb.manage.CancelSubscriptionDialogFragmentViewModel_HiltModules.KeyModule.class,
           ChallengeFragmentViewModel_HiltModules.KeyModule.class,
           ChallengeHomeFragmentViewModel_HiltModules.KeyModule.class,
+          ChemicalSortGameplayFragmentViewModel_HiltModules.KeyModule.class,
           CloseChallengeDialogFragmentViewModel_HiltModules.KeyModule.class,
           CoinShopDialogFragmentViewModel_HiltModules.KeyModule.class,
           CoinShopFragmentViewModel_HiltModules.KeyModule.class,
@@ -217,9 +327,12 @@ public final class LinesApplication_HiltComponents {
           ComingSoonFragmentViewModel_HiltModules.KeyModule.class,
           DailyRewardDialogFragmentViewModel_HiltModules.KeyModule.class,
           DevConsoleFragmentViewModel_HiltModules.KeyModule.class,
+          DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
+          DragAndDropSignEquationPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
           DrawingCalculationGameplayFragmentViewModel_HiltModules.KeyModule.class,
           EquivalentGameplayFragmentViewModel_HiltModules.KeyModule.class,
           FakeFaceGameplayFragmentViewModel_HiltModules.KeyModule.class,
+          GameContainerFragmentViewModel_HiltModules.KeyModule.class,
           GameDescriptionFragmentViewModel_HiltModules.KeyModule.class,
           GameDiscountDialogFragmentViewModel_HiltModules.KeyModule.class,
           GameFragmentViewModel_HiltModules.KeyModule.class,
@@ -229,10 +342,19 @@ public final class LinesApplication_HiltComponents {
           GameplayFragmentViewModel_HiltModules.KeyModule.class,
           com.oblatro.lines.onboarding.GameplayFragmentViewModel_HiltModules.KeyModule.class,
           GameplayPauseDialogFragmentViewModel_HiltModules.KeyModule.class,
+          GenderQuestionFragmentViewModel_HiltModules.KeyModule.class,
+          GeneralIqTestQuestionnaireFragmentViewModel_HiltModules.KeyModule.class,
+          GeneralIqTestReportFragmentViewModel_HiltModules.KeyModule.class,
+          GridEquivalentsToValuePuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
+          GridPairsOfValuesPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_SavedStateHandleModule.class,
           HomeFragmentViewModel_HiltModules.KeyModule.class,
+          ImprovementAreasQuestionFragmentViewModel_HiltModules.KeyModule.class,
+          IntroFragmentViewModel_HiltModules.KeyModule.class,
+          KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
           LevelSelectorFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamecontainer.LevelSelectorFragmentViewModel_HiltModules.KeyModule.class,
           LibraryFragmentViewModel_HiltModules.KeyModule.class,
           Lines1GameplayFragmentViewModel_HiltModules.KeyModule.class,
           Lines2GameplayFragmentViewModel_HiltModules.KeyModule.class,
@@ -241,6 +363,7 @@ public final class LinesApplication_HiltComponents {
           LinesApplication_HiltComponents.ViewModelCBuilderModule.class,
           MainActivityViewModel_HiltModules.KeyModule.class,
           ManageSubscriptionDialogFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.webtoweb.manage.ManageSubscriptionDialogFragmentViewModel_HiltModules.KeyModule.class,
           MazeManGameplayFragmentViewModel_HiltModules.KeyModule.class,
           MemoryEclipseGameplayFragmentViewModel_HiltModules.KeyModule.class,
           OddOneOutGameplayFragmentViewModel_HiltModules.KeyModule.class,
@@ -248,20 +371,36 @@ public final class LinesApplication_HiltComponents {
           OnboardingIntroFragmentViewModel_HiltModules.KeyModule.class,
           OneLineDotsGameplayFragmentViewModel_HiltModules.KeyModule.class,
           PaintPuzzleGameplayFragmentViewModel_HiltModules.KeyModule.class,
+          PaywallVariant1OnboardingFragmentViewModel_HiltModules.KeyModule.class,
+          PaywallVariant2UspList2ProductsFragmentViewModel_HiltModules.KeyModule.class,
+          PaywallVariant3TrialInstructionV1FragmentViewModel_HiltModules.KeyModule.class,
+          PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModules.KeyModule.class,
+          PickerEquationPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
+          PremiumLevelUnlockDialogFragmentViewModel_HiltModules.KeyModule.class,
+          PrimaryGoalQuestionFragmentViewModel_HiltModules.KeyModule.class,
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
           PurchaseGameDialogFragmentViewModel_HiltModules.KeyModule.class,
           PuzzleFeedbackDialogFragmentViewModel_HiltModules.KeyModule.class,
           PuzzleFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamecontainer.PuzzleFragmentViewModel_HiltModules.KeyModule.class,
           PuzzleSelectorFragmentViewModel_HiltModules.KeyModule.class,
+          QuestionnaireFragmentViewModel_HiltModules.KeyModule.class,
+          QuestionnaireOnboardingFragmentViewModel_HiltModules.KeyModule.class,
           RateAppDialogFragmentViewModel_HiltModules.KeyModule.class,
           RingsGameplayFragmentViewModel_HiltModules.KeyModule.class,
           SaveDudeGameplayFragmentViewModel_HiltModules.KeyModule.class,
           SequenceGameplayFragmentViewModel_HiltModules.KeyModule.class,
           SettingsFragmentViewModel_HiltModules.KeyModule.class,
+          SpaceCleanerGameplayFragmentViewModel_HiltModules.KeyModule.class,
           SplashFragmentViewModel_HiltModules.KeyModule.class,
           TrueOrderGameplayFragmentViewModel_HiltModules.KeyModule.class,
           UnlockGameDialogFragmentViewModel_HiltModules.KeyModule.class,
-          WebPageViewerFragmentViewModel_HiltModules.KeyModule.class
+          WebIqTestReportFragmentViewModel_HiltModules.KeyModule.class,
+          WebLoginFormFragmentViewModel_HiltModules.KeyModule.class,
+          WebLoginFragmentViewModel_HiltModules.KeyModule.class,
+          WebPageViewerFragmentViewModel_HiltModules.KeyModule.class,
+          WordCircleGameplayFragmentViewModel_HiltModules.KeyModule.class,
+          WordFieldGameplayFragmentViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
@@ -311,10 +450,24 @@ public final class LinesApplication_HiltComponents {
    */
   @Subcomponent(
       modules = {
+          AdhdTestQuestionnaireFragmentViewModel_HiltModules.BindsModule.class,
+          AdhdTestReportFragmentViewModel_HiltModules.BindsModule.class,
+          AgeQuestionFragmentViewModel_HiltModules.BindsModule.class,
+          BasicEquationPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
+          Big5TestQuestionnaireFragmentViewModel_HiltModules.BindsModule.class,
+          Big5TestReportFragmentViewModel_HiltModules.BindsModule.class,
+          BrainTestAnswerProcessingFragmentViewModel_HiltModules.BindsModule.class,
+          BrainTestDescriptionFragmentViewModel_HiltModules.BindsModule.class,
+          BrainTestFragmentViewModel_HiltModules.BindsModule.class,
+          BrainTestHomeFragmentViewModel_HiltModules.BindsModule.class,
+          BrainTestQuestionnaireContainerFragmentViewModel_HiltModules.BindsModule.class,
+          BrainTestReportContainerFragmentViewModel_HiltModules.BindsModule.class,
           CalculationGameplayFragmentViewModel_HiltModules.BindsModule.class,
           CancelSubscriptionDialogFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.webtoweb.manage.CancelSubscriptionDialogFragmentViewModel_HiltModules.BindsModule.class,
           ChallengeFragmentViewModel_HiltModules.BindsModule.class,
           ChallengeHomeFragmentViewModel_HiltModules.BindsModule.class,
+          ChemicalSortGameplayFragmentViewModel_HiltModules.BindsModule.class,
           CloseChallengeDialogFragmentViewModel_HiltModules.BindsModule.class,
           CoinShopDialogFragmentViewModel_HiltModules.BindsModule.class,
           CoinShopFragmentViewModel_HiltModules.BindsModule.class,
@@ -322,9 +475,12 @@ public final class LinesApplication_HiltComponents {
           ComingSoonFragmentViewModel_HiltModules.BindsModule.class,
           DailyRewardDialogFragmentViewModel_HiltModules.BindsModule.class,
           DevConsoleFragmentViewModel_HiltModules.BindsModule.class,
+          DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
+          DragAndDropSignEquationPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
           DrawingCalculationGameplayFragmentViewModel_HiltModules.BindsModule.class,
           EquivalentGameplayFragmentViewModel_HiltModules.BindsModule.class,
           FakeFaceGameplayFragmentViewModel_HiltModules.BindsModule.class,
+          GameContainerFragmentViewModel_HiltModules.BindsModule.class,
           GameDescriptionFragmentViewModel_HiltModules.BindsModule.class,
           GameDiscountDialogFragmentViewModel_HiltModules.BindsModule.class,
           GameFragmentViewModel_HiltModules.BindsModule.class,
@@ -334,15 +490,25 @@ public final class LinesApplication_HiltComponents {
           GameplayFragmentViewModel_HiltModules.BindsModule.class,
           com.oblatro.lines.onboarding.GameplayFragmentViewModel_HiltModules.BindsModule.class,
           GameplayPauseDialogFragmentViewModel_HiltModules.BindsModule.class,
+          GenderQuestionFragmentViewModel_HiltModules.BindsModule.class,
+          GeneralIqTestQuestionnaireFragmentViewModel_HiltModules.BindsModule.class,
+          GeneralIqTestReportFragmentViewModel_HiltModules.BindsModule.class,
+          GridEquivalentsToValuePuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
+          GridPairsOfValuesPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HomeFragmentViewModel_HiltModules.BindsModule.class,
+          ImprovementAreasQuestionFragmentViewModel_HiltModules.BindsModule.class,
+          IntroFragmentViewModel_HiltModules.BindsModule.class,
+          KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
           LevelSelectorFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamecontainer.LevelSelectorFragmentViewModel_HiltModules.BindsModule.class,
           LibraryFragmentViewModel_HiltModules.BindsModule.class,
           Lines1GameplayFragmentViewModel_HiltModules.BindsModule.class,
           Lines2GameplayFragmentViewModel_HiltModules.BindsModule.class,
           Lines3GameplayFragmentViewModel_HiltModules.BindsModule.class,
           MainActivityViewModel_HiltModules.BindsModule.class,
           ManageSubscriptionDialogFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.webtoweb.manage.ManageSubscriptionDialogFragmentViewModel_HiltModules.BindsModule.class,
           MazeManGameplayFragmentViewModel_HiltModules.BindsModule.class,
           MemoryEclipseGameplayFragmentViewModel_HiltModules.BindsModule.class,
           OddOneOutGameplayFragmentViewModel_HiltModules.BindsModule.class,
@@ -350,20 +516,36 @@ public final class LinesApplication_HiltComponents {
           OnboardingIntroFragmentViewModel_HiltModules.BindsModule.class,
           OneLineDotsGameplayFragmentViewModel_HiltModules.BindsModule.class,
           PaintPuzzleGameplayFragmentViewModel_HiltModules.BindsModule.class,
+          PaywallVariant1OnboardingFragmentViewModel_HiltModules.BindsModule.class,
+          PaywallVariant2UspList2ProductsFragmentViewModel_HiltModules.BindsModule.class,
+          PaywallVariant3TrialInstructionV1FragmentViewModel_HiltModules.BindsModule.class,
+          PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModules.BindsModule.class,
+          PickerEquationPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
+          PremiumLevelUnlockDialogFragmentViewModel_HiltModules.BindsModule.class,
+          PrimaryGoalQuestionFragmentViewModel_HiltModules.BindsModule.class,
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
           PurchaseGameDialogFragmentViewModel_HiltModules.BindsModule.class,
           PuzzleFeedbackDialogFragmentViewModel_HiltModules.BindsModule.class,
           PuzzleFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamecontainer.PuzzleFragmentViewModel_HiltModules.BindsModule.class,
           PuzzleSelectorFragmentViewModel_HiltModules.BindsModule.class,
+          QuestionnaireFragmentViewModel_HiltModules.BindsModule.class,
+          QuestionnaireOnboardingFragmentViewModel_HiltModules.BindsModule.class,
           RateAppDialogFragmentViewModel_HiltModules.BindsModule.class,
           RingsGameplayFragmentViewModel_HiltModules.BindsModule.class,
           SaveDudeGameplayFragmentViewModel_HiltModules.BindsModule.class,
           SequenceGameplayFragmentViewModel_HiltModules.BindsModule.class,
           SettingsFragmentViewModel_HiltModules.BindsModule.class,
+          SpaceCleanerGameplayFragmentViewModel_HiltModules.BindsModule.class,
           SplashFragmentViewModel_HiltModules.BindsModule.class,
           TrueOrderGameplayFragmentViewModel_HiltModules.BindsModule.class,
           UnlockGameDialogFragmentViewModel_HiltModules.BindsModule.class,
-          WebPageViewerFragmentViewModel_HiltModules.BindsModule.class
+          WebIqTestReportFragmentViewModel_HiltModules.BindsModule.class,
+          WebLoginFormFragmentViewModel_HiltModules.BindsModule.class,
+          WebLoginFragmentViewModel_HiltModules.BindsModule.class,
+          WebPageViewerFragmentViewModel_HiltModules.BindsModule.class,
+          WordCircleGameplayFragmentViewModel_HiltModules.BindsModule.class,
+          WordFieldGameplayFragmentViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -455,6 +637,53 @@ public final class LinesApplication_HiltComponents {
       OnboardingIntroFragment_GeneratedInjector,
       CoinShopDialogFragment_GeneratedInjector,
       CoinShopFragment_GeneratedInjector,
+      GameContainerFragment_GeneratedInjector,
+      com.oblatro.lines.gamecontainer.LevelSelectorFragment_GeneratedInjector,
+      PremiumLevelUnlockDialogFragment_GeneratedInjector,
+      com.oblatro.lines.gamecontainer.PuzzleFragment_GeneratedInjector,
+      AdhdTestQuestionnaireFragment_GeneratedInjector,
+      AdhdTestReportFragment_GeneratedInjector,
+      GeneralIqTestQuestionnaireFragment_GeneratedInjector,
+      GeneralIqTestReportFragment_GeneratedInjector,
+      BrainTestHomeFragment_GeneratedInjector,
+      BrainTestAnswerProcessingFragment_GeneratedInjector,
+      BrainTestDescriptionFragment_GeneratedInjector,
+      BrainTestFragment_GeneratedInjector,
+      BrainTestQuestionnaireContainerFragment_GeneratedInjector,
+      BrainTestReportContainerFragment_GeneratedInjector,
+      Big5TestQuestionnaireFragment_GeneratedInjector,
+      Big5TestReportFragment_GeneratedInjector,
+      PaywallVariant3TrialInstructionV1Fragment_GeneratedInjector,
+      PaywallVariant1OnboardingFragment_GeneratedInjector,
+      PaywallVariant2UspList2ProductsFragment_GeneratedInjector,
+      PaywallVariant4TestResult2ProductV1Fragment_GeneratedInjector,
+      com.oblatro.lines.webtoweb.manage.CancelSubscriptionDialogFragment_GeneratedInjector,
+      com.oblatro.lines.webtoweb.manage.CancelSubscriptionFailureDialogFragment_GeneratedInjector,
+      com.oblatro.lines.webtoweb.manage.CancelSubscriptionSuccessDialogFragment_GeneratedInjector,
+      com.oblatro.lines.webtoweb.manage.ManageSubscriptionDialogFragment_GeneratedInjector,
+      WebLoginFormFragment_GeneratedInjector,
+      WebLoginFragment_GeneratedInjector,
+      WebLoginOutcomeFragment_GeneratedInjector,
+      WebIqTestReportFragment_GeneratedInjector,
+      AgeQuestionFragment_GeneratedInjector,
+      GenderQuestionFragment_GeneratedInjector,
+      ImprovementAreasQuestionFragment_GeneratedInjector,
+      IntroFragment_GeneratedInjector,
+      PrimaryGoalQuestionFragment_GeneratedInjector,
+      QuestionnaireFragment_GeneratedInjector,
+      QuestionnaireOnboardingFragment_GeneratedInjector,
+      Calculation2GameplayFragment_GeneratedInjector,
+      BasicEquationPuzzleVariantFragment_GeneratedInjector,
+      DragAndDropFullEquationPuzzleVariantFragment_GeneratedInjector,
+      DragAndDropSignEquationPuzzleVariantFragment_GeneratedInjector,
+      GridEquivalentsToValuePuzzleVariantFragment_GeneratedInjector,
+      GridPairsOfValuesPuzzleVariantFragment_GeneratedInjector,
+      KeyboardThreeEquationsPuzzleVariantFragment_GeneratedInjector,
+      PickerEquationPuzzleVariantFragment_GeneratedInjector,
+      ChemicalSortGameplayFragment_GeneratedInjector,
+      SpaceCleanerGameplayFragment_GeneratedInjector,
+      WordCircleGameplayFragment_GeneratedInjector,
+      WordFieldGameplayFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
