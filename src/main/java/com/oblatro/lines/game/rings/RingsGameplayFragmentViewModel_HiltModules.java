@@ -37,7 +37,7 @@ public final class RingsGameplayFragmentViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(RingsGameplayFragmentViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provide(
+    public static boolean provide(
     ) {
       return true;
     }
