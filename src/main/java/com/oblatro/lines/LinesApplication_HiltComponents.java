@@ -658,8 +658,6 @@ public final class LinesApplication_HiltComponents {
       PaywallVariant2UspList2ProductsFragment_GeneratedInjector,
       PaywallVariant4TestResult2ProductV1Fragment_GeneratedInjector,
       com.oblatro.lines.webtoweb.manage.CancelSubscriptionDialogFragment_GeneratedInjector,
-      com.oblatro.lines.webtoweb.manage.CancelSubscriptionFailureDialogFragment_GeneratedInjector,
-      com.oblatro.lines.webtoweb.manage.CancelSubscriptionSuccessDialogFragment_GeneratedInjector,
       com.oblatro.lines.webtoweb.manage.ManageSubscriptionDialogFragment_GeneratedInjector,
       WebLoginFormFragment_GeneratedInjector,
       WebLoginFragment_GeneratedInjector,
