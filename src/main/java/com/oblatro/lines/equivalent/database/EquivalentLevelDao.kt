@@ -7,7 +7,7 @@ import androidx.room.Query
 import io.reactivex.Observable
 
 @Dao
-internal abstract class EquivalentLevelDao {
+abstract class EquivalentLevelDao {
 
     /**
      * Rows come back in ascending level_id order; the list is empty if nothing is unlocked.

@@ -7,7 +7,7 @@ import androidx.room.Query
 import io.reactivex.Observable
 
 @Dao
-internal abstract class EquivalentPuzzleDao {
+abstract class EquivalentPuzzleDao {
 
     /**
      * Without an order by, the row order is not defined.

@@ -5,6 +5,6 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "solved_puzzles")
-internal data class EquivalentSolvedPuzzleEntity(
+data class EquivalentSolvedPuzzleEntity(
     @PrimaryKey @ColumnInfo(name = "puzzle_id") val puzzleId: Long
 )

@@ -5,6 +5,6 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "unlocked_levels")
-internal data class EquivalentUnlockedLevelEntity(
+data class EquivalentUnlockedLevelEntity(
     @PrimaryKey @ColumnInfo(name = "level_id") val levelId: Long
 )

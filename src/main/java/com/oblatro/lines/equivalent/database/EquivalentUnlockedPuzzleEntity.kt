@@ -5,6 +5,6 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "unlocked_puzzles")
-internal data class EquivalentUnlockedPuzzleEntity(
+data class EquivalentUnlockedPuzzleEntity(
     @PrimaryKey @ColumnInfo(name = "puzzle_id") val puzzleId: Long
 )
