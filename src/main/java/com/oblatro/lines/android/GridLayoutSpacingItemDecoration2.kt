@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class GridLayoutSpacingItemDecoration2(
+class GridLayoutSpacingItemDecoration(
     private val mSizeGridSpacingPx: Int,
     private val mGridSize: Int
 ) : RecyclerView.ItemDecoration() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.appodeal.ads.Appodeal
 import com.oblatro.lines.GameType
-import com.oblatro.lines.android.VerticalSpacingItemDecoration
+import com.oblatro.lines.utils.android.VerticalSpacingItemDecoration
 import com.oblatro.lines.core.R
 import com.oblatro.lines.core.databinding.FragmentDemoBinding
 import com.oblatro.lines.utils.FeedbackAnimationUtil

@@ -3,7 +3,7 @@ package com.oblatro.lines.game
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Each color is read from its JSON key through ColorJsonDeserializer and held as a packed color

@@ -3,7 +3,7 @@ package com.oblatro.lines.calculation.level
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * ColorJsonDeserializer reads each JSON color value into an int.

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.appodeal.ads.Appodeal
-import com.oblatro.lines.android.VerticalSpacingItemDecoration
+import com.oblatro.lines.utils.android.VerticalSpacingItemDecoration
 import com.oblatro.lines.calculation.databinding.FragmentCalculationLevelSelectorBinding
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint

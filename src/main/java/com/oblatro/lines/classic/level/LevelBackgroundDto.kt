@@ -3,7 +3,7 @@ package com.oblatro.lines.classic.level
 import android.graphics.Path
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.PathJsonDeserializer
+import com.oblatro.lines.utils.PathJsonDeserializer
 
 /**
  * Read from level_backgrounds/<level id>.json. PathJsonDeserializer builds the path.

@@ -2,7 +2,7 @@ package com.oblatro.lines.classic.level
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Colors from a level's color_scheme object. ColorJsonDeserializer converts each JSON value to an

@@ -3,7 +3,7 @@ package com.oblatro.lines.drawingcalculation.catalog
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 import com.oblatro.lines.drawingcalculation.ArithmeticProblemTemplate
 
 /**

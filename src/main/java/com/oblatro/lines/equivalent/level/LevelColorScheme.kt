@@ -3,7 +3,7 @@ package com.oblatro.lines.equivalent.level
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Each color is read by ColorJsonDeserializer from the snake_case key named in its annotation.

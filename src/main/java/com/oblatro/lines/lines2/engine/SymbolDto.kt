@@ -3,8 +3,8 @@ package com.oblatro.lines.lines2.engine
 import android.graphics.Path
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
-import com.oblatro.lines.PathJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
+import com.oblatro.lines.utils.PathJsonDeserializer
 
 /**
  * Parsed by Gson; ColorJsonDeserializer turns the three JSON colors into color ints. figure may be

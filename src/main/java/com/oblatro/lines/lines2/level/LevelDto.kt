@@ -3,7 +3,7 @@ package com.oblatro.lines.lines2.level
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Order in puzzleIdList matters: Lines2LevelProvider unlocks the first puzzle of the first level

@@ -3,7 +3,7 @@ package com.oblatro.lines.lines3.level
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Each color is an ARGB int. ColorJsonDeserializer reads each one from JSON rather than Gson's

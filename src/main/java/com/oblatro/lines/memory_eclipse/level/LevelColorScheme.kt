@@ -3,7 +3,7 @@ package com.oblatro.lines.memory_eclipse.level
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Colors are ints from the JSON strings via ColorJsonDeserializer, so missing or unparsable

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.appodeal.ads.Appodeal
-import com.oblatro.lines.android.VerticalSpacingItemDecoration
+import com.oblatro.lines.utils.android.VerticalSpacingItemDecoration
 import com.oblatro.lines.savedude.databinding.FragmentSaveDudeLevelSelectorBinding
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint

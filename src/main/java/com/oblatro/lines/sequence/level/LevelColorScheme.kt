@@ -3,7 +3,7 @@ package com.oblatro.lines.sequence.level
 import android.graphics.Color
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import com.oblatro.lines.ColorJsonDeserializer
+import com.oblatro.lines.utils.ColorJsonDeserializer
 
 /**
  * Every field is read through ColorJsonDeserializer. Values are color ints as used by
