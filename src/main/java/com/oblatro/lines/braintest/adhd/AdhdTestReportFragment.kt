@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * AdhdTestReport and tracks its scrolling and feedback while the fragment is started.
  */
 @AndroidEntryPoint
-class AdhdTestReportFragment : BaseTestReportFragment<AdhdTestReport>() {
+class AdhdTestReportFragment : Hilt_AdhdTestReportFragment() {
 
     companion object {
 

@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class Big5TestQuestionnaireFragment : BaseFragment() {
+class Big5TestQuestionnaireFragment : Hilt_Big5TestQuestionnaireFragment() {
 
     companion object {
         fun newInstance(): Big5TestQuestionnaireFragment {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class GeneralIqTestQuestionnaireFragment : BaseGeneralIqTestQuestionnaireFragment() {
+class GeneralIqTestQuestionnaireFragment : Hilt_GeneralIqTestQuestionnaireFragment() {
 
     companion object {
         fun newInstance(): GeneralIqTestQuestionnaireFragment {

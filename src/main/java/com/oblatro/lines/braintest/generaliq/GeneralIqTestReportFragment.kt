@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class GeneralIqTestReportFragment : BaseTestReportFragment() {
+class GeneralIqTestReportFragment : Hilt_GeneralIqTestReportFragment() {
 
     private var _binding: FragmentGeneralIqTestReportBinding? = null
     /**
