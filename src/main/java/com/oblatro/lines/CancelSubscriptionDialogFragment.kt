@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import com.oblatro.lines.databinding.FragmentDialogCancelSubscriptionBinding
+import com.oblatro.lines.webtoweb.manage.databinding.FragmentDialogCancelSubscriptionBinding
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable

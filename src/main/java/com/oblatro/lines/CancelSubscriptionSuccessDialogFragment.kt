@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.oblatro.lines.databinding.FragmentDialogCancelSubscriptionSuccessBinding
+import com.oblatro.lines.webtoweb.manage.databinding.FragmentDialogCancelSubscriptionSuccessBinding
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.oblatro.lines.CancelSubscriptionFailureDialogFragment
+import com.oblatro.lines.CancelSubscriptionSuccessDialogFragment
 import com.oblatro.lines.webtoweb.manage.databinding.FragmentDialogManageSubscriptionBinding
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
