@@ -1,0 +1,90 @@
+package com.oblatro.lines.drawingcalculation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appodeal.ads.BannerView;
+import com.oblatro.lines.drawingcalculation.R;
+
+/**
+ * Holds the views of fragment_drawing_calculation_level_selector: the back button, the level list and the banner below it.
+ */
+public final class FragmentDrawingCalculationLevelSelectorBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout backFrameLayout;
+
+  @NonNull
+  public final BannerView levelSelectorBannerView;
+
+  @NonNull
+  public final RecyclerView levelsRecyclerView;
+
+  private FragmentDrawingCalculationLevelSelectorBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout backFrameLayout, @NonNull BannerView levelSelectorBannerView, @NonNull RecyclerView levelsRecyclerView) {
+    this.rootView = rootView;
+    this.backFrameLayout = backFrameLayout;
+    this.levelSelectorBannerView = levelSelectorBannerView;
+    this.levelsRecyclerView = levelsRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDrawingCalculationLevelSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDrawingCalculationLevelSelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_drawing_calculation_level_selector, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDrawingCalculationLevelSelectorBinding bind(@NonNull View rootView) {
+    // Each child is looked up in turn; the first missing id is reported below.
+    int id;
+    missingId: {
+      id = R.id.back_frame_layout;
+      FrameLayout backFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (backFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.level_selector_banner_view;
+      BannerView levelSelectorBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (levelSelectorBannerView == null) {
+        break missingId;
+      }
+
+      id = R.id.levels_recycler_view;
+      RecyclerView levelsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (levelsRecyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentDrawingCalculationLevelSelectorBinding((ConstraintLayout) rootView, backFrameLayout, levelSelectorBannerView, levelsRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
