@@ -16,7 +16,7 @@ import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.GameplayContainer
 import com.oblatro.lines.game.base.GameplayFragmentProvider
 import com.oblatro.lines.utils.android.dpToPx
-import com.oblatro.lines.view.NavigationPriceButton
+import com.oblatro.lines.ui.NavigationPriceButton
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable

@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  * Draws one gift button per game in a row, half the view width apart, with the current game's
  * button centred. Tapping that button once its game is complete emits on onPlayNextGameObservable.
  */
-class OnboardingProgressView @JvmOverloads constructor(
+open class OnboardingProgressView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

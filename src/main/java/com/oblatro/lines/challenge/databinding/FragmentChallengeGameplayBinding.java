@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.appodeal.ads.BannerView;
 import com.oblatro.lines.challenge.GameplayTimerView;
 import com.oblatro.lines.challenge.R;
-import com.oblatro.lines.view.NavigationPriceButton;
+import com.oblatro.lines.ui.NavigationPriceButton;
 
 /**
  * Typed references to the views of fragment_challenge_gameplay. bind() sets every field non-null

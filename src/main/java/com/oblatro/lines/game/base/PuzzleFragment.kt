@@ -18,7 +18,7 @@ import com.appodeal.ads.Appodeal
 import com.oblatro.lines.ads.BannerVisibility
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.databinding.FragmentPuzzleBinding
-import com.oblatro.lines.view.NavigationPriceButton
+import com.oblatro.lines.ui.NavigationPriceButton
 import com.oblatro.lines.view.SegmentedBrainView.SegmentCount
 import com.jakewharton.rxbinding3.view.RxView
 import dagger.hilt.android.AndroidEntryPoint

@@ -20,7 +20,7 @@ import com.oblatro.lines.game.base.R;
 import com.oblatro.lines.view.BlurOvalView;
 import com.oblatro.lines.view.ColorPressPanelView;
 import com.oblatro.lines.view.HeaderPanelView;
-import com.oblatro.lines.view.NavigationPriceButton;
+import com.oblatro.lines.ui.NavigationPriceButton;
 import com.oblatro.lines.view.OutlineTextView;
 import com.oblatro.lines.view.SegmentedBrainView;
 
