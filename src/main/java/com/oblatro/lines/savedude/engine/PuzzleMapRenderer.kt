@@ -7,8 +7,8 @@ import com.badlogic.gdx.maps.objects.TextureMapObject
 import com.badlogic.gdx.maps.tiled.TiledMap
 import com.badlogic.gdx.maps.tiled.objects.TiledMapTileMapObject
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer
-import com.oblatro.lines.savedude.gdx.AnimatedTiledMapTile2
-import com.oblatro.lines.savedude.gdx.RepeatablePolygonSprite2
+import com.oblatro.lines.game.savedude.gdx.AnimatedTiledMapTile2
+import com.oblatro.lines.game.savedude.gdx.RepeatablePolygonSprite2
 
 internal class PuzzleMapRenderer(
   map: TiledMap, unitScale: Float, batch: PolygonSpriteBatch

@@ -3,7 +3,7 @@ package com.oblatro.lines.savedude.engine
 import com.badlogic.gdx.Game
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.ScreenAdapter
-import com.oblatro.lines.savedude.gdx.AnimatedTiledMapTile2
+import com.oblatro.lines.game.savedude.gdx.AnimatedTiledMapTile2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
