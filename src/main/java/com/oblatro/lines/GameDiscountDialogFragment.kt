@@ -20,6 +20,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import com.oblatro.lines.utils.android.OffsetItemDecoration
+import com.oblatro.lines.utils.android.ZoomCentralItemLayoutManager
 
 @AndroidEntryPoint
 class GameDiscountDialogFragment : Hilt_GameDiscountDialogFragment() {

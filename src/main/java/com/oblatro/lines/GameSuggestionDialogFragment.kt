@@ -20,6 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import com.oblatro.lines.utils.android.OffsetItemDecoration
+import com.oblatro.lines.utils.android.ZoomCentralItemLayoutManager
 
 @AndroidEntryPoint
 class GameSuggestionDialogFragment : Hilt_GameSuggestionDialogFragment() {

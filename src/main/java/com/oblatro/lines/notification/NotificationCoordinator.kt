@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.oblatro.lines.MainActivity
+import com.oblatro.lines.NotificationBroadcastReceiver
 import com.oblatro.lines.R
 import com.oblatro.lines.database.LocalDatabase
 import dagger.hilt.android.qualifiers.ApplicationContext
