@@ -1,34 +1,22 @@
 package com.oblatro.lines
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.adapty.Adapty
 import com.adapty.models.AdaptyAttributionSource
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.oblatro.lines.calculation.CalculationCoordinator
-import com.oblatro.lines.calculation.level.CalculationLevelProvider
 import com.oblatro.lines.challenge.ChallengeCoordinator
-import com.oblatro.lines.classic.ClassicLinesCoordinator
-import com.oblatro.lines.classic.level.ClassicLinesLevelProvider
+import com.oblatro.lines.coins.CoinsCoordinator
+import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
-import com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator
-import com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider
-import com.oblatro.lines.drawingcalculation.recognition.InkRecognitionEngine
-import com.oblatro.lines.equivalent.EquivalentCoordinator
-import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
-import com.oblatro.lines.lines2.Lines2Coordinator
-import com.oblatro.lines.lines2.engine.Lines2SymbolsProvider
-import com.oblatro.lines.lines2.level.Lines2LevelProvider
-import com.oblatro.lines.lines3.Lines3Coordinator
-import com.oblatro.lines.lines3.level.Lines3LevelProvider
-import com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator
-import com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider
+import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
+import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
-import com.oblatro.lines.savedude.SaveDudeCoordinator
-import com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider
-import com.oblatro.lines.sequence.SequenceCoordinator
-import com.oblatro.lines.sequence.level.SequenceLevelProvider
+import com.oblatro.lines.rateapp.RateAppRequestCoordinator
+import com.oblatro.lines.utils.InitEntry
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
@@ -43,37 +31,17 @@ class LinesApplication : Hilt_LinesApplication() {
     /**
      * Set by Hilt's generated base class during super.onCreate(), and only in the main process.
      */
+    @set:Inject lateinit var initEntrySet: Set<@JvmSuppressWildcards InitEntry>
+    @set:Inject lateinit var dailyRewardStartHelper: DailyRewardStartHelper
     @set:Inject lateinit var adAnalyticsCoordinator: AdAnalyticsCoordinator
     @set:Inject lateinit var challengeCoordinator: ChallengeCoordinator
-    @set:Inject lateinit var classicLinesCoordinator: ClassicLinesCoordinator
-    @set:Inject lateinit var classicLinesLevelProvider: ClassicLinesLevelProvider
-    @set:Inject lateinit var calculationCoordinator: CalculationCoordinator
-    @set:Inject lateinit var calculationLevelProvider: CalculationLevelProvider
     @set:Inject lateinit var coinsCoordinator: CoinsCoordinator
-    @set:Inject lateinit var completedDemoCoordinator: CompletedDemoCoordinator
     @set:Inject lateinit var dailyRewardCoordinator: DailyRewardCoordinator
-    @set:Inject lateinit var drawingCalculationCatalogProvider: DrawingCalculationCatalogProvider
-    @set:Inject lateinit var drawingCalculationCoordinator: DrawingCalculationCoordinator
-    @set:Inject lateinit var equivalentCoordinator: EquivalentCoordinator
-    @set:Inject lateinit var equivalentLevelProvider: EquivalentLevelProvider
     @set:Inject lateinit var featureAccessCoordinator: FeatureAccessCoordinator
     @set:Inject lateinit var gameAccessCoordinator: GameAccessCoordinator
-    @set:Inject lateinit var gameDemoAccessCoordinator: GameDemoAccessCoordinator
-    @set:Inject lateinit var inkRecognitionEngine: InkRecognitionEngine
-    @set:Inject lateinit var lines2Coordinator: Lines2Coordinator
-    @set:Inject lateinit var lines2LevelProvider: Lines2LevelProvider
-    @set:Inject lateinit var lines2SymbolsProvider: Lines2SymbolsProvider
-    @set:Inject lateinit var lines3Coordinator: Lines3Coordinator
-    @set:Inject lateinit var lines3LevelProvider: Lines3LevelProvider
-    @set:Inject lateinit var memoryEclipseCoordinator: MemoryEclipseCoordinator
-    @set:Inject lateinit var memoryEclipseLevelProvider: MemoryEclipseLevelProvider
     @set:Inject lateinit var purchaseCoordinator: PurchaseCoordinator
     @set:Inject lateinit var rateAppRequestCoordinator: RateAppRequestCoordinator
     @set:Inject lateinit var remoteConfig: RemoteConfig
-    @set:Inject lateinit var sequenceCoordinator: SequenceCoordinator
-    @set:Inject lateinit var sequenceLevelProvider: SequenceLevelProvider
-    @set:Inject lateinit var saveDudeCatalogProvider: SaveDudeCatalogProvider
-    @set:Inject lateinit var saveDudeCoordinator: SaveDudeCoordinator
     @set:Inject lateinit var userProgressProvider: UserProgressProvider
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
@@ -143,35 +111,9 @@ class LinesApplication : Hilt_LinesApplication() {
             "YOUR_ADAPTY_PUBLIC_SDK_KEY"
         )
 
-        // Each game's level, symbol or catalog provider is initialized before the coordinator of
-        // the same game. Keep that pairing and order when adding a game.
-        classicLinesLevelProvider.init()
-        classicLinesCoordinator.init()
-
-        lines2LevelProvider.init()
-        lines2SymbolsProvider.init()
-        lines2Coordinator.init()
-
-        lines3LevelProvider.init()
-        lines3Coordinator.init()
-
-        memoryEclipseLevelProvider.init()
-        memoryEclipseCoordinator.init()
-
-        sequenceLevelProvider.init()
-        sequenceCoordinator.init()
-
-        saveDudeCatalogProvider.init()
-        saveDudeCoordinator.init()
-
-        equivalentLevelProvider.init()
-        equivalentCoordinator.init()
-
-        calculationLevelProvider.init()
-        calculationCoordinator.init()
-
-        drawingCalculationCatalogProvider.init()
-        drawingCalculationCoordinator.init()
+        // Each game's catalog provider is initialized before the coordinator of the same game: the
+        // entries' priorities keep that order.
+        initEntrySet.sortedBy { it.priority }.forEach { it.initializable.init() }
 
         challengeCoordinator.init()
 
@@ -180,14 +122,10 @@ class LinesApplication : Hilt_LinesApplication() {
         // The shared coordinators and providers are initialized only after every game-specific
         // pair above.
         gameAccessCoordinator.init()
-        completedDemoCoordinator.init()
-        gameDemoAccessCoordinator.init()
         remoteConfig.init()
         userProgressProvider.init()
 
         adAnalyticsCoordinator.init()
-
-        inkRecognitionEngine.init()
 
         rateAppRequestCoordinator.init()
 
@@ -195,5 +133,15 @@ class LinesApplication : Hilt_LinesApplication() {
         featureAccessCoordinator.init()
 
         dailyRewardCoordinator.init()
+
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) = dailyRewardStartHelper.onActivityResumed(activity)
+            override fun onActivityPaused(activity: Activity) = dailyRewardStartHelper.onActivityPaused(activity)
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
     }
 }

@@ -1,5 +1,13 @@
 package com.oblatro.lines;
 
+import com.oblatro.lines.challenge.ChallengeCoordinator;
+import com.oblatro.lines.coins.CoinsCoordinator;
+import com.oblatro.lines.dailyreward.DailyRewardCoordinator;
+import com.oblatro.lines.featureaccess.FeatureAccessCoordinator;
+import com.oblatro.lines.featureaccess.GameAccessCoordinator;
+import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator;
+import com.oblatro.lines.rateapp.RateAppRequestCoordinator;
+import com.oblatro.lines.config.remote.RemoteConfig;
 import com.oblatro.lines.utils.InitEntry;
 
 import dagger.MembersInjector;
@@ -13,24 +21,85 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider;
 
+  private final Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider;
+
+  private final Provider<ChallengeCoordinator> challengeCoordinatorProvider;
+
+  private final Provider<CoinsCoordinator> coinsCoordinatorProvider;
+
+  private final Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider;
+
+  private final Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider;
+
+  private final Provider<GameAccessCoordinator> gameAccessCoordinatorProvider;
+
+  private final Provider<PurchaseCoordinator> purchaseCoordinatorProvider;
+
+  private final Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider;
+
+  private final Provider<RemoteConfig> remoteConfigProvider;
+
+  private final Provider<UserProgressProvider> userProgressProviderProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
-      Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider) {
+      Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
+      Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
+      Provider<ChallengeCoordinator> challengeCoordinatorProvider,
+      Provider<CoinsCoordinator> coinsCoordinatorProvider,
+      Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider,
+      Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider,
+      Provider<GameAccessCoordinator> gameAccessCoordinatorProvider,
+      Provider<PurchaseCoordinator> purchaseCoordinatorProvider,
+      Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<UserProgressProvider> userProgressProviderProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
+    this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
+    this.challengeCoordinatorProvider = challengeCoordinatorProvider;
+    this.coinsCoordinatorProvider = coinsCoordinatorProvider;
+    this.dailyRewardCoordinatorProvider = dailyRewardCoordinatorProvider;
+    this.featureAccessCoordinatorProvider = featureAccessCoordinatorProvider;
+    this.gameAccessCoordinatorProvider = gameAccessCoordinatorProvider;
+    this.purchaseCoordinatorProvider = purchaseCoordinatorProvider;
+    this.rateAppRequestCoordinatorProvider = rateAppRequestCoordinatorProvider;
+    this.remoteConfigProvider = remoteConfigProvider;
+    this.userProgressProviderProvider = userProgressProviderProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
       Provider<Set<InitEntry>> initEntrySetProvider,
-      Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider);
+      Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
+      Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
+      Provider<ChallengeCoordinator> challengeCoordinatorProvider,
+      Provider<CoinsCoordinator> coinsCoordinatorProvider,
+      Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider,
+      Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider,
+      Provider<GameAccessCoordinator> gameAccessCoordinatorProvider,
+      Provider<PurchaseCoordinator> purchaseCoordinatorProvider,
+      Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
+      Provider<RemoteConfig> remoteConfigProvider,
+      Provider<UserProgressProvider> userProgressProviderProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider);
   }
 
   @Override
   public void injectMembers(LinesApplication instance) {
-    // The setters run in a fixed order: the init entry set first, then the daily reward helper.
+    // The setters run in a fixed order: the init entry set first, then the daily reward helper,
+    // then the coordinators.
     // Each provider is queried once per call.
     injectSetInitEntrySet(instance, initEntrySetProvider.get());
     injectSetDailyRewardStartHelper(instance, dailyRewardStartHelperProvider.get());
+    injectSetAdAnalyticsCoordinator(instance, adAnalyticsCoordinatorProvider.get());
+    injectSetChallengeCoordinator(instance, challengeCoordinatorProvider.get());
+    injectSetCoinsCoordinator(instance, coinsCoordinatorProvider.get());
+    injectSetDailyRewardCoordinator(instance, dailyRewardCoordinatorProvider.get());
+    injectSetFeatureAccessCoordinator(instance, featureAccessCoordinatorProvider.get());
+    injectSetGameAccessCoordinator(instance, gameAccessCoordinatorProvider.get());
+    injectSetPurchaseCoordinator(instance, purchaseCoordinatorProvider.get());
+    injectSetRateAppRequestCoordinator(instance, rateAppRequestCoordinatorProvider.get());
+    injectSetRemoteConfig(instance, remoteConfigProvider.get());
+    injectSetUserProgressProvider(instance, userProgressProviderProvider.get());
   }
 
   /**
@@ -47,5 +116,45 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
   public static void injectSetDailyRewardStartHelper(LinesApplication instance,
       DailyRewardStartHelper dailyRewardStartHelper) {
     instance.setDailyRewardStartHelper(dailyRewardStartHelper);
+  }
+
+  public static void injectSetAdAnalyticsCoordinator(LinesApplication instance, AdAnalyticsCoordinator adAnalyticsCoordinator) {
+    instance.setAdAnalyticsCoordinator(adAnalyticsCoordinator);
+  }
+
+  public static void injectSetChallengeCoordinator(LinesApplication instance, ChallengeCoordinator challengeCoordinator) {
+    instance.setChallengeCoordinator(challengeCoordinator);
+  }
+
+  public static void injectSetCoinsCoordinator(LinesApplication instance, CoinsCoordinator coinsCoordinator) {
+    instance.setCoinsCoordinator(coinsCoordinator);
+  }
+
+  public static void injectSetDailyRewardCoordinator(LinesApplication instance, DailyRewardCoordinator dailyRewardCoordinator) {
+    instance.setDailyRewardCoordinator(dailyRewardCoordinator);
+  }
+
+  public static void injectSetFeatureAccessCoordinator(LinesApplication instance, FeatureAccessCoordinator featureAccessCoordinator) {
+    instance.setFeatureAccessCoordinator(featureAccessCoordinator);
+  }
+
+  public static void injectSetGameAccessCoordinator(LinesApplication instance, GameAccessCoordinator gameAccessCoordinator) {
+    instance.setGameAccessCoordinator(gameAccessCoordinator);
+  }
+
+  public static void injectSetPurchaseCoordinator(LinesApplication instance, PurchaseCoordinator purchaseCoordinator) {
+    instance.setPurchaseCoordinator(purchaseCoordinator);
+  }
+
+  public static void injectSetRateAppRequestCoordinator(LinesApplication instance, RateAppRequestCoordinator rateAppRequestCoordinator) {
+    instance.setRateAppRequestCoordinator(rateAppRequestCoordinator);
+  }
+
+  public static void injectSetRemoteConfig(LinesApplication instance, RemoteConfig remoteConfig) {
+    instance.setRemoteConfig(remoteConfig);
+  }
+
+  public static void injectSetUserProgressProvider(LinesApplication instance, UserProgressProvider userProgressProvider) {
+    instance.setUserProgressProvider(userProgressProvider);
   }
 }
