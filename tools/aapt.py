@@ -44,4 +44,5 @@ kinds = re.findall(r'public static class (\w+)', text)
 for package in extra:
     body = ''.join('    public static class %s extends %s.R.%s {}\n' % (kind, manifest_package, kind) for kind in kinds)
     path = os.path.join(gen, *package.split('.'), 'R.java')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
     open(path, 'w', encoding='utf-8').write('package %s;\n\npublic final class R {\n%s}\n' % (package, body))
