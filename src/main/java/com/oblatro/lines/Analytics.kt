@@ -378,3 +378,10 @@ val GameType.analyticsGameName: String
         GameType.SAVE_DUDE -> Analytics.GameNames.SAVE_DUDE
         GameType.DRAWING_CALCULATION -> Analytics.GameNames.DRAWING_CALCULATION
     }
+
+// The same name in the function forms that callers also use.
+@JvmName("analyticsGameNameOf")
+fun getAnalyticsGameName(gameType: GameType): String = gameType.analyticsGameName
+
+@JvmName("toAnalyticsGameName")
+fun GameType.getAnalyticsGameName(): String = analyticsGameName

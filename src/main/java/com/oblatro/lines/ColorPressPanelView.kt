@@ -198,6 +198,16 @@ class ColorPressPanelView @JvmOverloads constructor(context: Context, attrs: Att
         return true
     }
 
+    @JvmName("applyMainColor")
+    fun setMainColor(mainColor: Int) {
+        this.mainColor = mainColor
+    }
+
+    @JvmName("applyShadowColor")
+    fun setShadowColor(shadowColor: Int) {
+        this.shadowColor = shadowColor
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 

@@ -49,6 +49,16 @@ class HeaderPanelView @JvmOverloads constructor(
         color = shadowColor
     }
 
+    @JvmName("applyMainColor")
+    fun setMainColor(mainColor: Int) {
+        this.mainColor = mainColor
+    }
+
+    @JvmName("applyShadowColor")
+    fun setShadowColor(shadowColor: Int) {
+        this.shadowColor = shadowColor
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The main fill stops shadowDy above the bottom. With height 100 and shadowDy 8, it covers

@@ -19,6 +19,7 @@ import com.oblatro.lines.coins.OnCoinsAddedInfo
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.database.LocalDatabase
+import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.ShowUnlockGameDialogRequest
@@ -370,6 +371,18 @@ class MainActivityViewModel @Inject constructor(
 					onOpenHomeScreenSubject.onNext(Unit)
 				}
 			}
+	}
+
+	/**
+	 * For the onboardings that only report their end: marks onboarding completed, as the challenge
+	 * onboarding does, and opens the home screen.
+	 */
+	fun onOnboardingComplete() {
+		localDatabase.configurationDao()
+			.insertConfigurationEntryCompletable(ConfigurationEntryEntity("onboarding_completed", true.toString()))
+			.subscribeOn(Schedulers.io())
+			.subscribe()
+		onOpenHomeScreenSubject.onNext(Unit)
 	}
 
 	fun onBannerShown() {

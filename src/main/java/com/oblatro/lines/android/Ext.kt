@@ -21,6 +21,9 @@ fun Float.dpToPx(): Float = TypedValue.applyDimension(
  */
 fun Int.dpToPx(): Int = toFloat().dpToPx().toInt()
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float): Float = dp.dpToPx()
+
 fun ImageView.setMonochrome(isMonochrome: Boolean) {
     val matrix = ColorMatrix().apply {
         // Saturation 0 renders grayscale and 1 leaves colours unchanged; either way any existing

@@ -72,3 +72,16 @@ val String.remoteConfigGameNameAsGameType: GameType?
         "one_line_dots" -> GameType.ONE_LINE_DOTS
         else -> null
     }
+
+// The same names in the function forms that callers also use.
+@JvmName("analyticsGameNameOf")
+fun getAnalyticsGameName(gameType: GameType): String = gameType.analyticsGameName
+
+@JvmName("toAnalyticsGameName")
+fun GameType.getAnalyticsGameName(): String = analyticsGameName
+
+@JvmName("toRemoteConfigGameName")
+fun GameType.getRemoteConfigGameName(): String = remoteConfigGameName
+
+@JvmName("remoteConfigGameNameAsGameTypeOf")
+fun getRemoteConfigGameNameAsGameType(name: String): GameType? = name.remoteConfigGameNameAsGameType

@@ -99,6 +99,16 @@ class LevelProgressView @JvmOverloads constructor(
 
     private val textBoundRect = Rect()
 
+    @JvmName("applyMainColor")
+    fun setMainColor(mainColor: Int) {
+        this.mainColor = mainColor
+    }
+
+    @JvmName("applyShadowColor")
+    fun setShadowColor(shadowColor: Int) {
+        this.shadowColor = shadowColor
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // draw equal amount of circles based on puzzleSolvedList amount

@@ -2,6 +2,8 @@ package com.oblatro.lines.home
 
 import androidx.lifecycle.ViewModel
 import com.oblatro.lines.Analytics
+import com.oblatro.lines.R
+import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.database.LocalDatabase
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
@@ -15,8 +17,26 @@ import javax.inject.Inject
 class HomeFragmentViewModel @Inject constructor(
         private val analytics: Analytics,
         private val localDatabase: LocalDatabase,
-        private val dailyRewardCoordinator: DailyRewardCoordinator
+        private val dailyRewardCoordinator: DailyRewardCoordinator,
+        private val remoteConfig: RemoteConfig
 ) : ViewModel() {
+
+    /**
+     * The bottom navigation tabs in the order that remote config's home_tabs_order names them;
+     * unknown names are left out.
+     */
+    val homeTabs: List<HomeTab>
+        get() = remoteConfig.getString(RemoteConfig.Entries.HOME_TABS_ORDER)
+                .split(",")
+                .mapNotNull { it.remoteConfigTabAsHomeTabType }
+                .map { type ->
+                    when (type) {
+                        HomeTab.Type.CHALLENGE -> HomeTab(type, R.string.challenge, R.drawable.ic_home_tab_challenge)
+                        HomeTab.Type.GAMES -> HomeTab(type, R.string.games, R.drawable.ic_home_tab_games)
+                        HomeTab.Type.SHOP -> HomeTab(type, R.string.shop, R.drawable.ic_home_tab_shop)
+                        HomeTab.Type.PROFILE -> HomeTab(type, R.string.profile, R.drawable.ic_home_tab_profile)
+                    }
+                }
 
     private val ioDirectCompositeDisposable = CompositeDisposable()
 

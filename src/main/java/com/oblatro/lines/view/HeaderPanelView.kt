@@ -82,6 +82,16 @@ class HeaderPanelView @JvmOverloads constructor(
         }
     }
 
+    @JvmName("applyMainColor")
+    fun setMainColor(mainColor: Int) {
+        this.mainColor = mainColor
+    }
+
+    @JvmName("applyShadowColor")
+    fun setShadowColor(shadowColor: Int) {
+        this.shadowColor = shadowColor
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 

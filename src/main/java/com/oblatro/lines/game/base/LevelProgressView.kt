@@ -109,6 +109,11 @@ class LevelProgressView : View {
         invalidate()
     }
 
+    @JvmName("applyShadowColor")
+    fun setShadowColor(shadowColor: Int) {
+        this.shadowColor = shadowColor
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 

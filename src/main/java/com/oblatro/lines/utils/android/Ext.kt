@@ -2,8 +2,10 @@ package com.oblatro.lines.utils.android
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
 import android.util.TypedValue
 import android.widget.ImageView
 
@@ -25,6 +27,12 @@ fun Float.dpToPx(context: Context) = TypedValue.applyDimension(
 
 fun Int.dpToPx() = this.toFloat().dpToPx().toInt()
 
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float) = dp.dpToPx()
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float, context: Context) = dp.dpToPx(context)
+
 fun ImageView.setMonochrome(isMonochrome: Boolean) {
     val cm = ColorMatrix().apply {
         setSaturation(if (isMonochrome) 0f else 1f)
@@ -36,3 +44,19 @@ fun ImageView.setMonochrome(isMonochrome: Boolean) {
  * Truncates, so 0.48f gives 122; input outside 0..1 is not clamped.
  */
 fun Float.toIntAlpha() = (this * 255).toInt()
+
+@JvmName("toIntAlphaOf")
+fun toIntAlpha(alpha: Float) = alpha.toIntAlpha()
+
+/**
+ * This colour with its alpha set to the given 0..1 fraction.
+ */
+fun Int.withAlpha(alpha: Float) = Color.argb(alpha.toIntAlpha(), Color.red(this), Color.green(this), Color.blue(this))
+
+/**
+ * What to add to a vertical centre to get the baseline that centres this paint's text on it.
+ */
+fun Paint.textCenterOffset() = -(descent() + ascent()) / 2
+
+@JvmName("textCenterOffsetOf")
+fun textCenterOffset(paint: Paint) = paint.textCenterOffset()
