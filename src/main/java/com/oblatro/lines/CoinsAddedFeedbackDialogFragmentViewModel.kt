@@ -135,7 +135,7 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
         }
     }
     
-    fun getOfferTimeoutProgressObservable(): Observable<Float> = offerTimeoutProgressSubject
+    val offerTimeoutProgressObservable: Observable<Float> get() = offerTimeoutProgressSubject
     
     fun claimOffer() {
         offerTimerDisposable?.dispose()

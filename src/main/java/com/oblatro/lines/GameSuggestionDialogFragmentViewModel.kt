@@ -21,22 +21,22 @@ class GameSuggestionDialogFragmentViewModel @Inject constructor(
     private var sourceGameLevelId: Long = 1
 
     private val gameSuggestionListSubject = BehaviorSubject.create<List<GameSuggestion>>().toSerialized()
-    fun getGameSuggestionListObservable(): Observable<List<GameSuggestion>> = gameSuggestionListSubject
+    val gameSuggestionListObservable: Observable<List<GameSuggestion>> get() = gameSuggestionListSubject
 
     private val selectedGameSuggestionSubject = BehaviorSubject.create<GameSuggestion>().toSerialized()
-    fun getSelectedGameSuggestionObservable(): Observable<GameSuggestion> = selectedGameSuggestionSubject
+    val selectedGameSuggestionObservable: Observable<GameSuggestion> get() = selectedGameSuggestionSubject
 
     private val onOpenGameRequestSubject = PublishSubject.create<OpenGameRequest>().toSerialized()
-    fun getOpenGameObservable(): Observable<OpenGameRequest> = onOpenGameRequestSubject
+    val openGameObservable: Observable<OpenGameRequest> get() = onOpenGameRequestSubject
 
     /**
      * A BehaviorSubject, so a subscriber that arrives after close still receives it.
      */
     private val onCloseSubject = BehaviorSubject.create<Unit>().toSerialized()
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
     private val onCloseGameSubject = PublishSubject.create<GameType>().toSerialized()
-    fun getOnCloseScreenObservable(): Observable<GameType> = onCloseGameSubject
+    val onCloseScreenObservable: Observable<GameType> get() = onCloseGameSubject
 
 
     fun init(sourceGameType: GameType, sourceGameLevelId: Long) {

@@ -75,7 +75,7 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
     /**
      * Callers get an Observable and cannot push requests themselves.
      */
-    fun getOpenGameObservable(): Observable<OpenGameRequest> {
+    val openGameObservable: Observable<OpenGameRequest> get() {
         return openGameSubject.toSerialized()
     }
 

@@ -167,7 +167,7 @@ class UserProgressProvider @Inject constructor(
         )
     }
 
-    fun getUserProgressObservable(): Observable<UserProgress> = userProgressSubject
+    val userProgressObservable: Observable<UserProgress> get() = userProgressSubject
 
     fun refreshStreak() {
         val ioScheduler = Schedulers.io()

@@ -94,20 +94,20 @@ class DailyRewardCoordinator @Inject constructor(private val localDatabase: Loca
                 .let { monitorCompositeDisposable.add(it) }
     }
 
-    fun getCurrentRewardDayNumber(): Int {
+    val currentRewardDayNumber: Int get() {
         // Day numbers start at 1, so with nothing claimed this returns 1.
         return dailyRewardClaimedCountSubject.blockingFirst() + 1
     }
 
-    fun getDailyRewardListObservable(): Observable<List<DailyReward>> {
+    val dailyRewardListObservable: Observable<List<DailyReward>> get() {
         return dailyRewardListSubject
     }
 
-    fun getOnShowDailyRewardDialogObservable(): Observable<Unit> {
+    val onShowDailyRewardDialogObservable: Observable<Unit> get() {
         return onShowRewardDialogSubject
     }
 
-    fun getOnScheduleDailyRewardNotificationObservable(): Observable<Boolean> {
+    val onScheduleDailyRewardNotificationObservable: Observable<Boolean> get() {
         return scheduleDailyRewardNotificationSubject
     }
 

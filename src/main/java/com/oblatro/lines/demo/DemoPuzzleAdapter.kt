@@ -19,10 +19,10 @@ class DemoPuzzleAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * Serialized so that onNext calls from different threads are delivered one at a time.
      */
     private val onUnlockGameSubject = PublishSubject.create<Unit>().toSerialized()
-    fun getOnShowUnlockGameDialogObservable(): Observable<Unit> = onUnlockGameSubject
+    val onShowUnlockGameDialogObservable: Observable<Unit> get() = onUnlockGameSubject
 
     private val onOpenPuzzleSubject = PublishSubject.create<DemoPuzzle>().toSerialized()
-    fun getOnOpenPuzzleObservable() : Observable<DemoPuzzle> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable : Observable<DemoPuzzle> get() = onOpenPuzzleSubject
 
     private object ViewTypes {
         const val PUZZLE = 1

@@ -43,16 +43,16 @@ open class DemoPuzzleSelectorFragmentViewModel @Inject constructor(
     private val gameType: GameType
         get() = gameTypeSubject.blockingFirst()
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleSubjectObservable(): Observable<Long> = onOpenPuzzleSubject
-    fun getDemoPuzzleListObservable(): Observable<List<DemoListItem>> = demoPuzzleListSubject
-    fun getOnRequestShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> = onRequestShowUnlockGameDialogSubject
-    fun getCoinsCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
-    fun getOnCoinsAddedObservable(): Observable<Int> = coinsCoordinator.getOnCoinsAddedObservable()
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleSubjectObservable: Observable<Long> get() = onOpenPuzzleSubject
+    val demoPuzzleListObservable: Observable<List<DemoListItem>> get() = demoPuzzleListSubject
+    val onRequestShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() = onRequestShowUnlockGameDialogSubject
+    val coinsCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
+    val onCoinsAddedObservable: Observable<Int> get() = coinsCoordinator.getOnCoinsAddedObservable()
     /**
      * The banner shows only while ads are not disabled.
      */
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
     private var initCalled = false
 
     @Synchronized

@@ -386,27 +386,27 @@ class DrawingCalculationCoordinator @Inject constructor(
         monitorPuzzleResultCompositeDisposable.dispose()
     }
 
-    fun getProblemObservable(): Observable<String?> {
+    val problemObservable: Observable<String?> get() {
         return gameEngine.problemObservable
     }
 
-    fun getTimeoutProgressObservable(): Observable<Float> {
+    val timeoutProgressObservable: Observable<Float> get() {
         return gameEngine.timeoutProgressObservable
     }
 
-    fun getRecognizedTextObservable(): Observable<String> {
+    val recognizedTextObservable: Observable<String> get() {
         return gameEngine.recognizedTextObservable
     }
 
-    fun getOnShowTutorialOverlayObservable(): Observable<Unit> {
+    val onShowTutorialOverlayObservable: Observable<Unit> get() {
         return onShowTutorialOverlaySubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> {
+    val onPuzzleSuccessObservable: Observable<Int> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return onPuzzleFailureSubject
     }
 

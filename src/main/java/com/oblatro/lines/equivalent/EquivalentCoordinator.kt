@@ -354,27 +354,27 @@ class EquivalentCoordinator @Inject constructor(
         puzzleEngine.setupColorScheme(colorScheme)
     }
 
-    fun getCurrentLevelIdObservable(): Observable<Long> = currentLevelIdSubject
+    val currentLevelIdObservable: Observable<Long> get() = currentLevelIdSubject
 
     /**
      * map returns an Observable that is not the subject itself, so callers cannot push ids into
      * it.
      */
-    fun getCurrentPuzzleIdObservable(): Observable<Long> = currentPuzzleIdSubject.map { it }
+    val currentPuzzleIdObservable: Observable<Long> get() = currentPuzzleIdSubject.map { it }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = currentLevelSubject
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = currentLevelSubject
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> = levelProgressSubject
+    val levelProgressObservable: Observable<LevelProgress> get() = levelProgressSubject
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> = navigationVisibleSubject
+    val navigationVisibleObservable: Observable<Boolean> get() = navigationVisibleSubject
 
-    fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> = onOpenUnlockGameDialogSubject
+    val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() = onOpenUnlockGameDialogSubject
 
     /**
      * The three navigation subjects have defaults, so this emits as soon as the infinite-tips
      * source has emitted.
      */
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> = Observable.combineLatest(
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() = Observable.combineLatest(
             hasPrevPuzzleSubject,
             hasNextPuzzleSubject,
             nextPuzzleLockedSubject,
@@ -391,15 +391,15 @@ class EquivalentCoordinator @Inject constructor(
                 )
             })
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> = levelCompleteInfoSubject
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = levelCompleteInfoSubject
 
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> = onLastPuzzleSolvedSubject
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() = onLastPuzzleSolvedSubject
 
-    fun getBoardObservable(): Observable<Board> = puzzleEngine.boardObservable
+    val boardObservable: Observable<Board> get() = puzzleEngine.boardObservable
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> = onPuzzleSuccessSubject
+    val onPuzzleSuccessObservable: Observable<Int> get() = onPuzzleSuccessSubject
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> = puzzleEngine.onPuzzleFailureObservable
+    val onPuzzleFailureObservable: Observable<Unit> get() = puzzleEngine.onPuzzleFailureObservable
 
     fun openLevel(levelId: Long) {
         currentLevelIdSubject.onNext(levelId)

@@ -454,12 +454,12 @@ class GameCoordinator(
     private val currentLevelIdSubject: Subject<Long> =
         BehaviorSubject.createDefault(NO_ID).toSerialized()
 
-    fun getCurrentLevelIdObservable(): Observable<Long> = currentLevelIdSubject
+    val currentLevelIdObservable: Observable<Long> get() = currentLevelIdSubject
 
     private val currentPuzzleIdSubject: Subject<Long> =
         BehaviorSubject.createDefault(NO_ID).toSerialized()
 
-    fun getCurrentPuzzleIdObservable(): Observable<Long> = currentPuzzleIdSubject
+    val currentPuzzleIdObservable: Observable<Long> get() = currentPuzzleIdSubject
 
     // Incremented each time the current puzzle is restarted.
     private val currentPuzzleIterationSubject: Subject<Int> =
@@ -472,7 +472,7 @@ class GameCoordinator(
      * Emits only once a real puzzle id and a known level exist. Each restart bumps the iteration,
      * so the same puzzle id emits again.
      */
-    fun getCurrentPuzzleInfoObservable(): Observable<CurrentPuzzleInfo> =
+    val currentPuzzleInfoObservable: Observable<CurrentPuzzleInfo> get() =
         Observable.combineLatest<Long, Int, Optional<LevelDescription>, CurrentPuzzleInfo>(
             currentPuzzleIdSubject.filter { it != NO_ID },
             currentPuzzleIterationSubject,
@@ -508,7 +508,7 @@ class GameCoordinator(
     /**
      * Falls back to the catalog default scheme while no level is current.
      */
-    fun getLevelColorSchemeObservable(): Observable<LevelColorScheme> = getCurrentLevelObservable()
+    val levelColorSchemeObservable: Observable<LevelColorScheme> get() = getCurrentLevelObservable()
         .map {
             val gameCatalog = gameCatalogProvider.gameCatalog
             it.orElse(null)?.colorScheme ?: gameCatalog.defaultLevelColorScheme
@@ -517,12 +517,12 @@ class GameCoordinator(
     private val levelProgressSubject: Subject<LevelProgress> =
         BehaviorSubject.createDefault(LevelProgress()).toSerialized()
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> = levelProgressSubject
+    val levelProgressObservable: Observable<LevelProgress> get() = levelProgressSubject
 
     private val navigationVisibleSubject: Subject<Boolean> =
         BehaviorSubject.createDefault(true).toSerialized()
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> = navigationVisibleSubject
+    val navigationVisibleObservable: Observable<Boolean> get() = navigationVisibleSubject
 
     private val hasPrevPuzzleSubject: Subject<Boolean> =
         BehaviorSubject.createDefault(false).toSerialized()
@@ -539,7 +539,7 @@ class GameCoordinator(
     private val tipEnabledSubject: Subject<Boolean> =
         BehaviorSubject.createDefault(true).toSerialized()
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
         val infiniteTipsEnabledObservable =
             featureAccessCoordinator.getInfiniteTipsEnabledObservable()
         // Every subject here has a default, so this emits as soon as the infinite-tips source
@@ -565,28 +565,28 @@ class GameCoordinator(
     private val levelCompleteInfoSubject: Subject<LevelCompleteInfo> =
         BehaviorSubject.createDefault<LevelCompleteInfo>(LevelCompleteInfo(false)).toSerialized()
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> = levelCompleteInfoSubject
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = levelCompleteInfoSubject
 
     private val onLastPuzzleSolvedSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> = onLastPuzzleSolvedSubject
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() = onLastPuzzleSolvedSubject
 
     private val onShowUnlockGameDialogRequestSubject: Subject<ShowUnlockGameDialogRequest> = PublishSubject.create<ShowUnlockGameDialogRequest>().toSerialized()
 
     private val onClearSolutionSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnClearSolutionObservable(): Observable<Unit> = onClearSolutionSubject
+    val onClearSolutionObservable: Observable<Unit> get() = onClearSolutionSubject
 
     private val onShowTipSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnShowTipObservable(): Observable<Unit> = onShowTipSubject
+    val onShowTipObservable: Observable<Unit> get() = onShowTipSubject
 
     private val onPuzzleNavigationClickSubject: Subject<Unit> =
         PublishSubject.create<Unit>().toSerialized()
 
-    fun getOnPuzzleNavigationClickObservable(): Observable<Unit> =
+    val onPuzzleNavigationClickObservable: Observable<Unit> get() =
         onPuzzleNavigationClickSubject
 
     private val onOpenPremiumLevelUnlockDialogSubject: Subject<PremiumLevelUnlockDialogRequest> =
         PublishSubject.create<PremiumLevelUnlockDialogRequest>().toSerialized()
-    fun getOnOpenPremiumLevelUnlockDialogObservable(): Observable<PremiumLevelUnlockDialogRequest> =
+    val onOpenPremiumLevelUnlockDialogObservable: Observable<PremiumLevelUnlockDialogRequest> get() =
         onOpenPremiumLevelUnlockDialogSubject
 
     private val unlockedLevelIdListSubject: Subject<List<Long>> =
@@ -608,7 +608,7 @@ class GameCoordinator(
     }
 
     private val hintSubject: Subject<Optional<String>> = BehaviorSubject.createDefault<Optional<String>>(Optional.empty()).toSerialized()
-    fun getHintObservable(): Observable<Optional<String>> = hintSubject
+    val hintObservable: Observable<Optional<String>> get() = hintSubject
 
     fun showHint(hint: String) {
         // Publishes nothing when the same hint is already shown.
@@ -628,7 +628,7 @@ class GameCoordinator(
         hintSubject.onNext(Optional.empty())
     }
 
-    fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> {
+    val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() {
         return onShowUnlockGameDialogRequestSubject
     }
 

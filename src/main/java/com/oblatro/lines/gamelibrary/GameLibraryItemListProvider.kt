@@ -256,7 +256,7 @@ class GameLibraryItemListProvider @Inject constructor(
      * Late subscribers get the latest list immediately. The list is empty until init has produced
      * one.
      */
-    fun getItemListObservable() = gameLibraryItemListSubject as Observable<List<GameLibraryItem>>
+    val itemListObservable get() = gameLibraryItemListSubject as Observable<List<GameLibraryItem>>
 
     /**
      * Categories keep the home sequence order after the filters, and each category expands to zero

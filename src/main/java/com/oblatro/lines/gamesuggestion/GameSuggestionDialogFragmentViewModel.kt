@@ -73,10 +73,10 @@ class GameSuggestionDialogFragmentViewModel @Inject constructor(
         monitorSuggestionListDisposable?.dispose()
     }
 
-    fun getGameSuggestionListObservable(): Observable<List<GameSuggestion>> =
+    val gameSuggestionListObservable: Observable<List<GameSuggestion>> get() =
         gameSuggestionListSubject
 
-    fun getSelectedItemPosition(): Int =
+    val selectedItemPosition: Int get() =
         selectedSuggestionPositionSubject.blockingFirst()
 
     /**
@@ -92,11 +92,11 @@ class GameSuggestionDialogFragmentViewModel @Inject constructor(
             }
         )
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnCloseScreenObservable(): Observable<GameType> = onCloseGameSubject
+    val onCloseScreenObservable: Observable<GameType> get() = onCloseGameSubject
 
-    fun getOpenGameObservable(): Observable<OpenGameRequest> = onOpenGameRequestSubject
+    val openGameObservable: Observable<OpenGameRequest> get() = onOpenGameRequestSubject
 
     fun onItemSelected(position: Int) {
         selectedSuggestionPositionSubject.onNext(position)

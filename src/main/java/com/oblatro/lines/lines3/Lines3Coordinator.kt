@@ -361,47 +361,47 @@ class Lines3Coordinator @Inject constructor(
         puzzleEngine.setupColorScheme(colorScheme)
     }
 
-    fun getCurrentLevelIdObservable(): Observable<Long> {
+    val currentLevelIdObservable: Observable<Long> get() {
         return currentLevelIdSubject
     }
 
-    fun getCurrentPuzzleIdObservable(): Observable<Long> {
+    val currentPuzzleIdObservable: Observable<Long> get() {
         return currentPuzzleIdSubject.map { it.puzzleId }
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() {
         return currentLevelSubject
     }
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> {
+    val levelProgressObservable: Observable<LevelProgress> get() {
         return levelProgressSubject
     }
 
-    fun getOpenPuzzleObservable(): Observable<Unit> {
+    val openPuzzleObservable: Observable<Unit> get() {
         return openPuzzleSubject
     }
 
-    fun getOpenTutorialObservable(): Observable<Unit> {
+    val openTutorialObservable: Observable<Unit> get() {
         return openTutorialSubject
     }
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> {
+    val navigationVisibleObservable: Observable<Boolean> get() {
         return navigationVisibleSubject
     }
 
-    fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> {
+    val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() {
         return onOpenUnlockGameDialogSubject
     }
 
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> {
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() {
         return onLastPuzzleSolvedSubject
     }
 
-    fun getOnShowTimerObservable(): Observable<Unit> {
+    val onShowTimerObservable: Observable<Unit> get() {
         return puzzleEngine.getOnShowTimerObservable()
     }
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
         return Observable.combineLatest(
             hasPrevPuzzleSubject,
             hasNextPuzzleSubject,
@@ -413,35 +413,35 @@ class Lines3Coordinator @Inject constructor(
         )
     }
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
         return levelCompleteInfoSubject
     }
 
-    fun getDrawObservable(): Observable<Lines3DrawData> {
+    val drawObservable: Observable<Lines3DrawData> get() {
         return puzzleEngine.getDrawObservable()
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> {
+    val onPuzzleSuccessObservable: Observable<Int> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return puzzleEngine.getOnPuzzleFailureObservable()
     }
 
-    fun getOnStartTimerObservable(): Observable<Pair<Long, Long>> {
+    val onStartTimerObservable: Observable<Pair<Long, Long>> get() {
         return puzzleEngine.getOnStartTimerObservable()
     }
 
-    fun getOnMovesCountUpdateObservable(): Observable<Pair<Int, Boolean>> {
+    val onMovesCountUpdateObservable: Observable<Pair<Int, Boolean>> get() {
         return puzzleEngine.getOnMovesCountObservable()
     }
 
-    fun getOnEndCountdownObservable(): Observable<Unit> {
+    val onEndCountdownObservable: Observable<Unit> get() {
         return puzzleEngine.getOnEndCountdownObservable()
     }
 
-    fun getOnInputDisabledObservable(): Observable<Boolean> {
+    val onInputDisabledObservable: Observable<Boolean> get() {
         return puzzleEngine.getOnInputDisabledObservable()
     }
 

@@ -29,17 +29,17 @@ class Lines3FragmentViewModel @Inject constructor(
     private val onOpenPuzzleSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
     private val adAnalyticsCompositeDisposable = CompositeDisposable()
 
-    fun getQuickStartInfo() = lines3Coordinator.quickStartInfo
+    val quickStartInfo get() = lines3Coordinator.quickStartInfo
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-    fun getOpenTutorialObservable() = lines3Coordinator.openTutorialObservable
+    val openTutorialObservable get() = lines3Coordinator.openTutorialObservable
 
-    fun getDemoModeObservable(): Observable<Boolean> = lines3Coordinator.demoModeObservable
+    val demoModeObservable: Observable<Boolean> get() = lines3Coordinator.demoModeObservable
 
-    fun getOnShowUnlockGameDialogObservable() = lines3Coordinator.onShowUnlockGameDialogObservable
+    val onShowUnlockGameDialogObservable get() = lines3Coordinator.onShowUnlockGameDialogObservable
 
     /**
      * Subscriptions live from onStart to onStop; a second onStart without onStop would subscribe

@@ -263,32 +263,32 @@ class MemoryEclipseCoordinator @Inject constructor(
     puzzleEngine.setupColorScheme(colorScheme)
   }
 
-  fun getCurrentLevelIdObservable(): Observable<Long> {
+  val currentLevelIdObservable: Observable<Long> get() {
     return currentLevelIdSubject
   }
 
-  fun getCurrentPuzzleIdObservable(): Observable<Long> {
+  val currentPuzzleIdObservable: Observable<Long> get() {
     // Returns a plain Observable rather than the subject, so callers cannot push ids into it.
     return currentPuzzleIdSubject.map { it }
   }
 
-  fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
+  val currentLevelObservable: Observable<Optional<LevelDto>> get() {
     return currentLevelSubject
   }
 
-  fun getLevelProgressObservable(): Observable<LevelProgress> {
+  val levelProgressObservable: Observable<LevelProgress> get() {
     return levelProgressSubject
   }
 
-  fun getNavigationVisibleObservable(): Observable<Boolean> {
+  val navigationVisibleObservable: Observable<Boolean> get() {
     return navigationVisibleSubject
   }
 
-  fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> {
+  val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() {
     return onOpenUnlockGameDialogSubject
   }
 
-  fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+  val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
     // Emits only once all four sources have a value. The three navigation subjects start with
     // defaults.
     return Observable.combineLatest(
@@ -304,19 +304,19 @@ class MemoryEclipseCoordinator @Inject constructor(
     )
   }
 
-  fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+  val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
     return levelCompleteInfoSubject
   }
 
-  fun getOnLastPuzzleSolvedObservable(): Observable<Unit> {
+  val onLastPuzzleSolvedObservable: Observable<Unit> get() {
     return onLastPuzzleSolvedSubject
   }
 
-  fun getBoardObservable(): Observable<Board> {
+  val boardObservable: Observable<Board> get() {
     return puzzleEngine.boardObservable
   }
 
-  fun getOnPuzzleSuccessObservable(): Observable<Int> {
+  val onPuzzleSuccessObservable: Observable<Int> get() {
     return onPuzzleSuccessSubject
   }
 

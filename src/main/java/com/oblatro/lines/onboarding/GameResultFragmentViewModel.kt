@@ -20,11 +20,11 @@ class GameResultFragmentViewModel @Inject constructor(
      */
     private val selectedEmojiSubject: Subject<Optional<FeedbackEmojiType>> = BehaviorSubject.createDefault<Optional<FeedbackEmojiType>>(Optional.absent()).toSerialized()
 
-    fun getChallengeProgressObservable(): Observable<OnboardingProgress> {
+    val challengeProgressObservable: Observable<OnboardingProgress> get() {
         return onboardingCoordinator.challengeProgressObservable
     }
 
-    fun getSelectedEmojiObservable(): Observable<Optional<FeedbackEmojiType>> {
+    val selectedEmojiObservable: Observable<Optional<FeedbackEmojiType>> get() {
         return selectedEmojiSubject
     }
 

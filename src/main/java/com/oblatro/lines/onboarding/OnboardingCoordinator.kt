@@ -216,18 +216,18 @@ class OnboardingCoordinator @Inject constructor(
         }
     }
 
-    fun getOnOpenGameDescriptionObservable(): Observable<Unit> = onOpenGameDescriptionSubject
+    val onOpenGameDescriptionObservable: Observable<Unit> get() = onOpenGameDescriptionSubject
 
-    fun getOnOpenGameObservable(): Observable<Unit> = onOpenGameSubject
+    val onOpenGameObservable: Observable<Unit> get() = onOpenGameSubject
 
-    fun getOnOpenGameResultObservable(): Observable<Unit> = onOpenGameResultSubject
+    val onOpenGameResultObservable: Observable<Unit> get() = onOpenGameResultSubject
 
-    fun getOnOnboardingCompletedObservable(): Observable<Unit> = onOnboardingCompletedSubject
+    val onOnboardingCompletedObservable: Observable<Unit> get() = onOnboardingCompletedSubject
 
     fun getGameListObservable(): Observable<List<GameDescription>> =
         defaultGameListSubject.map { it.map { gameType -> gameDescriptionProvider.get(gameType) } }
 
-    fun getChallengeProgressObservable(): Observable<OnboardingProgress> =
+    val challengeProgressObservable: Observable<OnboardingProgress> get() =
         Observable.combineLatest(
             defaultGameListSubject,
             completedGameCountSubject,
@@ -239,16 +239,16 @@ class OnboardingCoordinator @Inject constructor(
             }
         )
 
-    fun getCompletedGameCountObservable(): Observable<Int> = completedGameCountSubject
+    val completedGameCountObservable: Observable<Int> get() = completedGameCountSubject
 
-    fun getGameResultObservable(): Observable<GameResult> = gameResultSubject
+    val gameResultObservable: Observable<GameResult> get() = gameResultSubject
 
-    fun getCurrentGameConfigObservable(): Observable<OnboardingConfig.GameConfig> =
+    val currentGameConfigObservable: Observable<OnboardingConfig.GameConfig> get() =
         currentGameTypeSubject.map { gameConfigByGameTypeMap[it]!! }
 
     fun getCurrentGameTypeObservable(): Observable<GameType> = currentGameTypeSubject
 
-    fun getCurrentGameDescriptionObservable(): Observable<GameDescription> = currentGameDescriptionSubject
+    val currentGameDescriptionObservable: Observable<GameDescription> get() = currentGameDescriptionSubject
 
     fun startChallenge() {
         val gameType = defaultGameListSubject.blockingFirst().firstOrNull()
@@ -275,9 +275,9 @@ class OnboardingCoordinator @Inject constructor(
         shuffleButtonStatusSubject.onNext(shuffleButtonStatus)
     }
 
-    fun getShuffleButtonStatusObservable(): Observable<ShuffleButtonStatus> = shuffleButtonStatusSubject
+    val shuffleButtonStatusObservable: Observable<ShuffleButtonStatus> get() = shuffleButtonStatusSubject
 
-    fun getStartGameButtonEnabledObservable(): Observable<Boolean> = startGameButtonEnabledSubject
+    val startGameButtonEnabledObservable: Observable<Boolean> get() = startGameButtonEnabledSubject
 
     val currentGameShuffleGameOrder: List<GameType>
         get() = shuffleGameList.getOrNull(completedGameCountSubject.blockingFirst()) ?: listOf()
@@ -441,6 +441,6 @@ class OnboardingCoordinator @Inject constructor(
     /**
      * Integer division: 2 games give 150 each, 7 games give 42 each.
      */
-    fun getPerGameReward(): Int = TOTAL_REWARD / defaultGameListSubject.blockingFirst().size
-    fun getTotalReward() = TOTAL_REWARD
+    val perGameReward: Int get() = TOTAL_REWARD / defaultGameListSubject.blockingFirst().size
+    val totalReward get() = TOTAL_REWARD
 }

@@ -57,9 +57,9 @@ class StaticOnboardingFragmentViewModel @Inject constructor(
         markOnboardingShownDisposable?.dispose()
     }
 
-    fun getSlideIdObservable(): Observable<Int> = slideIdSubject
+    val slideIdObservable: Observable<Int> get() = slideIdSubject
 
-    fun getOnOnboardingCompleteObservable(): Observable<Unit> = onOnboardingCompleteSubject
+    val onOnboardingCompleteObservable: Observable<Unit> get() = onOnboardingCompleteSubject
 
     @Synchronized
     fun openNextSlide() {

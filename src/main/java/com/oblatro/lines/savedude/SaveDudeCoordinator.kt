@@ -247,7 +247,7 @@ class SaveDudeCoordinator @Inject constructor(
         unlockAndOpenPuzzleDisposable?.dispose()
     }
 
-    fun getCurrentLevelIdObservable(): Observable<Long> {
+    val currentLevelIdObservable: Observable<Long> get() {
         return currentLevelIdSubject
     }
 
@@ -255,19 +255,19 @@ class SaveDudeCoordinator @Inject constructor(
         return currentLevelSubject
     }
 
-    fun getCurrentPuzzleIdObservable(): Observable<Long> {
+    val currentPuzzleIdObservable: Observable<Long> get() {
         return currentPuzzleIdSubject
     }
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> {
+    val levelProgressObservable: Observable<LevelProgress> get() {
         return levelProgressSubject
     }
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> {
+    val navigationVisibleObservable: Observable<Boolean> get() {
         return navigationVisibleSubject
     }
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
         // Emits only after infiniteTipsEnabledObservable has emitted at least once.
         return Observable.combineLatest(
                 hasPrevPuzzleSubject,
@@ -285,19 +285,19 @@ class SaveDudeCoordinator @Inject constructor(
         )
     }
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
         return levelCompleteInfoSubject
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> {
+    val onInteractedObservable: Observable<Unit> get() {
         return onInteractedSubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> {
+    val onPuzzleSuccessObservable: Observable<Int> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return onPuzzleFailureSubject
     }
 

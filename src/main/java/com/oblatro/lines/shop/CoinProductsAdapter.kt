@@ -27,7 +27,7 @@ class CoinProductsAdapter :
         PublishSubject.create<CoinShopProduct>().toSerialized()
     private val productsList: MutableList<CoinShopProduct> = mutableListOf()
 
-    fun getOnProductClickObservable(): Observable<CoinShopProduct> = onProductClickSubject
+    val onProductClickObservable: Observable<CoinShopProduct> get() = onProductClickSubject
 
     /**
      * Copies the items into the adapter's own list, so later changes to the caller's list do not

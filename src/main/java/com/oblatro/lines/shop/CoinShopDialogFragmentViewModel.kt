@@ -40,12 +40,12 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
     fun getProductListObservable(): Observable<List<CoinShopProduct>> =
         purchaseCoordinator.getCoinShopProductListObservable(PAYWALL_ID)
 
-    fun getUnlockAllProductObservable(): Observable<Optional<CoinShopProduct>> =
+    val unlockAllProductObservable: Observable<Optional<CoinShopProduct>> get() =
         purchaseCoordinator.getUnlockAllProductObservable(PAYWALL_ID)
 
     fun refreshProducts() {

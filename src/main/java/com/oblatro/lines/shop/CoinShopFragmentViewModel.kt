@@ -50,7 +50,7 @@ class CoinShopFragmentViewModel @Inject constructor(
         this.compositeDisposable.dispose()
     }
 
-    fun getCoinCountObservable(): Observable<Int> {
+    val coinCountObservable: Observable<Int> get() {
         return this.coinsCoordinator.getCoinCountObservable()
     }
 
@@ -58,7 +58,7 @@ class CoinShopFragmentViewModel @Inject constructor(
         return this.purchaseCoordinator.getCoinShopProductListObservable(PAYWALL_ID)
     }
 
-    fun getUnlockAllProductObservable(): Observable<Optional<CoinShopProduct>> {
+    val unlockAllProductObservable: Observable<Optional<CoinShopProduct>> get() {
         return this.purchaseCoordinator.getUnlockAllProductObservable(PAYWALL_ID)
     }
 

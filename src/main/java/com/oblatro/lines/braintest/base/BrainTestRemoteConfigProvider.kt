@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class BrainTestRemoteConfigProvider @Inject constructor(private val remoteConfig: RemoteConfig) {
-    fun getBrainTestRemoteConfigObservable(): Observable<BrainTestRemoteConfig> {
+    val brainTestRemoteConfigObservable: Observable<BrainTestRemoteConfig> get() {
         // Values are read only after fetch-and-activate completes; if it fails, the error is
         // passed on and no config is emitted.
         return remoteConfig.getFetchAndActivateCompleteCompletable()

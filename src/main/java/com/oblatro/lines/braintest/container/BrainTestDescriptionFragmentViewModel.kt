@@ -135,11 +135,11 @@ class BrainTestDescriptionFragmentViewModel @Inject constructor(
         }
     }
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnViewBrainTestResultObservable(): Observable<Unit> = onViewBrainTestResultSubject
+    val onViewBrainTestResultObservable: Observable<Unit> get() = onViewBrainTestResultSubject
 
-    fun getOnStartBrainTestObservable(): Observable<StartBrainTestRequest> = onStartBrainTestSubject
+    val onStartBrainTestObservable: Observable<StartBrainTestRequest> get() = onStartBrainTestSubject
 
     fun close() {
         analytics.log(

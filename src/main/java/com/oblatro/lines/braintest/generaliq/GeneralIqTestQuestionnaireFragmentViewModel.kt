@@ -92,7 +92,7 @@ class GeneralIqTestQuestionnaireFragmentViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
-    fun getQuestionnaireProgressDataObservable(): Observable<QuestionnaireProgressData> {
+    val questionnaireProgressDataObservable: Observable<QuestionnaireProgressData> get() {
         return Observable.combineLatest(
             questionDataSubject,
             remainingTimeMsSubject,
@@ -110,11 +110,11 @@ class GeneralIqTestQuestionnaireFragmentViewModel @Inject constructor(
         )
     }
 
-    fun getQuestionDataObservable(): Observable<QuestionData.Wrapper> {
+    val questionDataObservable: Observable<QuestionData.Wrapper> get() {
         return questionDataSubject
     }
 
-    fun getOnFinishObservable(): Observable<FinishTestReason> {
+    val onFinishObservable: Observable<FinishTestReason> get() {
         return onFinishSubject
     }
 

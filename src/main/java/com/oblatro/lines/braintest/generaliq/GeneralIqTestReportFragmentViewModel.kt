@@ -42,7 +42,7 @@ class GeneralIqTestReportFragmentViewModel @Inject constructor(
         brainTestReportCoordinator.logScrolledToEnd()
     }
 
-    fun getReportObservable(): Observable<TestReportExtended<GeneralIqTestReport>> {
+    val reportObservable: Observable<TestReportExtended<GeneralIqTestReport>> get() {
         return brainTestReportCoordinator.getReportObservable()
     }
 

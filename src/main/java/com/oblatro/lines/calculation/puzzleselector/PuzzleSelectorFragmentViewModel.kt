@@ -79,17 +79,17 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     monitorPuzzleListDisposable?.dispose()
   }
 
-  fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = calculationCoordinator.currentLevelObservable
+  val currentLevelObservable: Observable<Optional<LevelDto>> get() = calculationCoordinator.currentLevelObservable
 
-  fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
+  val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
 
-  fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+  val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-  fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+  val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-  fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.coinCountObservable
+  val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
 
-  fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.adsDisabledObservable.map { !it }
+  val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
   fun logScreenOpen() {
     // blockingFirst blocks the calling thread until the observable emits.

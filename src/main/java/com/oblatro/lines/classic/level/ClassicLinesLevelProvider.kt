@@ -107,7 +107,7 @@ class ClassicLinesLevelProvider @Inject constructor(
 
     fun getLevelListObservable() = levelListSubject as Observable<List<LevelDto>>
 
-    fun getLevelBackgroundsObservable() = levelBackgroundByIdMapSubject as Observable<Map<Long, LevelBackgroundDto>>
+    val levelBackgroundsObservable get() = levelBackgroundByIdMapSubject as Observable<Map<Long, LevelBackgroundDto>>
 
     /**
      * Null for an unknown id or before loading finishes.

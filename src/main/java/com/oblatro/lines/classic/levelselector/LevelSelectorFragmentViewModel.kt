@@ -147,7 +147,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         }
     }
 
-    fun getBannerVisibleObservable(): Observable<Boolean> {
+    val bannerVisibleObservable: Observable<Boolean> get() {
         // The banner is shown whenever ads are not disabled.
         return featureAccessCoordinator.getAdsDisabledObservable().map { !it }
     }

@@ -90,23 +90,23 @@ class TutorialFragmentViewModel @Inject constructor(
         puzzleOutcomeCompositeDisposable.dispose()
     }
 
-    fun getPuzzleLayoutObservable(): Observable<PuzzleLayout> {
+    val puzzleLayoutObservable: Observable<PuzzleLayout> get() {
         return puzzleEngine.puzzleLayoutObservable
     }
 
-    fun getPuzzleSolutionObservable(): Observable<PuzzleSolution> {
+    val puzzleSolutionObservable: Observable<PuzzleSolution> get() {
         return puzzleEngine.puzzleSolutionObservable
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
-    fun getOnShowPuzzleFeedbackObservable(): Observable<PuzzleFeedbackType> {
+    val onShowPuzzleFeedbackObservable: Observable<PuzzleFeedbackType> get() {
         return onShowPuzzleFeedbackSubject
     }
 
-    fun getOnTutorialCompleteObservable(): Observable<Unit> {
+    val onTutorialCompleteObservable: Observable<Unit> get() {
         return onTutorialCompleteSubject
     }
 

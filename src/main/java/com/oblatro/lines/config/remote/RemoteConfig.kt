@@ -281,7 +281,7 @@ class RemoteConfig @Inject constructor() : Initializable {
      * Includes keys that have only defaults. Every value goes through asString, so booleans become
      * "true"/"false" and longs decimal text.
      */
-    fun getAll(): Map<String, Any> = Firebase.remoteConfig.all.asSequence()
+    val all: Map<String, Any> get() = Firebase.remoteConfig.all.asSequence()
         .map { (key, value) -> (key to value.asString()) }
         .toMap()
 }

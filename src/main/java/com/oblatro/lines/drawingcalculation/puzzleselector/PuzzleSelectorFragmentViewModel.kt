@@ -95,13 +95,13 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = coordinator.getCurrentLevelObservable()
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = coordinator.getCurrentLevelObservable()
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
     fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
     fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { it.not() }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { it.not() }
 
     fun logScreenOpen() {
         analytics.log(

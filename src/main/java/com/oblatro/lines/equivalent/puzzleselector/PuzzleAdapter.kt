@@ -50,7 +50,7 @@ class PuzzleAdapter : RecyclerView.Adapter<PuzzleAdapter.ViewHolder>() {
         }
 
 
-    fun getOnOpenPuzzleObservable(): Observable<Puzzle> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Puzzle> get() = onOpenPuzzleSubject
 
     /**
      * Copies the items, so later changes to the passed list are not shown.

@@ -76,12 +76,12 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = equivalentCoordinator.currentLevelObservable
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.coinCountObservable
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = equivalentCoordinator.currentLevelObservable
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     fun logScreenOpen() {
         // Blocks the calling thread until the coordinator emits.

@@ -40,7 +40,7 @@ abstract class GameCatalogProvider : Initializable {
   /**
    * Emits one Unit once loaded, then completes.
    */
-  fun getOnGameCatalogLoadedObservable(): Observable<Unit> = gameCatalogLoadedSubject.filter { it }.take(1).map { }
+  val onGameCatalogLoadedObservable: Observable<Unit> get() = gameCatalogLoadedSubject.filter { it }.take(1).map { }
 
   protected abstract fun loadGameCatalog(): GameCatalog
 }

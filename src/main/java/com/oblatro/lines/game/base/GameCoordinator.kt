@@ -369,14 +369,14 @@ class GameCoordinator(
         }
     }
 
-    fun getCurrentLevelIdObservable(): Observable<Long> = currentLevelIdSubject
+    val currentLevelIdObservable: Observable<Long> get() = currentLevelIdSubject
 
-    fun getCurrentPuzzleIdObservable(): Observable<Long> = currentPuzzleIdSubject
+    val currentPuzzleIdObservable: Observable<Long> get() = currentPuzzleIdSubject
 
     /**
      * NO_ID is filtered out, so nothing is emitted before the first puzzle is opened.
      */
-    fun getCurrentPuzzleInfoObservable(): Observable<CurrentPuzzleInfo> =
+    val currentPuzzleInfoObservable: Observable<CurrentPuzzleInfo> get() =
             Observable.combineLatest(
                     currentPuzzleIdSubject.filter { it != NO_ID },
                     currentPuzzleIterationSubject,
@@ -392,7 +392,7 @@ class GameCoordinator(
 
     fun getCurrentLevelObservable(): Observable<Optional<LevelDescription>> = currentLevelSubject
 
-    fun getLevelColorSchemeObservable(): Observable<LevelColorScheme> =
+    val levelColorSchemeObservable: Observable<LevelColorScheme> get() =
             getCurrentLevelObservable().map {
                 val catalog = gameCatalogProvider.gameCatalog
                 // Falls back to the catalog default when there is no current level or it has no
@@ -400,11 +400,11 @@ class GameCoordinator(
                 it.orNull()?.colorScheme ?: catalog.defaultLevelColorScheme
             }
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> = levelProgressSubject
+    val levelProgressObservable: Observable<LevelProgress> get() = levelProgressSubject
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> = navigationVisibleSubject
+    val navigationVisibleObservable: Observable<Boolean> get() = navigationVisibleSubject
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
         val combiner = Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, LevelNavigationInfo> { hasPrev, hasNext, nextLocked, infiniteTipsEnabled, navigationEnabled, tipEnabled ->
             LevelNavigationInfo(hasPrev, hasNext, nextLocked, infiniteTipsEnabled, navigationEnabled, tipEnabled)
         }
@@ -419,15 +419,15 @@ class GameCoordinator(
         )
     }
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> = levelCompleteInfoSubject
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = levelCompleteInfoSubject
 
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> = onLastPuzzleSolvedSubject
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() = onLastPuzzleSolvedSubject
 
-    fun getOnClearSolutionObservable(): Observable<Unit> = onClearSolutionSubject
+    val onClearSolutionObservable: Observable<Unit> get() = onClearSolutionSubject
 
-    fun getOnShowTipObservable(): Observable<Unit> = onShowTipSubject
+    val onShowTipObservable: Observable<Unit> get() = onShowTipSubject
 
-    fun getOnPuzzleNavigationClickObservable(): Observable<Unit> = onPuzzleNavigationClickSubject
+    val onPuzzleNavigationClickObservable: Observable<Unit> get() = onPuzzleNavigationClickSubject
 
     fun openLevel(levelId: Long) {
         currentLevelIdSubject.onNext(levelId)
@@ -442,7 +442,7 @@ class GameCoordinator(
         currentPuzzleIdSubject.onNext(puzzleId)
     }
 
-    fun getHintObservable(): Observable<Optional<String>> = hintSubject
+    val hintObservable: Observable<Optional<String>> get() = hintSubject
 
     fun showHint(hint: String) {
         // Emits only on change, so an identical hint is not shown again.
@@ -460,7 +460,7 @@ class GameCoordinator(
         hintSubject.onNext(Optional.absent())
     }
 
-    fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> = onShowUnlockGameDialogRequestSubject
+    val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() = onShowUnlockGameDialogRequestSubject
 
     fun requestUnlockGameDialog(request: ShowUnlockGameDialogRequest) {
         onShowUnlockGameDialogRequestSubject.onNext(request)

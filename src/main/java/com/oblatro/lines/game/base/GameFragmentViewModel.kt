@@ -48,11 +48,11 @@ class GameFragmentViewModel @Inject constructor(
 
     fun getQuickStartInfo(): GameQuickStartInfo = gameCoordinator.quickStartInfo
 
-    fun getOnCloseObservable(): Observable<GameType> = onCloseSubject
+    val onCloseObservable: Observable<GameType> get() = onCloseSubject
 
-    fun getOnOpenGameObservable(): Observable<OpenGameInfo> = onOpenGameRequestSubject
+    val onOpenGameObservable: Observable<OpenGameInfo> get() = onOpenGameRequestSubject
 
-    fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> = gameCoordinator.onShowUnlockGameDialogObservable
+    val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() = gameCoordinator.onShowUnlockGameDialogObservable
 
     override fun onCleared() {
         adAnalyticsCompositeDisposable.dispose()

@@ -19,8 +19,8 @@ interface GameplayContainer {
     /**
      * By default tips stay enabled and there is no hint. Each emits once and completes.
      */
-    fun getTipEnabledObservable(): Observable<Boolean> = Observable.just(true)
-    fun getHintObservable(): Observable<Optional<String>> = Observable.just(Optional.absent())
+    val tipEnabledObservable: Observable<Boolean> get() = Observable.just(true)
+    val hintObservable: Observable<Optional<String>> get() = Observable.just(Optional.absent())
     fun showTip() {}
     fun clearSolution() {}
     fun onNavigationClicked() {}

@@ -91,7 +91,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDescription>> {
+    val currentLevelObservable: Observable<Optional<LevelDescription>> get() {
         return gameCoordinator.currentLevelObservable
     }
 

@@ -32,23 +32,23 @@ class FakeFaceGameplayFragmentViewModel @Inject constructor(
         puzzleEngine.dispose()
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> {
+    val onInteractedObservable: Observable<Unit> get() {
         return onInteractedSubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Unit> {
+    val onPuzzleSuccessObservable: Observable<Unit> get() {
         return puzzleEngine.onPuzzleSuccessObservable
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return puzzleEngine.onPuzzleFailureObservable
     }
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> {
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
         return puzzleEngine.onPuzzleReadyToInteractObservable
     }
 
-    fun getBoardObservable(): Observable<Board> {
+    val boardObservable: Observable<Board> get() {
         // Stamp each emitted board with the position of the currently loaded puzzle
         return puzzleEngine.boardObservable.map {
             it.copy(puzzlePosition = loadedPuzzlePosition)

@@ -38,21 +38,21 @@ class OneLineDotsGameplayFragmentViewModel @Inject constructor(
         super.onCleared()
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> = onInteractedSubject
+    val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 
     /**
      * Only solved events reach this stream, so feedback here is always SUCCESS.
      */
-    fun getOnPuzzleFeedbackObservable(): Observable<PuzzleFeedback> {
+    val onPuzzleFeedbackObservable: Observable<PuzzleFeedback> get() {
         return puzzleEngine.getOnPuzzleSolvedObservable()
             .map { PuzzleFeedback(PuzzleFeedback.Type.SUCCESS) }
     }
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> {
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
         return puzzleEngine.getOnPuzzleReadyToInteractObservable()
     }
 
-    fun getPuzzleModelObservable(): Observable<PuzzleModel> {
+    val puzzleModelObservable: Observable<PuzzleModel> get() {
         return puzzleEngine.getPuzzleModelObservable()
     }
 

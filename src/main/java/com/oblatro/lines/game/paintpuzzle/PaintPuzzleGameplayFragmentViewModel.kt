@@ -47,27 +47,27 @@ class PaintPuzzleGameplayFragmentViewModel @Inject constructor(
         puzzleEngine.dispose()
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> {
+    val onInteractedObservable: Observable<Unit> get() {
         return onInteractedSubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Unit> {
+    val onPuzzleSuccessObservable: Observable<Unit> get() {
         return puzzleEngine.onPuzzleSuccessObservable
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return puzzleEngine.onPuzzleFailureObservable
     }
 
-    fun getOnPuzzleRefreshObservable(): Observable<Unit> {
+    val onPuzzleRefreshObservable: Observable<Unit> get() {
         return puzzleEngine.onPuzzleRefreshObservable
     }
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> {
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
         return puzzleEngine.onPuzzleReadyToInteractObservable
     }
 
-    fun getBoardObservable(): Observable<Board> {
+    val boardObservable: Observable<Board> get() {
         // Reads loadedPuzzlePosition on each emission, so every board carries the position from
         // the latest loadPuzzle call.
         return puzzleEngine.boardObservable

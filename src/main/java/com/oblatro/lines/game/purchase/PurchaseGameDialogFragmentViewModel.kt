@@ -78,7 +78,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
      * The casts give combineLatest the exact Observable types that Function4 expects.
      */
     @Suppress("USELESS_CAST")
-    fun getPurchaseInfoObservable(): Observable<PurchaseGameInfo> {
+    val purchaseInfoObservable: Observable<PurchaseGameInfo> get() {
         // Nothing is emitted until all four sources have a value, so mode and game type must be
         // set by init first.
         return Observable.combineLatest(
@@ -100,12 +100,12 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         )
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
 
-    fun getOnOpenGameObservable(): Observable<OpenGameRequest> {
+    val onOpenGameObservable: Observable<OpenGameRequest> get() {
         return onOpenGameSubject
     }
 

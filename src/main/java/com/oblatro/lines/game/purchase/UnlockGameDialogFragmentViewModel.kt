@@ -74,7 +74,7 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
         sublevelPositionSubject.onNext(sublevelPosition)
     }
 
-    fun getPurchaseInfoObservable(): Observable<PurchaseGameInfo> {
+    val purchaseInfoObservable: Observable<PurchaseGameInfo> get() {
         // Nothing is emitted until both the coin count and the game type have a value. After that,
         // every coin change emits a new value with the description and price recomputed.
         return Observable.combineLatest(
@@ -90,15 +90,15 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
         )
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
-    fun getOnOpenGameObservable(): Observable<OpenGameRequest> {
+    val onOpenGameObservable: Observable<OpenGameRequest> get() {
         return onOpenGameSubject
     }
 
-    fun getOnCloseGameObservable(): Observable<GameType> {
+    val onCloseGameObservable: Observable<GameType> get() {
         return onCloseScreenSubject
     }
 

@@ -160,13 +160,13 @@ class Lines2PuzzleEngine @Inject constructor(
         loadPuzzleLayoutDisposable?.dispose()
     }
 
-    fun getBoardObservable(): Observable<Board> = boardSubject
+    val boardObservable: Observable<Board> get() = boardSubject
 
-    fun getSolvedLineCountObservable(): Observable<Int> = solvedLineCountSubject
+    val solvedLineCountObservable: Observable<Int> get() = solvedLineCountSubject
 
-    fun getOnPuzzleSuccessObservable(): Observable<Unit> = onPuzzleSuccessSubject
+    val onPuzzleSuccessObservable: Observable<Unit> get() = onPuzzleSuccessSubject
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> = onPuzzleFailureSubject
+    val onPuzzleFailureObservable: Observable<Unit> get() = onPuzzleFailureSubject
 
     @Synchronized
     private fun assembleBoard(data: LoadPuzzleData) {

@@ -77,7 +77,7 @@ class Lines2LevelProvider @Inject constructor(
         }
     }
 
-    fun getLevelListObservable(): Observable<List<LevelDto>> {
+    val levelListObservable: Observable<List<LevelDto>> get() {
         return levelListSubject
     }
 

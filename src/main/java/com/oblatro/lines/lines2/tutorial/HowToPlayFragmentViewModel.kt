@@ -106,9 +106,9 @@ class HowToPlayFragmentViewModel @Inject constructor(
         monitorCurrentLevelDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = lines2Coordinator.currentLevelObservable
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = lines2Coordinator.currentLevelObservable
 
-    fun getBoardObservable(): Observable<Board> = puzzleEngine.boardObservable
+    val boardObservable: Observable<Board> get() = puzzleEngine.boardObservable
 
     fun logScreenOpen() {
         // Each blockingFirst blocks the calling thread until that observable emits.

@@ -89,15 +89,15 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         monitorLevelListDisposable?.dispose()
     }
 
-    fun getLevelListObservable(): Observable<List<Level>> = levelListSubject
+    val levelListObservable: Observable<List<Level>> get() = levelListSubject
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnOpenPuzzleSelectorObservable(): Observable<Unit> = onOpenPuzzleSelectorSubject
+    val onOpenPuzzleSelectorObservable: Observable<Unit> get() = onOpenPuzzleSelectorSubject
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     fun logScreenOpen() {
         analytics.log(

@@ -59,7 +59,7 @@ class PuzzleAdapter : RecyclerView.Adapter<PuzzleAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun getOnOpenPuzzleObservable(): Observable<Puzzle> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Puzzle> get() = onOpenPuzzleSubject
 
     override fun getItemCount(): Int = puzzleList.size
 

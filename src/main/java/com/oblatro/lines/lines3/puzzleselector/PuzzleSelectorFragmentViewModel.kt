@@ -87,16 +87,16 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = lines3Coordinator.currentLevelObservable
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = lines3Coordinator.currentLevelObservable
 
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.coinCountObservable
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
     /**
      * The banner shows whenever ads are not disabled.
      */
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.adsDisabledObservable.map { !it }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {
         // blockingFirst holds the calling thread until the observable yields a value.

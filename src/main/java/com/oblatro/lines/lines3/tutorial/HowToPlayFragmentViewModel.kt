@@ -64,9 +64,9 @@ class HowToPlayFragmentViewModel
             }
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = linesCoordinator.currentLevelObservable
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = linesCoordinator.currentLevelObservable
 
-    fun getDrawObservable(): Observable<Lines3DrawData> = puzzleEngine.drawObservable
+    val drawObservable: Observable<Lines3DrawData> get() = puzzleEngine.drawObservable
 
     fun setupConfig(config: Lines3LayoutParams) {
         puzzleEngine.setupConfig(config)

@@ -54,19 +54,19 @@ class TutorialFragmentViewModel
         puzzleOutcomeCompositeDisposable.dispose()
     }
 
-    fun getOnCloseObservable() = onCloseSubject as Observable<Unit>
+    val onCloseObservable get() = onCloseSubject as Observable<Unit>
 
-    fun getOnShowPuzzleFeedbackObservable() = onShowPuzzleFeedbackSubject as Observable<PuzzleFeedbackType>
+    val onShowPuzzleFeedbackObservable get() = onShowPuzzleFeedbackSubject as Observable<PuzzleFeedbackType>
 
     fun getDrawObservable(): Observable<Lines3DrawData> = puzzleEngine.drawObservable
 
-    fun getOnTutorialStepObservable(): Observable<Int> = puzzleEngine.onTutorialStepObservable
+    val onTutorialStepObservable: Observable<Int> get() = puzzleEngine.onTutorialStepObservable
 
-    fun getOnTutorialStep1ShownObservable(): Observable<Unit> = puzzleEngine.onTutorialStep1ShownObservable
+    val onTutorialStep1ShownObservable: Observable<Unit> get() = puzzleEngine.onTutorialStep1ShownObservable
 
     fun getDemoModeObservable(): Observable<Boolean> = lines3Coordinator.demoModeObservable
 
-    fun getOnTutorialCompleteObservable() = onTutorialCompleteSubject as Observable<Unit>
+    val onTutorialCompleteObservable get() = onTutorialCompleteSubject as Observable<Unit>
 
     private var initCalled = false
 

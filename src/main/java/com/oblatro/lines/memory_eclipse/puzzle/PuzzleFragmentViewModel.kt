@@ -75,44 +75,44 @@ class PuzzleFragmentViewModel @Inject constructor(
         memoryEclipseCoordinator.pause()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = memoryEclipseCoordinator.currentLevelObservable
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = memoryEclipseCoordinator.currentLevelObservable
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> = memoryEclipseCoordinator.levelProgressObservable
+    val levelProgressObservable: Observable<LevelProgress> get() = memoryEclipseCoordinator.levelProgressObservable
 
-    fun getBoardObservable(): Observable<Board> = memoryEclipseCoordinator.boardObservable
+    val boardObservable: Observable<Board> get() = memoryEclipseCoordinator.boardObservable
 
-    fun getDemoModeObservable(): Observable<Boolean> = memoryEclipseCoordinator.demoModeObservable
+    val demoModeObservable: Observable<Boolean> get() = memoryEclipseCoordinator.demoModeObservable
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> = memoryEclipseCoordinator.navigationVisibleObservable
+    val navigationVisibleObservable: Observable<Boolean> get() = memoryEclipseCoordinator.navigationVisibleObservable
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> = memoryEclipseCoordinator.levelNavigationInfoObservable
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() = memoryEclipseCoordinator.levelNavigationInfoObservable
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> = memoryEclipseCoordinator.levelCompleteInfoObservable
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = memoryEclipseCoordinator.levelCompleteInfoObservable
 
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> = memoryEclipseCoordinator.onLastPuzzleSolvedObservable
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() = memoryEclipseCoordinator.onLastPuzzleSolvedObservable
 
     /**
      * Serialized so onNext calls from different threads reach subscribers one at a time. As a
      * PublishSubject, it drops events sent while nothing is subscribed.
      */
     private val onCloseSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
     private val onGoHomeSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnGoHomeObservable(): Observable<Unit> = onGoHomeSubject
+    val onGoHomeObservable: Observable<Unit> get() = onGoHomeSubject
 
     private val onShowHowToPlaySubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnShowHowToPlayObservable(): Observable<Unit> = onShowHowToPlaySubject
+    val onShowHowToPlayObservable: Observable<Unit> get() = onShowHowToPlaySubject
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> = memoryEclipseCoordinator.onPuzzleSuccessObservable
+    val onPuzzleSuccessObservable: Observable<Int> get() = memoryEclipseCoordinator.onPuzzleSuccessObservable
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> = memoryEclipseCoordinator.onPuzzleFailureObservable
+    val onPuzzleFailureObservable: Observable<Unit> get() = memoryEclipseCoordinator.onPuzzleFailureObservable
 
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.coinCountObservable
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
 
-    fun getOnCoinsAddedObservable(): Observable<Int> = coinsCoordinator.onCoinsAddedObservable
+    val onCoinsAddedObservable: Observable<Int> get() = coinsCoordinator.onCoinsAddedObservable
 
-    fun getBannerVisibleObservable(): Observable<BannerVisibility> =
+    val bannerVisibleObservable: Observable<BannerVisibility> get() =
         Observable.combineLatest(
             featureAccessCoordinator.adsDisabledObservable,
             memoryEclipseCoordinator.levelCompleteInfoObservable,

@@ -108,15 +108,15 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = memoryEclipseCoordinator
                     .currentLevelObservable
 
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator
             .getAdsDisabledObservable()
             .map { !it }
 

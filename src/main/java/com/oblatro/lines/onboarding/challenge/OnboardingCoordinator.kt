@@ -256,19 +256,19 @@ class OnboardingCoordinator @Inject constructor(
         }
     }
 
-    fun getOnOpenGameDescriptionObservable(): Observable<Unit> {
+    val onOpenGameDescriptionObservable: Observable<Unit> get() {
         return onOpenGameDescriptionSubject
     }
 
-    fun getOnOpenGameObservable(): Observable<Unit> {
+    val onOpenGameObservable: Observable<Unit> get() {
         return onOpenGameSubject
     }
 
-    fun getOnOpenGameResultObservable(): Observable<Unit> {
+    val onOpenGameResultObservable: Observable<Unit> get() {
         return onOpenGameResultSubject
     }
 
-    fun getOnOnboardingCompletedObservable(): Observable<Unit> {
+    val onOnboardingCompletedObservable: Observable<Unit> get() {
         return onOnboardingCompletedSubject
     }
 
@@ -279,7 +279,7 @@ class OnboardingCoordinator @Inject constructor(
             }
     }
 
-    fun getChallengeProgressObservable(): Observable<OnboardingProgress> {
+    val challengeProgressObservable: Observable<OnboardingProgress> get() {
         return Observable.combineLatest(
             defaultGameListSubject,
             completedGameCountSubject,
@@ -292,15 +292,15 @@ class OnboardingCoordinator @Inject constructor(
         )
     }
 
-    fun getCompletedGameCountObservable(): Observable<Int> {
+    val completedGameCountObservable: Observable<Int> get() {
         return completedGameCountSubject
     }
 
-    fun getGameResultObservable(): Observable<GameResult> {
+    val gameResultObservable: Observable<GameResult> get() {
         return gameResultSubject
     }
 
-    fun getCurrentGameConfigObservable(): Observable<OnboardingConfig.GameConfig> {
+    val currentGameConfigObservable: Observable<OnboardingConfig.GameConfig> get() {
         return currentGameTypeSubject
             .map {
                 // All 15 types in SUPPORTED_GAME_SET get built-in configs in the init block, and
@@ -314,7 +314,7 @@ class OnboardingCoordinator @Inject constructor(
         return currentGameTypeSubject
     }
 
-    fun getCurrentGameDescriptionObservable(): Observable<ChallengeGameDescription> {
+    val currentGameDescriptionObservable: Observable<ChallengeGameDescription> get() {
         return currentGameDescriptionSubject
     }
 
@@ -351,11 +351,11 @@ class OnboardingCoordinator @Inject constructor(
         )
     }
 
-    fun getShuffleButtonStatusObservable(): Observable<ShuffleButtonStatus> {
+    val shuffleButtonStatusObservable: Observable<ShuffleButtonStatus> get() {
         return shuffleButtonStatusSubject
     }
 
-    fun getStartGameButtonEnabledObservable(): Observable<Boolean> {
+    val startGameButtonEnabledObservable: Observable<Boolean> get() {
         return startGameButtonEnabledSubject
     }
 
@@ -525,7 +525,7 @@ class OnboardingCoordinator @Inject constructor(
         onOnboardingCompletedSubject.onNext(Unit)
     }
 
-    fun getPerGameReward(): Int {
+    val perGameReward: Int get() {
         val gameQueue = defaultGameListSubject
             .blockingFirst()
 

@@ -44,11 +44,11 @@ internal class Clever1OnboardingFragmentViewModel @Inject constructor(
         markOnboardingShownDisposable?.dispose()
     }
 
-    fun getOnOnboardingCompleteObservable(): Observable<Unit> {
+    val onOnboardingCompleteObservable: Observable<Unit> get() {
         return onOnboardingCompleteSubject
     }
 
-    fun getCurrentSlideNumberObservable(): Observable<Int> {
+    val currentSlideNumberObservable: Observable<Int> get() {
         return currentSlideNumberSubject
     }
 

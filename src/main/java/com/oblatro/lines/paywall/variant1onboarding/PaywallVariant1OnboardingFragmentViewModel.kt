@@ -159,7 +159,7 @@ class PaywallVariant1OnboardingFragmentViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
-    fun getSubscriptionStoreItemListObservable(): Observable<List<SubscriptionStoreItem>> {
+    val subscriptionStoreItemListObservable: Observable<List<SubscriptionStoreItem>> get() {
         return subscriptionStoreItemListSubject
     }
 
@@ -197,7 +197,7 @@ class PaywallVariant1OnboardingFragmentViewModel @Inject constructor(
         )
     }
 
-    fun getOnCloseObservable(): Observable<ClosePaywallReason> {
+    val onCloseObservable: Observable<ClosePaywallReason> get() {
         // Closing also happens with SUCCESS whenever unlock-all reports true, e.g. after a
         // purchase or restore; false values are dropped.
         return Observable.merge(
@@ -212,11 +212,11 @@ class PaywallVariant1OnboardingFragmentViewModel @Inject constructor(
         )
     }
 
-    fun getOnOpenTermsOfUseObservable(): Observable<Unit> {
+    val onOpenTermsOfUseObservable: Observable<Unit> get() {
         return onOpenTermsOfUseSubject
     }
 
-    fun getOnOpenPrivacyPolicyObservable(): Observable<Unit> {
+    val onOpenPrivacyPolicyObservable: Observable<Unit> get() {
         return onOpenPrivacyPolicySubject
     }
 

@@ -88,7 +88,7 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
         gameLibraryItemListProvider.dispose()
     }
 
-    fun getGameCountObservable(): Observable<Int> {
+    val gameCountObservable: Observable<Int> get() {
         // A game can appear in several categories, so games are counted once per game type. For
         // example, [A, A, B] gives 2.
         return gameLibraryItemListProvider.itemListObservable.map { itemList ->
@@ -101,11 +101,11 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
         }
     }
 
-    fun getSubscriptionStoreItemListObservable(): Observable<List<SubscriptionStoreItem>> {
+    val subscriptionStoreItemListObservable: Observable<List<SubscriptionStoreItem>> get() {
         return subscriptionStoreItemListSubject
     }
 
-    fun getOnCloseObservable(): Observable<ClosePaywallReason> {
+    val onCloseObservable: Observable<ClosePaywallReason> get() {
         // User closes emit CANCEL. Each true from unlockAllEnabledObservable emits SUCCESS, and
         // false values are dropped.
         return Observable.merge(
@@ -116,11 +116,11 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
         )
     }
 
-    fun getOnOpenTermsOfUseObservable(): Observable<Unit> {
+    val onOpenTermsOfUseObservable: Observable<Unit> get() {
         return onOpenTermsOfUseSubject
     }
 
-    fun getOnOpenPrivacyPolicyObservable(): Observable<Unit> {
+    val onOpenPrivacyPolicyObservable: Observable<Unit> get() {
         return onOpenPrivacyPolicySubject
     }
 

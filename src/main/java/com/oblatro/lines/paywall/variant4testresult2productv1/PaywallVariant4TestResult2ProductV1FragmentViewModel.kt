@@ -90,11 +90,11 @@ class PaywallVariant4TestResult2ProductV1FragmentViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
-    fun getSubscriptionStoreItemListObservable(): Observable<List<SubscriptionStoreItem>> {
+    val subscriptionStoreItemListObservable: Observable<List<SubscriptionStoreItem>> get() {
         return subscriptionStoreItemListSubject
     }
 
-    fun getOnCloseObservable(): Observable<ClosePaywallReason> {
+    val onCloseObservable: Observable<ClosePaywallReason> get() {
         // CANCEL comes from close(). SUCCESS is sent each time unlock-all reports true, and false
         // values are dropped.
         return Observable.merge(
@@ -106,11 +106,11 @@ class PaywallVariant4TestResult2ProductV1FragmentViewModel @Inject constructor(
         )
     }
 
-    fun getOnOpenTermsOfUseObservable(): Observable<Unit> {
+    val onOpenTermsOfUseObservable: Observable<Unit> get() {
         return onOpenTermsOfUseSubject
     }
 
-    fun getOnOpenPrivacyPolicyObservable(): Observable<Unit> {
+    val onOpenPrivacyPolicyObservable: Observable<Unit> get() {
         return onOpenPrivacyPolicySubject
     }
 

@@ -150,7 +150,7 @@ class PurchaseCoordinator @Inject constructor(
         return purchaseInProgressSubject
     }
 
-    fun getOnPurchaseErrorObservable(): Observable<Throwable> {
+    val onPurchaseErrorObservable: Observable<Throwable> get() {
         return onPurchaseErrorSubject
     }
 

@@ -116,7 +116,7 @@ class WebToWebCoordinator @Inject constructor(
             }
     }
 
-    fun getSubscriptionActiveObservable(): Observable<Boolean> {
+    val subscriptionActiveObservable: Observable<Boolean> get() {
         return subscriptionActiveSubject
     }
 

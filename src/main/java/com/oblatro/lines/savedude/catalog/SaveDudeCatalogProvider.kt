@@ -83,7 +83,7 @@ class SaveDudeCatalogProvider @Inject constructor(
 		}
 	}
 
-	fun getLevelListObservable(): Observable<List<LevelDto>> {
+	val levelListObservable: Observable<List<LevelDto>> get() {
 		return levelListSubject
 	}
 

@@ -90,10 +90,10 @@ class LevelSelectorFragmentViewModel @Inject constructor(
     }
 
     fun getLevelListObservable(): Observable<List<Level>> = levelListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleSelectorObservable(): Observable<Unit> = onOpenPuzzleSelectorSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleSelectorObservable: Observable<Unit> get() = onOpenPuzzleSelectorSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     fun logScreenOpen() {
         analytics.log("view_levels", "game" to "sequence", "progress" to sequenceCoordinator.getCompletePuzzleCount())

@@ -86,75 +86,75 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
 
   fun pause() = sequenceCoordinator.pause()
 
-  fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
+  val currentLevelObservable: Observable<Optional<LevelDto>> get() {
     return sequenceCoordinator.currentLevelObservable
   }
 
-  fun getLevelProgressObservable(): Observable<LevelProgress> {
+  val levelProgressObservable: Observable<LevelProgress> get() {
     return sequenceCoordinator.levelProgressObservable
   }
 
-  fun getBoardObservable(): Observable<Board> {
+  val boardObservable: Observable<Board> get() {
     return sequenceCoordinator.boardObservable
   }
 
-  fun getKeyBoardObservable(): Observable<KeyBoard> {
+  val keyBoardObservable: Observable<KeyBoard> get() {
     return sequenceCoordinator.keyBoardObservable
   }
 
-  fun getNavigationVisibleObservable(): Observable<Boolean> {
+  val navigationVisibleObservable: Observable<Boolean> get() {
     return sequenceCoordinator.navigationVisibleObservable
   }
 
-  fun getDemoModeObservable(): Observable<Boolean> {
+  val demoModeObservable: Observable<Boolean> get() {
     return sequenceCoordinator.demoModeObservable
   }
 
-  fun getOnLastPuzzleSolvedObservable(): Observable<Unit> {
+  val onLastPuzzleSolvedObservable: Observable<Unit> get() {
     return sequenceCoordinator.onLastPuzzleSolvedObservable
   }
 
-  fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+  val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
     return sequenceCoordinator.levelNavigationInfoObservable
   }
 
-  fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+  val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
     return sequenceCoordinator.levelCompleteInfoObservable
   }
 
-  fun getOnCloseObservable(): Observable<Unit> {
+  val onCloseObservable: Observable<Unit> get() {
     return onCloseSubject
   }
 
-  fun getOnGoHomeObservable(): Observable<Unit> {
+  val onGoHomeObservable: Observable<Unit> get() {
     return onGoHomeSubject
   }
 
-  fun getOnShowHowToPlayObservable(): Observable<Unit> {
+  val onShowHowToPlayObservable: Observable<Unit> get() {
     return onShowHowToPlaySubject
   }
 
-  fun getOnPuzzleSuccessObservable(): Observable<Int> {
+  val onPuzzleSuccessObservable: Observable<Int> get() {
     return sequenceCoordinator.onPuzzleSuccessObservable
   }
 
-  fun getOnPuzzleFailureObservable(): Observable<Unit> {
+  val onPuzzleFailureObservable: Observable<Unit> get() {
     return sequenceCoordinator.onPuzzleFailureObservable
   }
 
-  fun getOnKeyViewShowObservable(): Observable<Boolean> {
+  val onKeyViewShowObservable: Observable<Boolean> get() {
     return sequenceCoordinator.onKeyViewShowObservable
   }
 
-  fun getCoinCountObservable(): Observable<Int> {
+  val coinCountObservable: Observable<Int> get() {
     return coinsCoordinator.coinCountObservable
   }
 
-  fun getOnCoinsAddedObservable(): Observable<Int> {
+  val onCoinsAddedObservable: Observable<Int> get() {
     return coinsCoordinator.onCoinsAddedObservable
   }
 
-  fun getBannerVisibleObservable(): Observable<BannerVisibility> {
+  val bannerVisibleObservable: Observable<BannerVisibility> get() {
     return Observable.combineLatest(
             featureAccessCoordinator.adsDisabledObservable,
             sequenceCoordinator.levelCompleteInfoObservable,

@@ -24,7 +24,7 @@ class PuzzleAdapter : RecyclerView.Adapter<PuzzleAdapter.ViewHolder>() {
      */
     private val onOpenPuzzleSubject: Subject<Puzzle> = PublishSubject.create<Puzzle>().toSerialized()
 
-    fun getOnOpenPuzzleObservable(): Observable<Puzzle> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Puzzle> get() = onOpenPuzzleSubject
 
     /**
      * Each colour setter rebinds every item so visible cells pick up the change.

@@ -88,11 +88,11 @@ class BasicEquationPuzzleVariantFragmentViewModel @Inject constructor(
 
    fun getPuzzleDataObservable(): Observable<BasicEquationPuzzleData.Wrapper> = puzzleDataSubject
 
-   fun getOnInteractedObservable(): Observable<Unit> = onInteractedSubject
+   val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 
-   fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> = onPuzzleSuccessSubject
+   val onPuzzleSuccessObservable: Observable<FeedbackType> get() = onPuzzleSuccessSubject
 
-   fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> = onPuzzleReadyToInteractSubject
+   val onPuzzleReadyToInteractObservable: Observable<Boolean> get() = onPuzzleReadyToInteractSubject
 
    /**
     * Does nothing before init or while an animation holds input. Every Variable in every

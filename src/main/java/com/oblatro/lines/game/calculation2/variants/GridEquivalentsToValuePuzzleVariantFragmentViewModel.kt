@@ -108,19 +108,19 @@ class GridEquivalentsToValuePuzzleVariantFragmentViewModel @Inject constructor(
         animatorCoordinator.pause()
     }
 
-    fun getPuzzleDataObservable(): Observable<GridEquivalentsToValuePuzzleData.Wrapper> {
+    val puzzleDataObservable: Observable<GridEquivalentsToValuePuzzleData.Wrapper> get() {
         return puzzleDataSubject
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> {
+    val onInteractedObservable: Observable<Unit> get() {
         return onInteractedSubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> {
+    val onPuzzleSuccessObservable: Observable<FeedbackType> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> {
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
         return onPuzzleReadyToInteractSubject
     }
 

@@ -92,10 +92,10 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
         animatorCoordinator.pause()
     }
 
-    fun getPuzzleDataObservable(): Observable<KeyboardThreeEquationsPuzzleData.Wrapper> = puzzleDataSubject
-    fun getOnInteractedObservable(): Observable<Unit> = onInteractedSubject
-    fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> = onPuzzleSuccessSubject
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> = onPuzzleReadyToInteractSubject
+    val puzzleDataObservable: Observable<KeyboardThreeEquationsPuzzleData.Wrapper> get() = puzzleDataSubject
+    val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
+    val onPuzzleSuccessObservable: Observable<FeedbackType> get() = onPuzzleSuccessSubject
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() = onPuzzleReadyToInteractSubject
 
     fun enterDigit(digitString: String) {
         val puzzleData = puzzleData ?: return

@@ -111,11 +111,11 @@ class PickerEquationPuzzleVariantFragmentViewModel @Inject constructor(
 
     fun getPuzzleDataObservable(): Observable<PickerEquationPuzzleData.Wrapper> = puzzleDataSubject
 
-    fun getOnInteractedObservable(): Observable<Unit> = onInteractedSubject
+    val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 
-    fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> = onPuzzleSuccessSubject
+    val onPuzzleSuccessObservable: Observable<FeedbackType> get() = onPuzzleSuccessSubject
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> =
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() =
         onPuzzleReadyToInteractSubject
 
     private val animatorCoordinator = AnimatorCoordinator()

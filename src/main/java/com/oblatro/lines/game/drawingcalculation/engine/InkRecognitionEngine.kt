@@ -136,7 +136,7 @@ class InkRecognitionEngine @Inject constructor(
 
     fun getModelDownloadedObservable(): Observable<Boolean> = modelDownloadedSubject
 
-    fun getOnTextRecognisedObservable(): Observable<String> = onTextRecognizedSubject
+    val onTextRecognisedObservable: Observable<String> get() = onTextRecognizedSubject
 
 
     private fun isModelDownloadedSingle(): Single<Boolean> {

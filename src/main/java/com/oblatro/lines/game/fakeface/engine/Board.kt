@@ -28,7 +28,7 @@ data class Board(
         var shadowAlpha: Float = 0f
     )
 
-    fun getHeight(): Float {
+    val height: Float get() {
         /**
          * For example, 3 rows of 100 with padding 10 give 3*100 + 2*10 = 320. The default board of
          * 0 rows gives -innerPadding.
@@ -36,7 +36,7 @@ data class Board(
         return rowCount * faceSize + (rowCount - 1) * innerPadding
     }
 
-    fun getWidth(): Float {
+    val width: Float get() {
         return columnCount * faceSize + (columnCount - 1) * innerPadding
     }
 }

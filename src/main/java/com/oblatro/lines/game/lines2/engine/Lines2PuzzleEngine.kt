@@ -417,15 +417,15 @@ class Lines2PuzzleEngine @Inject constructor(
         val symbols: List<SymbolDto>
     )
 
-    fun getBoardObservable(): Observable<Board> = boardSubject
+    val boardObservable: Observable<Board> get() = boardSubject
 
     fun getSolvedLineCountObservable(): Observable<Int> = solvedLineCountSubject
 
-    fun getOnPuzzleSuccessObservable(): Observable<Unit> = onPuzzleSuccessSubject
+    val onPuzzleSuccessObservable: Observable<Unit> get() = onPuzzleSuccessSubject
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> = onPuzzleFailureSubject
+    val onPuzzleFailureObservable: Observable<Unit> get() = onPuzzleFailureSubject
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> = onPuzzleReadyToInteractSubject
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() = onPuzzleReadyToInteractSubject
 
     @Synchronized
     private fun assembleBoard(data: LoadPuzzleData) {

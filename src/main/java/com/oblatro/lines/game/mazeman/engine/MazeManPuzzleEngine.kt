@@ -62,10 +62,10 @@ class MazeManPuzzleEngine @Inject constructor(
 
     private var monitorOnMazeRefreshDisposable: Disposable? = null
 
-    fun getMazeObservable(): Observable<Maze> = mazeSubject
-    fun getOnPuzzleSuccessObservable(): Observable<Unit> = onPuzzleSuccessSubject
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> = onPuzzleReadyToInteractSubject
-    fun getTipEnabledObservable(): Observable<Boolean> = tipEnabledSubject
+    val mazeObservable: Observable<Maze> get() = mazeSubject
+    val onPuzzleSuccessObservable: Observable<Unit> get() = onPuzzleSuccessSubject
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() = onPuzzleReadyToInteractSubject
+    val tipEnabledObservable: Observable<Boolean> get() = tipEnabledSubject
 
     fun init() {
         // throttleLast emits at most one refresh per 8 ms window, so refreshMaze runs on RxJava's

@@ -20,7 +20,7 @@ class WordCircle(
 	// Reused for every getLetterCenter() result to avoid allocations
 	private val tmpPointF: PointF = PointF()
 
-	fun getAssembledWord(): String {
+	val assembledWord: String get() {
 		return if (selectedLetterList.isEmpty()) {
 			""
 		} else {
