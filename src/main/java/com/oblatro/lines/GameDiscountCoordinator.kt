@@ -31,7 +31,7 @@ class GameDiscountCoordinator @Inject constructor(
      * not the source game.
      */
     fun requestGameDiscountDialog(sourceGameType: GameType, sourceGameLevelId: Long): Boolean {
-        val unlockedGameTypes = gameAccessCoordinator.getUnlockedGames()
+        val unlockedGameTypes = gameAccessCoordinator.unlockedGames
         // Entries are separated by ';', each is "<name>,<percent>" wrapped in one extra character on each side
         val gameDiscountListRemoteConfig = remoteConfig.getString("sales_info").split(";").map {
             // For example, "{lines_2,30}" yields the name "lines_2" and the percent 30. A percent

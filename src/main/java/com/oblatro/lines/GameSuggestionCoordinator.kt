@@ -39,8 +39,8 @@ class GameSuggestionCoordinator @Inject constructor(
     }
 
     private fun getGameSuggestionSequence(sourceGameType: GameType): Sequence<GameSuggestion> {
-        val unlockedGames = gameAccessCoordinator.getUnlockedGames()
-        val gamesWithDemo = demoAccessCoordinator.getGamesWithDemo()
+        val unlockedGames = gameAccessCoordinator.unlockedGames
+        val gamesWithDemo = demoAccessCoordinator.gamesWithDemo
         // blockingFirst holds the calling thread until each observable emits. If either never
         // emits, this call never returns.
         val unlockedDemoGames = demoAccessCoordinator.unlockedGamesDemoObservable.blockingFirst()

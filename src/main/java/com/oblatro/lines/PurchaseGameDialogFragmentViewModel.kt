@@ -64,7 +64,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
      */
     val purchaseInfoObservable: Observable<PurchaseInfo>
         get() = Observable.combineLatest(
-            coinsCoordinator.coinCountObservable,
+            coinsCoordinator.getCoinCountObservable(),
             gameTypeSubject,
             BiFunction { t1: Int, t2: GameType -> PurchaseInfo(t1, t2, Coins.getGamePrice(t2)) }
         )

@@ -88,7 +88,7 @@ class PuzzleLocker @Inject constructor(
 							// fewer than two levels throws here. blockingFirst waits on the
 							// provider while the transaction is still open.
 							@Suppress("RxJava2NullNotAllowed")
-							val level = memoryEclipseLevelProvider.levelListObservable.blockingFirst()[1]
+							val level = memoryEclipseLevelProvider.getLevelListObservable().blockingFirst()[1]
 							// Throws if that level lists no puzzles.
 							val puzzleId = level.puzzleIdList.first().toLong()
 
@@ -167,7 +167,7 @@ class PuzzleLocker @Inject constructor(
 
 						if (shouldAddSecondLevel) {
 							@Suppress("RxJava2NullNotAllowed")
-							val level = equivalentLevelProvider.levelListObservable.blockingFirst()[1]
+							val level = equivalentLevelProvider.getLevelListObservable().blockingFirst()[1]
 							val puzzleId = level.puzzleIdList.first().toLong()
 
 							// Добавляем первую головоломку второго уровня
@@ -245,7 +245,7 @@ class PuzzleLocker @Inject constructor(
 
 						if (shouldAddSecondLevel) {
 							@Suppress("RxJava2NullNotAllowed")
-							val level = drawingCalculationCatalogProvider.levelListObservable.blockingFirst()[1]
+							val level = drawingCalculationCatalogProvider.getLevelListObservable().blockingFirst()[1]
 							val puzzleId = level.puzzleIdList.first().toLong()
 
 							// Добавляем первую головоломку второго уровня

@@ -93,7 +93,7 @@ class UserProgressProvider @Inject constructor(
         // switchMap drops the per-game subscriptions of the previous game set when the initialized
         // set changes. With no initialized games, combineLatest gets no sources and completes
         // without emitting, so no progress is published for that set.
-        return initializedGameSetProvider.initializedGameSetObservable.switchMap { initializedGameSet ->
+        return initializedGameSetProvider.getInitializedGameSetObservable().switchMap { initializedGameSet ->
             Observable.combineLatest(
                 GameType.values().asSequence()
                     .filter { gameType -> initializedGameSet.contains(gameType) }

@@ -255,7 +255,7 @@ class AdCoordinator @Inject constructor(
     fun requestInterstitial(request: InterstitialRequest) {
         // blockingFirst holds the calling thread until the ads-disabled observable emits its first
         // value.
-        if (featureAccessCoordinator.adsDisabledObservable.blockingFirst()) {
+        if (featureAccessCoordinator.getAdsDisabledObservable().blockingFirst()) {
             return
         }
         // Interstitial requests arriving less than 10 s (INTER_SHOW_DELAY) after the last recorded

@@ -213,7 +213,7 @@ class CalculationCoordinator @Inject constructor(
                 analytics.setUserProperty("allPuzzlesCompleted", allPuzzlesCompleted)
 
                 return@combineLatest if (getIsDemoMode()) {
-                    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+                    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
                     // indexOf gives -1 when the current puzzle is not a demo puzzle.
                     LevelProgress(
                         currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId),
@@ -276,7 +276,7 @@ class CalculationCoordinator @Inject constructor(
      */
     private fun computeNavigationDemo(info: NavigationComputeInfo) {
         val currentPuzzleId = info.currentPuzzleId
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId)
         val hasPrevPuzzle = currentPuzzlePosition != 0
         hasPrevPuzzleSubject.onNext(hasPrevPuzzle)
@@ -481,7 +481,7 @@ class CalculationCoordinator @Inject constructor(
             onPuzzleSuccessSubject.onNext(0)
 
             // Complete close dialog / unlock next
-            val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+            val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
             // Completion is decided by count alone: every solved id against the number of demo
             // puzzles.
             val solvedAllDemoPuzzles = calculationDatabase.puzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
@@ -768,7 +768,7 @@ class CalculationCoordinator @Inject constructor(
      */
     private fun openPrevPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId)
         val prevPuzzleId = demoPuzzleIds[currentPuzzlePosition - 1]
         openPuzzle(prevPuzzleId)
@@ -826,7 +826,7 @@ class CalculationCoordinator @Inject constructor(
      */
     private fun openNextPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId)
         val nextPuzzleId = demoPuzzleIds[currentPuzzlePosition + 1]
 

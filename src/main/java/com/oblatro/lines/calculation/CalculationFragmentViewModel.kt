@@ -66,7 +66,7 @@ class CalculationFragmentViewModel @Inject constructor(
         get() = onOpenPuzzleSubject
 
     val demoModeObservable: Observable<Boolean>
-        get() = calculationCoordinator.demoModeObservable
+        get() = calculationCoordinator.getDemoModeObservable()
 
     val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest>
         get() = calculationCoordinator.onShowUnlockGameDialogObservable

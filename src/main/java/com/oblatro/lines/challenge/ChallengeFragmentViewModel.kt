@@ -28,9 +28,9 @@ class ChallengeFragmentViewModel @Inject constructor(
     private val onShuffleRequestResultSubject: Subject<Boolean> = PublishSubject.create<Boolean>().toSerialized()
 
     val currentGameDescriptionObservable: Observable<GameDescription>
-        get() = challengeCoordinator.getCurrentGameDescriptionObservable()
+        get() = challengeCoordinator.currentGameDescriptionObservable
 
-    val gameListAlteredObservable get() = challengeCoordinator.getGameListAlteredObservable()
+    val gameListAlteredObservable get() = challengeCoordinator.gameListAlteredObservable
 
     val onOpenGameplayPauseDialogObservable: Observable<Unit> get() = onOpenGameplayPauseDialogSubject
 
@@ -49,13 +49,13 @@ class ChallengeFragmentViewModel @Inject constructor(
         }
 
     val onOpenGameDescriptionObservable: Observable<Unit>
-        get() = challengeCoordinator.getOnOpenGameDescriptionObservable()
+        get() = challengeCoordinator.onOpenGameDescriptionObservable
 
     val onOpenGameObservable: Observable<Unit>
-        get() = challengeCoordinator.getOnOpenGameObservable()
+        get() = challengeCoordinator.onOpenGameObservable
 
     val onOpenGameResultObservable: Observable<Unit>
-        get() = challengeCoordinator.getOnOpenGameResultObservable()
+        get() = challengeCoordinator.onOpenGameResultObservable
 
     fun closeGameDescription() {
         // Logging reads the current game and day synchronously, before the dialog event goes out.
@@ -164,7 +164,7 @@ class ChallengeFragmentViewModel @Inject constructor(
      * throws ClassCastException for any config that is not ChallengeConfig.Game.
      */
     private fun getGameAnalyticsProperty() = "game" to
-            challengeCoordinator.getCurrentGameConfigObservable().blockingFirst()
+            challengeCoordinator.currentGameConfigObservable.blockingFirst()
                     .let {
                         with(it as ChallengeConfig.Game) {
                             getAnalyticsGameName(gameType)

@@ -31,7 +31,7 @@ class GameResultFragmentViewModel @Inject constructor(
     /**
      * The banner is shown exactly when ads are not disabled.
      */
-    val bannerVisibleObservable get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
+    val bannerVisibleObservable get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     fun logScreenOpen() {
         // blockingFirst blocks the caller until a result is emitted, and throws if the observable

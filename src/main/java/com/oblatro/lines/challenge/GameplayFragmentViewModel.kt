@@ -289,7 +289,7 @@ class GameplayFragmentViewModel @Inject constructor(
         }
 
     val bannerVisibleObservable: Observable<Boolean>
-        get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
+        get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     val onCloseObservable: Observable<Unit>
         get() = onCloseSubject

@@ -269,7 +269,7 @@ class ClassicLinesCoordinator @Inject constructor(
      */
     fun resume() {
         // on puzzle solved
-        monitorPuzzleSuccessDisposable = puzzleEngine.getOnPuzzleSuccessObservable()
+        monitorPuzzleSuccessDisposable = puzzleEngine.onPuzzleSuccessObservable
                 .subscribeOn(Schedulers.computation())
                 .subscribe {
                     onPuzzleSolved()
@@ -304,7 +304,7 @@ class ClassicLinesCoordinator @Inject constructor(
                 hasPrevPuzzleSubject,
                 hasNextPuzzleSubject,
                 nextPuzzleLockedSubject,
-                featureAccessCoordinator.getInfiniteTipsEnabledObservable(),
+                featureAccessCoordinator.infiniteTipsEnabledObservable,
                 Function4<Boolean, Boolean, Boolean, Boolean, LevelNavigationInfo> { hasPrevPuzzle, hasNextPuzzle, nextPuzzleLocked, infiniteTipsEnabled ->
                     LevelNavigationInfo(hasPrevPuzzle, hasNextPuzzle, nextPuzzleLocked, infiniteTipsEnabled)
                 })
@@ -317,20 +317,20 @@ class ClassicLinesCoordinator @Inject constructor(
      * 11], [20, 21]] and puzzle 20 give 2; an unknown id gives -1.
      */
     val puzzleLayoutObservable: Observable<PuzzleLayout>
-        get() = puzzleEngine.getPuzzleLayoutObservable()
+        get() = puzzleEngine.puzzleLayoutObservable
                 .map { puzzleLayout ->
                     val position = levelProvider.getLevelListObservable().blockingFirst().asSequence().flatMap { it.puzzleIdList }.indexOfFirst { it == puzzleLayout.id }
                     puzzleLayout.copy(position = position)
                 }
 
     val puzzleSolutionObservable: Observable<PuzzleSolution>
-        get() = puzzleEngine.getPuzzleSolutionObservable()
+        get() = puzzleEngine.puzzleSolutionObservable
 
     val onPuzzleSuccessObservable: Observable<Int>
         get() = onPuzzleSuccessSubject
 
     val onPuzzleFailureObservable: Observable<Unit>
-        get() = puzzleEngine.getOnPuzzleFailureObservable()
+        get() = puzzleEngine.onPuzzleFailureObservable
 
     fun openLevel(levelId: Long) {
         currentLevelIdSubject.onNext(levelId)
@@ -369,7 +369,7 @@ class ClassicLinesCoordinator @Inject constructor(
                 "sublevel" to levelProgress.currentPuzzlePosition,
                 "id" to puzzleId,
                 "feedback" to "success",
-                "hint" to (puzzleEngine.getTipProgress() * 100).toInt()
+                "hint" to (puzzleEngine.tipProgress * 100).toInt()
         )
 
         // Database writes and reward handling run on the io scheduler, off the caller's thread.
@@ -646,14 +646,14 @@ class ClassicLinesCoordinator @Inject constructor(
     }
 
     val tipInProgress: Boolean
-        get() = puzzleEngine.getTipInProgress()
+        get() = puzzleEngine.tipInProgress
 
     /**
      * With infinite tips the tip is free; otherwise it costs 100 coins, or the coin shop opens.
      */
     fun showTip() {
         // check if infinite tips enabled
-        val infiniteTipsEnabled = featureAccessCoordinator.getInfiniteTipsEnabledObservable().blockingFirst()
+        val infiniteTipsEnabled = featureAccessCoordinator.infiniteTipsEnabledObservable.blockingFirst()
         if (infiniteTipsEnabled) {
             puzzleEngine.showTip()
             return

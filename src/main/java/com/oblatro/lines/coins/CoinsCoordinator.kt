@@ -186,7 +186,7 @@ class CoinsCoordinator @Inject constructor(
                 }?.puzzlePositionList?.contains(params.puzzlePosition)
             } ?: false
 
-        val adsDisabled = featureAccessCoordinator.adsDisabledObservable.blockingFirst()
+        val adsDisabled = featureAccessCoordinator.getAdsDisabledObservable().blockingFirst()
 
         // No offer when ads are disabled; getPuzzleWithOfferInLevelPositionList applies the same
         // rule.
@@ -236,7 +236,7 @@ class CoinsCoordinator @Inject constructor(
 
     @CheckResult
     fun getPuzzleWithOfferInLevelPositionList(gameType: GameType, levelId: Long): List<Int> {
-        val adsDisabled = featureAccessCoordinator.adsDisabledObservable.blockingFirst()
+        val adsDisabled = featureAccessCoordinator.getAdsDisabledObservable().blockingFirst()
         // Ads disabled means no offer positions, matching the check in addCoins.
         if (adsDisabled) return emptyList()
 

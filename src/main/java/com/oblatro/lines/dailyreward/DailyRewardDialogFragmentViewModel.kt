@@ -24,7 +24,7 @@ class DailyRewardDialogFragmentViewModel @Inject constructor(
 	// region Observables
 	val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-	val adsDisabledObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable
+	val adsDisabledObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable()
 
 	val dailyRewardListObservable: Observable<List<DailyReward>> get() = dailyRewardCoordinator.dailyRewardListObservable
 	// endregion
@@ -36,7 +36,7 @@ class DailyRewardDialogFragmentViewModel @Inject constructor(
 		analytics.log(
 			"close_daily_reward_popup",
 			"day" to dailyRewardCoordinator.currentRewardDayNumber,
-			"coins_amount" to coinsCoordinator.coinCount,
+			"coins_amount" to coinsCoordinator.getCoinCount(),
 			"choice" to "x2"
 		)
 		analytics.addUserProperty("countRewardsX2", 1)
@@ -48,7 +48,7 @@ class DailyRewardDialogFragmentViewModel @Inject constructor(
 		analytics.log(
 			"close_daily_reward_popup",
 			"day" to dailyRewardCoordinator.currentRewardDayNumber,
-			"coins_amount" to coinsCoordinator.coinCount,
+			"coins_amount" to coinsCoordinator.getCoinCount(),
 			"choice" to "Claim"
 		)
 		analytics.addUserProperty("countRewardsClaim", 1)
@@ -60,7 +60,7 @@ class DailyRewardDialogFragmentViewModel @Inject constructor(
 		analytics.log(
 			"close_daily_reward_popup",
 			"day" to dailyRewardCoordinator.currentRewardDayNumber,
-			"coins_amount" to coinsCoordinator.coinCount,
+			"coins_amount" to coinsCoordinator.getCoinCount(),
 			"choice" to "Close"
 		)
 		onCloseSubject.onNext(Unit)
@@ -70,7 +70,7 @@ class DailyRewardDialogFragmentViewModel @Inject constructor(
 		analytics.log(
 			"view_daily_reward_popup",
 			"day" to dailyRewardCoordinator.currentRewardDayNumber,
-			"coins_amount" to coinsCoordinator.coinCount
+			"coins_amount" to coinsCoordinator.getCoinCount()
 		)
 	}
 	// endregion

@@ -52,7 +52,7 @@ open class DemoPuzzleSelectorFragmentViewModel @Inject constructor(
     /**
      * The banner shows only while ads are not disabled.
      */
-    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
     private var initCalled = false
 
     @Synchronized

@@ -75,8 +75,8 @@ class DrawingCalculationCoordinator @Inject constructor(
     // Demo mode: the full game is not unlocked, only its demo
     val demoModeObservable: Observable<Boolean>
         get() = Observable.combineLatest(
-            gameAccessCoordinator.getUnlockedGamesObservable(),
-            gameDemoAccessCoordinator.getUnlockedGamesDemoObservable()) { unlockedGames, unlockedDemoGames ->
+            gameAccessCoordinator.unlockedGamesObservable,
+            gameDemoAccessCoordinator.unlockedGamesDemoObservable) { unlockedGames, unlockedDemoGames ->
                 !unlockedGames.contains(GameType.DRAWING_CALCULATION) && unlockedDemoGames.contains(GameType.DRAWING_CALCULATION)
             }
 
@@ -235,7 +235,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                 analytics.setUserProperty("allDrawingCalculationCompleted",allPuzzlesCompleted)
 
                 if (getIsDemoMode()) {
-                    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+                    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
                     // This is -1 when the current puzzle is not a demo puzzle, and it is passed
                     // through as the position.
                     val indexOfCurrentPuzzle = demoPuzzleIds.indexOf(currentPuzzleId)
@@ -291,7 +291,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     private fun computeNavigationDemo(info: NavigationComputeInfo) {
         val currentPuzzleId = info.currentPuzzleId
 
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val indexOfPuzzle = demoPuzzleIds.indexOf(currentPuzzleId)
 
         // At index -1 (not a demo puzzle), hasPrevious is true and the next puzzle is the first
@@ -459,7 +459,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     private fun openPrevPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
 
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzleIndex = demoPuzzleIds.indexOf(currentPuzzleId)
 
         val prevPuzzleId = demoPuzzleIds[currentPuzzleIndex - 1]
@@ -533,7 +533,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     private fun openNextPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
 
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzleIndex = demoPuzzleIds.indexOf(currentPuzzleId)
 
         val nextPuzzleId = demoPuzzleIds[currentPuzzleIndex + 1]
@@ -711,7 +711,7 @@ class DrawingCalculationCoordinator @Inject constructor(
             // Demo solves emit a coin reward of 0.
             onPuzzleSuccessSubject.onNext(0)
 
-            val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+            val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
 
             // Compares counts only: the number of solved puzzle rows against the number of demo
             // puzzles.

@@ -59,7 +59,7 @@ class GameAccessCoordinator @Inject constructor(
 
         // Both sources are cut to one item each, so combineLatest emits once, after the DB read
         // and the first successful prices fetch.
-        prepareUnlockedGameListDisposable = coinsCoordinator.gamePricesConfigFetchedObservable.filter { it }
+        prepareUnlockedGameListDisposable = coinsCoordinator.getGamePricesConfigFetchedObservable().filter { it }
                 // Only one event is enough. It signals that the game prices config was fetched
                 .take(1)
                 // When both loading from DB and the game prices config are ready
@@ -93,7 +93,7 @@ class GameAccessCoordinator @Inject constructor(
      */
     fun getUnlockedGamesObservable(): Observable<List<GameType>> = Observable.combineLatest(
             unlockedGameListSubject,
-            featureAccessCoordinator.unlockAllEnabledObservable,
+            featureAccessCoordinator.getUnlockAllEnabledObservable(),
             BiFunction { unlockedGameList, unlockedAllGames ->
                 if (unlockedAllGames) GameType.values().toList()
                 else unlockedGameList

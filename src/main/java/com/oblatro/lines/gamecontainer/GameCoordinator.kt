@@ -120,7 +120,7 @@ class GameCoordinator(
         // ignoreElements turns the first true into a completion. The body runs once, on a
         // computation thread, and never runs if the catalog never reports loaded.
         ensureUnlockedLevelsAndPuzzlesDisposable =
-            gameCatalogProvider.gameCatalogLoadedObservable
+            gameCatalogProvider.getGameCatalogLoadedObservable()
                 .filter { it }
                 .take(1)
                 .ignoreElements()
@@ -129,8 +129,8 @@ class GameCoordinator(
                     val gameCatalog = gameCatalogProvider.gameCatalog
                     // An empty catalog is left alone; first() below would throw on it.
                     if (gameCatalog.levels.isEmpty()) return@subscribe
-                    val unlockedLevelIdSet = gameDao.unlockedLevelIdList
-                    val unlockedPuzzleIdSet = gameDao.unlockedPuzzleIdList
+                    val unlockedLevelIdSet = gameDao.getUnlockedLevelIdList()
+                    val unlockedPuzzleIdSet = gameDao.getUnlockedPuzzleIdList()
                     // Unlocked levels that have no unlocked puzzle.
                     val orphanedLevels =
                         gameCatalog.levels.filter { unlockedLevelIdSet.contains(it.id) }
@@ -151,12 +151,12 @@ class GameCoordinator(
                     // The first level and its first puzzle are always unlocked.
                     val firstLevel = gameCatalog.levels.first()
                     // Reads the DAO again because the snapshot above predates the removals.
-                    if (!gameDao.unlockedLevelIdList.contains(firstLevel.id)) {
+                    if (!gameDao.getUnlockedLevelIdList().contains(firstLevel.id)) {
                         gameDao.markLevelUnlocked(firstLevel.id)
                     }
                     if (firstLevel.puzzleIdList.isNotEmpty()) {
                         val firstPuzzleId = firstLevel.puzzleIdList.first()
-                        if (!gameDao.unlockedPuzzleIdList.contains(firstPuzzleId)) {
+                        if (!gameDao.getUnlockedPuzzleIdList().contains(firstPuzzleId)) {
                             gameDao.markPuzzleUnlocked(firstPuzzleId)
                         }
                     }
@@ -203,7 +203,7 @@ class GameCoordinator(
         val currentLevelObservable = currentLevelIdSubject
 
         // Emits once, when the game catalog has been loaded.
-        val levels = gameCatalogProvider.gameCatalogLoadedObservable
+        val levels = gameCatalogProvider.getGameCatalogLoadedObservable()
             .filter { it }
             .take(1)
 
@@ -231,7 +231,7 @@ class GameCoordinator(
         val solvedPuzzles = gameDao.getSolvedPuzzleIdListObservable()
 
         // Emits once, when the game catalog has been loaded.
-        val levels = gameCatalogProvider.gameCatalogLoadedObservable
+        val levels = gameCatalogProvider.getGameCatalogLoadedObservable()
             .filter { it }
             .take(1)
 
@@ -369,7 +369,7 @@ class GameCoordinator(
         val currentPuzzleId = currentPuzzleIdSubject
 
         // Emits once, when the game catalog has been loaded.
-        val levels = gameCatalogProvider.gameCatalogLoadedObservable
+        val levels = gameCatalogProvider.getGameCatalogLoadedObservable()
             .filter { it }
             .take(1)
 
@@ -387,7 +387,7 @@ class GameCoordinator(
     }
 
     private fun startMonitoringUnlockedLevelList() {
-        val monitorUnlockedLevelIdListObservable = gameDao.unlockedLevelIdListObservable
+        val monitorUnlockedLevelIdListObservable = gameDao.getUnlockedLevelIdListObservable()
         monitorUnlockedLevelIdListDisposable = monitorUnlockedLevelIdListObservable.subscribe{
             unlockedLevelIdListSubject.onNext(it)
         }
@@ -695,10 +695,10 @@ class GameCoordinator(
                 // If the purchase dialog does not report opening within 2000 ms, timeout errors
                 // and onErrorReturnItem lets the chain go on. Once it opens, the chain waits for
                 // it to close.
-                purchaseGameDialogRequester.onPurchaseGameDialogOpenedObservable
+                purchaseGameDialogRequester.getOnPurchaseGameDialogOpenedObservable()
                     .take(1)
                     .timeout(2000L, TimeUnit.MILLISECONDS)
-                    .switchMap { purchaseGameDialogRequester.onPurchaseGameDialogClosedObservable }
+                    .switchMap { purchaseGameDialogRequester.getOnPurchaseGameDialogClosedObservable() }
                     .map { purchaseStage }
                     .onErrorReturnItem(purchaseStage)
             }
@@ -723,7 +723,7 @@ class GameCoordinator(
     private fun markPuzzleSolved(eventContext: OnPuzzleSuccessContext): OnPuzzleSuccessContext {
         // puzzleBecomeSolved is true only on the first solve of a puzzle. Replays leave it false,
         // so no coins are added for them.
-        val puzzleBecomeSolved = if (!gameDao.solvedPuzzleIdList.contains(eventContext.currentPuzzleId)) {
+        val puzzleBecomeSolved = if (!gameDao.getSolvedPuzzleIdList().contains(eventContext.currentPuzzleId)) {
             gameDao.markPuzzleSolved(eventContext.currentPuzzleId)
             true
         } else {
@@ -745,7 +745,7 @@ class GameCoordinator(
         var nextLevelPremiumLocked = false
         var nextLevelId: Long? = null
         val nextPuzzleId: Long?
-        val solvedPuzzleIdList = gameDao.solvedPuzzleIdList
+        val solvedPuzzleIdList = gameDao.getSolvedPuzzleIdList()
         val premiumLevelComplexity = remoteConfig.getLong("premiumLevelComplexity")
         val unlockAllEnabled: Boolean = featureAccessCoordinator.getUnlockAllEnabledObservable().blockingFirst()
         if (currentLevelDescription.puzzleIdList.last() == eventContext.currentPuzzleId) {
@@ -767,7 +767,7 @@ class GameCoordinator(
         }
         // Level complete is shown only when entering a level that was not unlocked before. Going
         // into an already unlocked level jumps straight to its puzzle.
-        if (nextLevelId != null && !gameDao.unlockedLevelIdList.contains(nextLevelId)) {
+        if (nextLevelId != null && !gameDao.getUnlockedLevelIdList().contains(nextLevelId)) {
             shouldOpenLevelComplete = true
             // This compares the level id itself with the remote value. For example, with
             // premiumLevelComplexity 10 and next level id 12, without unlock-all, neither the
@@ -1055,7 +1055,7 @@ class GameCoordinator(
                 restartPuzzleDisposable?.dispose()
                 unlockAndOpenPuzzleDisposable =
                     Schedulers.io().scheduleDirect {
-                        val unlockedLevelIdList = gameDao.unlockedLevelIdList
+                        val unlockedLevelIdList = gameDao.getUnlockedLevelIdList()
                         val levelIdToUnlock = nextLevelId
                         // A paid skip into a level not yet unlocked unlocks the level and its
                         // first puzzle and shows level complete instead of moving there. Otherwise

@@ -101,7 +101,7 @@ class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
         binding.backFrameLayout.clipToOutline = true
 
         // set title
-        binding.titleTextView.setText(viewModel.getGameNameResId())
+        binding.titleTextView.setText(viewModel.gameNameResId)
 
         // create adapter
         _levelSelectorItemAdapter = LevelSelectorItemAdapter().apply {

@@ -64,13 +64,13 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // passes only its first true value, so the catalog is loaded before gameCatalog is read,
         // and later recomputation is driven by the progress sets and the unlock-all flag.
         monitorLevelListDisposable = Observable.combineLatest(
-                gameCatalogProvider.gameCatalogLoadedObservable
+                gameCatalogProvider.getGameCatalogLoadedObservable()
                         .filter { it }
                         .take(1),
-                gameDao.unlockedLevelIdListObservable.map { it.toSet() },
-                gameDao.unlockedPuzzleIdListObservable.map { it.toSet() },
-                gameDao.solvedPuzzleIdListObservable.map { it.toSet() },
-                featureAccessCoordinator.unlockAllEnabledObservable,
+                gameDao.getUnlockedLevelIdListObservable().map { it.toSet() },
+                gameDao.getUnlockedPuzzleIdListObservable().map { it.toSet() },
+                gameDao.getSolvedPuzzleIdListObservable().map { it.toSet() },
+                featureAccessCoordinator.getUnlockAllEnabledObservable(),
                 Function5 { _: Boolean,
                             unlockedLevelList: Set<Long>,
                             unlockedPuzzleList: Set<Long>,
@@ -176,7 +176,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         get() = onOpenPremiumLevelUnlockDialogSubject
 
     val bannerVisibleObservable: Observable<Boolean>
-        get() = featureAccessCoordinator.adsDisabledObservable
+        get() = featureAccessCoordinator.getAdsDisabledObservable()
                 .map { !it }
 
     fun logScreenOpen() = analytics.log(

@@ -70,7 +70,7 @@ class PremiumLevelUnlockDialogFragmentViewModel @Inject constructor(
 
         // The first time unlock-all becomes enabled, the puzzle opens.
         compositeDisposable.add(
-            featureAccessCoordinator.unlockAllEnabledObservable
+            featureAccessCoordinator.getUnlockAllEnabledObservable()
                 .filter { it }
                 .take(1)
                 .subscribe { onUnlockAllEnabled() }

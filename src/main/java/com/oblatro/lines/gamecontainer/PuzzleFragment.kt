@@ -198,7 +198,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 }
         )
         startedCompositeDisposable.add(
-            gameplayContainer.onPuzzleReadyToInteractObservable
+            gameplayContainer.getOnPuzzleReadyToInteractObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewModel.onPuzzleReadyToInteract(it) }
         )
@@ -291,7 +291,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // These subscriptions live only between onResume and onPause, so puzzle results and clicks
         // are not handled while paused.
         resumedCompositeDisposable.add(
-            gameplayContainer.onInteractedObservable
+            gameplayContainer.getOnInteractedObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewModel.onInteracted() }
         )

@@ -138,7 +138,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     get() = gameCoordinator.levelProgressObservable
 
   val hintObservable: Observable<String>
-    get() = Observable.combineLatest(gameCoordinator.currentLevelObservable,
+    get() = Observable.combineLatest(gameCoordinator.getCurrentLevelObservable(),
         gameCoordinator.hintObservable,
         BiFunction { currentLevel: Optional<LevelDescription>, hint: Optional<String> ->
           val isInTutorial = currentLevel.orElse(null)?.tutorial ?: false
@@ -212,7 +212,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     get() = adCoordinator.onRewardedVideoResponseObservable
 
   val unlockAllEnabledObservable: Observable<Boolean>
-    get() = featureAccessCoordinator.unlockAllEnabledObservable
+    get() = featureAccessCoordinator.getUnlockAllEnabledObservable()
 
   val purchaseAdsFreeForcedObservable: Observable<Boolean>
     get() {
@@ -220,7 +220,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     }
 
   val bannerVisibleObservable: Observable<BannerVisibility>
-    get() = Observable.combineLatest(featureAccessCoordinator.adsDisabledObservable,
+    get() = Observable.combineLatest(featureAccessCoordinator.getAdsDisabledObservable(),
         gameCoordinator.levelCompleteInfoObservable,
         BiFunction { adsDisabled: Boolean, levelCompleteInfo: LevelCompleteInfo ->
           when {
@@ -286,7 +286,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
     val puzzleLabel = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
+    val coinCount = coinsCoordinator.getCoinCount()
     analytics.log("tap_previous_sublevel",
         "game" to gameDescriptionProvider[gameType].analyticsGameName,
         "level" to levelId,
@@ -303,7 +303,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
     val puzzleLabel = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
+    val coinCount = coinsCoordinator.getCoinCount()
     analytics.log("tap_view_hint_sublevel",
         "game" to gameDescriptionProvider[gameType].analyticsGameName,
         "level" to levelId,
@@ -318,7 +318,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
     val puzzleLabel = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
+    val coinCount = coinsCoordinator.getCoinCount()
     analytics.log("tap_next_sublevel",
         "game" to gameDescriptionProvider[gameType].analyticsGameName,
         "level" to levelId,
@@ -391,7 +391,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
     val puzzleLabel = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
+    val coinCount = coinsCoordinator.getCoinCount()
     analytics.log("tap_view_ad_sublevel",
         "game" to gameDescriptionProvider[gameType].analyticsGameName,
         "level" to levelId,

@@ -156,8 +156,8 @@ class GameLibraryItemListProvider @Inject constructor(
         compositeDisposable.add(
             Observable
                 .combineLatest(
-                    challengeCoordinator.getUnlockDateTimeObservable(),
-                    coinsCoordinator.getCoinCountObservable(),
+                    challengeCoordinator.unlockDateTimeObservable,
+                    coinsCoordinator.coinCountObservable,
                     gameAccessCoordinator.getUnlockedGameSetObservable(),
                     initializedGameSetProviderProvider.get().getInitializedGameSetObservable(),
                     initializedGameSetProviderProvider.get()

@@ -97,8 +97,8 @@ class GameSuggestionCoordinator @Inject constructor(
         // games are dropped. For example, "a,b,c" with source b gives [a, c].
         return Observable.combineLatest(
             initializedGameSetProviderProvider.get().initializedGameSetObservable,
-            gameAccessCoordinator.unlockedGamesObservable,
-            featureAccessCoordinator.adsDisabledObservable,
+            gameAccessCoordinator.getUnlockedGamesObservable(),
+            featureAccessCoordinator.getAdsDisabledObservable(),
             coinsCoordinator.coinCountObservable,
             Function4<Set<GameType>, List<GameType>, Boolean, Int, List<GameSuggestion>> { initializedGameSet, unlockedGames, isAdDisabled, userCoinCount ->
                 remoteConfig.getString("discover_games_info")

@@ -115,7 +115,7 @@ class GameSuggestionDialogFragment : Hilt_GameSuggestionDialogFragment() {
                 showGameSuggestions(list)
             }
         startedCompositeDisposable.add(gameSuggestionListDisposable)
-        val selectedGameSuggestionDisposable = viewModel.selectedGameSuggestionObservable
+        val selectedGameSuggestionDisposable = viewModel.getSelectedGameSuggestionObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { gameSuggestion: GameSuggestion ->
                 showSelectedGameSuggestion(gameSuggestion)

@@ -64,7 +64,7 @@ class LibraryFragmentViewModel @Inject constructor(
         // rebuilds the whole list and rereads the remote config.
         monitorHomeCardListDisposable = Observable.combineLatest(
             challengeCoordinator.unlockDateTimeObservable,
-            coinsCoordinator.coinCountObservable,
+            coinsCoordinator.getCoinCountObservable(),
             gameAccessCoordinator.unlockedGamesObservable,
             gameDemoAccessCoordinator.unlockedGamesDemoObservable,
             { unlockDateTime, coinCount, unlockedGames, unlockedGamesDemo ->

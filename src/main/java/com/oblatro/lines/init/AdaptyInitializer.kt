@@ -38,7 +38,7 @@ class AdaptyInitializer @Inject constructor(
         // support mails.
         Adapty.setOnProfileUpdatedListener { profile ->
             purchaseCoordinator.applyAdaptyAccessLevels(profile)
-            supportMailTemplateBuilder.setAdaptyProfileId(profile.profileId)
+            supportMailTemplateBuilder.adaptyProfileId = profile.profileId
         }
 
         // Both Amplitude identifiers are re-sent whenever Amplitude reports a device id.

@@ -83,7 +83,7 @@ class Lines2FragmentViewModel @Inject constructor(
 
     fun openPuzzle(puzzleId: Long?) {
         // A null id falls back to the first demo puzzle; first() throws if the demo list is empty.
-        val id = puzzleId ?: lines2DemoContentProvider.demoPuzzleIds.first()
+        val id = puzzleId ?: lines2DemoContentProvider.getDemoPuzzleIds().first()
 
         // Always opened as demo, even when the caller supplied the id.
         lines2Coordinator.openPuzzle(id, isDemo = true)

@@ -124,8 +124,8 @@ class Lines3Coordinator @Inject constructor(
      */
     val demoModeObservable: Observable<Boolean>
         get() = Observable.combineLatest(
-            gameAccessCoordinator.getUnlockedGamesObservable(),
-            gameDemoAccessCoordinator.getUnlockedGamesDemoObservable()
+            gameAccessCoordinator.unlockedGamesObservable,
+            gameDemoAccessCoordinator.unlockedGamesDemoObservable
         ) { unlockedGames, unlockedGamesDemo -> demoModeFlag(unlockedGames, unlockedGamesDemo) }
 
     /**
@@ -208,7 +208,7 @@ class Lines3Coordinator @Inject constructor(
                 analytics.setUserProperty("allMemoryCompleted", allMemoryCompleted)
 
                 if (getIsDemoMode()) {
-                    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+                    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
                     // indexOf gives -1 when the current puzzle is not in the demo list.
                     val puzzleIndex: Int = demoPuzzleIds.indexOf(currentPuzzleId.puzzleId)
                     val puzzleSolvedList: List<Boolean> = demoPuzzleIds.map { solvedPuzzleIdList.contains(it) }
@@ -251,7 +251,7 @@ class Lines3Coordinator @Inject constructor(
     private fun computeNavigationDemo(data: NavigationComputeInfo) {
         val playingPuzzleId = data.currentPuzzleId
 
-        val puzzleIdList = demoContentProvider.demoPuzzleIds
+        val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
 
         val puzzleIndex = puzzleIdList.indexOf(playingPuzzleId)
 
@@ -335,11 +335,11 @@ class Lines3Coordinator @Inject constructor(
         // Each resume adds a new pair of subscriptions, so every resume needs a pause before it to
         // avoid handling a result twice.
         monitorPuzzleResultCompositeDisposable.add(
-            puzzleEngine.getOnPuzzleSuccessObservable()
+            puzzleEngine.onPuzzleSuccessObservable
                 .subscribeOn(Schedulers.computation())
                 .subscribe { this.onPuzzleSolved(it) })
         monitorPuzzleResultCompositeDisposable.add(
-            puzzleEngine.getOnPuzzleFailureObservable()
+            puzzleEngine.onPuzzleFailureObservable
                 .subscribeOn(Schedulers.computation())
                 .subscribe { this.onPuzzleFail() })
     }
@@ -398,7 +398,7 @@ class Lines3Coordinator @Inject constructor(
     }
 
     val onShowTimerObservable: Observable<Unit> get() {
-        return puzzleEngine.getOnShowTimerObservable()
+        return puzzleEngine.onShowTimerObservable
     }
 
     val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
@@ -406,7 +406,7 @@ class Lines3Coordinator @Inject constructor(
             hasPrevPuzzleSubject,
             hasNextPuzzleSubject,
             nextPuzzleLockedSubject,
-            featureAccessCoordinator.getInfiniteTipsEnabledObservable(),
+            featureAccessCoordinator.infiniteTipsEnabledObservable,
             { hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled ->
                 levelNavigationInfoOf(hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled)
             }
@@ -418,7 +418,7 @@ class Lines3Coordinator @Inject constructor(
     }
 
     val drawObservable: Observable<Lines3DrawData> get() {
-        return puzzleEngine.getDrawObservable()
+        return puzzleEngine.drawObservable
     }
 
     val onPuzzleSuccessObservable: Observable<Int> get() {
@@ -426,23 +426,23 @@ class Lines3Coordinator @Inject constructor(
     }
 
     val onPuzzleFailureObservable: Observable<Unit> get() {
-        return puzzleEngine.getOnPuzzleFailureObservable()
+        return puzzleEngine.onPuzzleFailureObservable
     }
 
     val onStartTimerObservable: Observable<Pair<Long, Long>> get() {
-        return puzzleEngine.getOnStartTimerObservable()
+        return puzzleEngine.onStartTimerObservable
     }
 
     val onMovesCountUpdateObservable: Observable<Pair<Int, Boolean>> get() {
-        return puzzleEngine.getOnMovesCountObservable()
+        return puzzleEngine.onMovesCountObservable
     }
 
     val onEndCountdownObservable: Observable<Unit> get() {
-        return puzzleEngine.getOnEndCountdownObservable()
+        return puzzleEngine.onEndCountdownObservable
     }
 
     val onInputDisabledObservable: Observable<Boolean> get() {
-        return puzzleEngine.getOnInputDisabledObservable()
+        return puzzleEngine.onInputDisabledObservable
     }
 
     fun openLevel(levelId: Long) {
@@ -521,7 +521,7 @@ class Lines3Coordinator @Inject constructor(
             // Demo solves never award coins, so the success event always carries 0.
             onPuzzleSuccessSubject.onNext(0)
 
-            val puzzleIdList = demoContentProvider.demoPuzzleIds
+            val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
 
             // Compares the number of solved puzzle rows with the length of the demo list. When
             // they match, the unlock-game dialog is requested after 1500 ms instead of opening
@@ -800,7 +800,7 @@ class Lines3Coordinator @Inject constructor(
 
     private fun openPrevPuzzleDemo() {
         val puzzleId = currentPuzzleIdSubject.blockingFirst().puzzleId
-        val puzzleIdList = demoContentProvider.demoPuzzleIds
+        val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
         val nextPuzzleId = puzzleIdList[puzzleIdList.indexOf(puzzleId) - 1]
         openPuzzle(nextPuzzleId)
     }
@@ -848,7 +848,7 @@ class Lines3Coordinator @Inject constructor(
 
     private fun openNextPuzzleDemo() {
         val puzzleId = currentPuzzleIdSubject.blockingFirst().puzzleId
-        val puzzleIdList = demoContentProvider.demoPuzzleIds
+        val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
         val nextPuzzleId = puzzleIdList[puzzleIdList.indexOf(puzzleId) + 1]
 
         // Uses the lock state last computed by the navigation monitor. A locked puzzle costs 200
@@ -953,7 +953,7 @@ class Lines3Coordinator @Inject constructor(
     fun showTip() {
         // With infinite tips, no coins are spent and hintCount is not raised. Otherwise each tip
         // costs 100 coins and is counted for analytics.
-        val infiniteTipsEnabled = featureAccessCoordinator.getInfiniteTipsEnabledObservable().blockingFirst()
+        val infiniteTipsEnabled = featureAccessCoordinator.infiniteTipsEnabledObservable.blockingFirst()
         if (infiniteTipsEnabled) {
             puzzleEngine.showTip()
         } else if (coinsCoordinator.spendCoins(100)) {

@@ -138,7 +138,7 @@ class MemoryEclipseCoordinator @Inject constructor(
   fun init() {
     monitorQuickStartInfoDisposable = Observable.combineLatest(
       localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdListObservable,
-      levelProvider.levelListObservable,
+      levelProvider.getLevelListObservable(),
       demoModeObservable,
       Function3<List<Long>, List<LevelDto>, Boolean, MemoryEclipseQuickStartInfo> { solvedPuzzleIdList, levelList, isDemoMode ->
         quickStartInfoFor(solvedPuzzleIdList, levelList, isDemoMode)
@@ -153,7 +153,7 @@ class MemoryEclipseCoordinator @Inject constructor(
     // the current level.
     monitorCurrentLevelDisposable = Observable.combineLatest(
       currentLevelIdSubject,
-      levelProvider.levelListObservable,
+      levelProvider.getLevelListObservable(),
       BiFunction<Long, List<LevelDto>, Optional<LevelDto>> { levelId, levelList ->
         optionalLevelFor(levelId, levelList)
       }
@@ -177,7 +177,7 @@ class MemoryEclipseCoordinator @Inject constructor(
       Function3<Long, Long, List<Long>, LevelProgress> { currentLevelId: Long, currentPuzzleId: Long, solvedPuzzleIds: List<Long> ->
         completePuzzleCount = solvedPuzzleIds.size
 
-        val levels = levelProvider.levelListObservable.blockingFirst()
+        val levels = levelProvider.getLevelListObservable().blockingFirst()
         val allPuzzleIdSet = levels.asSequence().flatMap { it.puzzleIdList.asSequence() }.toSet()
         // An empty puzzle set never counts as all completed.
         val allMemoryCompleted = allPuzzleIdSet.isNotEmpty()
@@ -217,7 +217,7 @@ class MemoryEclipseCoordinator @Inject constructor(
     monitorNextPrevPuzzlesDisposable = Observable.combineLatest(
       currentLevelIdSubject,
       currentPuzzleIdSubject,
-      levelProvider.levelListObservable,
+      levelProvider.getLevelListObservable(),
       Function3<Long, Long, List<LevelDto>, NavigationComputeInfo> { currentLevelId, currentPuzzleId, levelList ->
         NavigationComputeInfo(currentLevelId, currentPuzzleId, levelList)
       }
@@ -407,7 +407,7 @@ class MemoryEclipseCoordinator @Inject constructor(
       }
 
       // A level made of a single puzzle unlocks the following level once solved
-      val levelList = levelProvider.levelListObservable.blockingFirst()
+      val levelList = levelProvider.getLevelListObservable().blockingFirst()
       val level = levelList.firstOrNull { it.puzzleIdList.contains(currentPuzzleId) }
       if (level != null && level.puzzleIdList.size == 1 && currentPuzzleId == level.puzzleIdList.first()) {
         // When there is no following level, the early return ends the whole io task.
@@ -427,7 +427,7 @@ class MemoryEclipseCoordinator @Inject constructor(
     // navigation does not change which puzzle is recorded.
     val currentLevelId = currentLevelIdSubject.blockingFirst()
     val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-    val levelList = levelProvider.levelListObservable.blockingFirst()
+    val levelList = levelProvider.getLevelListObservable().blockingFirst()
 
     analytics.log(
       "game_feedback",
@@ -699,7 +699,7 @@ class MemoryEclipseCoordinator @Inject constructor(
   private fun openPrevPuzzleDefault() {
     val currentLevelId = currentLevelIdSubject.blockingFirst()
     val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-    val levelList = levelProvider.levelListObservable.blockingFirst()
+    val levelList = levelProvider.getLevelListObservable().blockingFirst()
 
     val level = levelProvider.getLevel(currentLevelId) ?: return
     val currentPuzzlePosition = level.puzzleIdList.indexOf(currentPuzzleId)
@@ -775,7 +775,7 @@ class MemoryEclipseCoordinator @Inject constructor(
   private fun openNextPuzzleDefault() {
     val currentLevelId = currentLevelIdSubject.blockingFirst()
     val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-    val levelList = levelProvider.levelListObservable.blockingFirst()
+    val levelList = levelProvider.getLevelListObservable().blockingFirst()
 
     val level = levelProvider.getLevel(currentLevelId) ?: return
     val currentPuzzlePosition = level.puzzleIdList.indexOf(currentPuzzleId)
@@ -874,7 +874,7 @@ class MemoryEclipseCoordinator @Inject constructor(
 
   fun unlockAllPuzzles() {
     Schedulers.io().scheduleDirect {
-      val levelList = levelProvider.levelListObservable.blockingFirst()
+      val levelList = levelProvider.getLevelListObservable().blockingFirst()
       val puzzlesIdList = mutableListOf<Long>()
       // All level and puzzle unlocks are written in a single transaction.
       localDatabase.runInTransaction {
@@ -895,7 +895,7 @@ class MemoryEclipseCoordinator @Inject constructor(
 
   fun solveAllPuzzles() {
     Schedulers.io().scheduleDirect {
-      val levelList = levelProvider.levelListObservable.blockingFirst()
+      val levelList = levelProvider.getLevelListObservable().blockingFirst()
       val puzzlesIdList = mutableListOf<Long>()
       localDatabase.runInTransaction {
         levelList.forEach { puzzlesIdList.addAll(it.puzzleIdList) }

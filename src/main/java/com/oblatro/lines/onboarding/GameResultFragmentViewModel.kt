@@ -35,7 +35,7 @@ class GameResultFragmentViewModel @Inject constructor(
     fun logScreenOpen() {
         // blockingFirst holds the calling thread until each coordinator stream emits at least
         // once.
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         val gameResult = onboardingCoordinator.gameResultObservable.blockingFirst()
         analytics.log(
             "view_game_onb_result",
@@ -48,7 +48,7 @@ class GameResultFragmentViewModel @Inject constructor(
     fun proceed() {
         // Read before startNextGame runs, so the logged game is the one this screen shows even if
         // the call moves on.
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         if (onboardingCoordinator.startNextGame()) {
             analytics.log(
                 "tap_start_game_onb_result",
@@ -63,7 +63,7 @@ class GameResultFragmentViewModel @Inject constructor(
     }
 
     fun selectFeedbackEmoji(emoji: FeedbackEmojiType) {
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         val gameResult = onboardingCoordinator.gameResultObservable.blockingFirst()
 
         analytics.log(

@@ -124,7 +124,7 @@ class GameplayFragment : Hilt_GameplayFragment() {
         )
 
         startedCompositeDisposable.add(
-            gameplayContainer.onPuzzleFeedbackObservable
+            gameplayContainer.getOnPuzzleFeedbackObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { feedback -> viewModel.onPuzzleFeedback(feedback) }
         )

@@ -106,7 +106,7 @@ class GameplayFragmentViewModel @Inject constructor(
         remainingTimeSubject.onNext(puzzleTimeout)
         puzzleStartTime = System.currentTimeMillis()
 
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         // With a multiplier of 2, time alone fills the game progress by half the timeout, at 45 s
         // of a 90 s limit.
         timeProgressMultiplier = when (gameType) {
@@ -132,7 +132,7 @@ class GameplayFragmentViewModel @Inject constructor(
     //region Getters
 
     val currentGameTypeObservable: Observable<GameType>
-        get() = onboardingCoordinator.currentGameTypeObservable
+        get() = onboardingCoordinator.getCurrentGameTypeObservable()
 
     val currentGameDescriptionObservable: Observable<GameDescription>
         get() = onboardingCoordinator.currentGameDescriptionObservable
@@ -169,7 +169,7 @@ class GameplayFragmentViewModel @Inject constructor(
     //region Interface methods
 
     fun logScreenOpen() {
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "view_game_onb_gameplay",
             "game" to gameType.getAnalyticsGameName()
@@ -235,7 +235,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
     private fun onPuzzleSuccess() {
         val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "game_feedback_game_ong",
             "game" to gameType.getAnalyticsGameName(),
@@ -263,7 +263,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
     private fun onPuzzleFailure() {
         val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "game_feedback_game_ong",
             "game" to gameType.getAnalyticsGameName(),
@@ -353,7 +353,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
         if (remainingTime == 0L) {
             val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-            val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+            val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
             analytics.log(
                 "game_feedback_game_ong",
                 "game" to gameType.getAnalyticsGameName(),

@@ -146,11 +146,11 @@ class OnboardingCoordinator @Inject constructor(
     override fun init() {
         // Waits for the first successful fetch-and-activate, then takes a single emission of the
         // initialized game set, so the config is applied once.
-        monitorRemoteConfigReadyDisposable = remoteConfig.getFetchAndActivateCompleteObservable()
+        monitorRemoteConfigReadyDisposable = remoteConfig.fetchAndActivateCompleteObservable
             .filter { it }
             .take(1)
             .subscribeOn(Schedulers.computation())
-            .switchMap { initializedGameSetProvider.initializedGameSetObservable.take(1) }
+            .switchMap { initializedGameSetProvider.getInitializedGameSetObservable().take(1) }
             .subscribe {
                 initializedGameSet.clear()
                 initializedGameSet.addAll(it)

@@ -80,7 +80,7 @@ class OnboardingFragmentViewModel @Inject constructor(
     fun logGameDescriptionScreenOpen() {
         // Blocks the calling thread until the coordinator emits a game type.
         val gameType =
-            onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+            onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "view_game_onb_info",
             "game" to gameType.analyticsGameName

@@ -19,7 +19,7 @@ class ProfileFragmentViewModel @Inject constructor(
     val onOpenSettingsObservable: Observable<Unit> = onOpenSettingsSubject
 
     val userProgressObservable: Observable<UserProgress>
-        get() = userProgressProvider.getUserProgressObservable()
+        get() = userProgressProvider.userProgressObservable
 
     fun openSettings() {
         // Logged before emitting. A PublishSubject drops the event if nothing is subscribed.

@@ -88,7 +88,7 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
     private fun logGetCoinsForAd() {
         analytics.log(
             "tap_get_coins_shop_popup",
-            "coins_amount" to coinsCoordinator.coinCount
+            "coins_amount" to coinsCoordinator.getCoinCount()
         )
     }
 
@@ -100,7 +100,7 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
         analytics.log(
             "tap_product_shop",
             "shop" to PAYWALL_ID,
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "index" to index
         )
     }
@@ -123,18 +123,18 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
             gameType != null -> {
                 analytics.log(
                     "view_shop_popup",
-                    "coins_amount" to coinsCoordinator.coinCount,
+                    "coins_amount" to coinsCoordinator.getCoinCount(),
                     "from" to from,
                     "game" to gameType.getAnalyticsGameName(),
-                    "coins_amount" to coinsCoordinator.coinCount
+                    "coins_amount" to coinsCoordinator.getCoinCount()
                 )
             }
             else -> {
                 analytics.log(
                     "view_shop_popup",
-                    "coins_amount" to coinsCoordinator.coinCount,
+                    "coins_amount" to coinsCoordinator.getCoinCount(),
                     "from" to from,
-                    "coins_amount" to coinsCoordinator.coinCount
+                    "coins_amount" to coinsCoordinator.getCoinCount()
                 )
             }
         }

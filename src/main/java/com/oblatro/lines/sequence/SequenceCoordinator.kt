@@ -219,7 +219,7 @@ class SequenceCoordinator @Inject constructor (
         // Demo mode is read at compute time and is not a combineLatest source, so a mode change
         // alone does not recompute progress.
         if (getIsDemoMode()) {
-          val puzzleIdList = demoContentProvider.demoPuzzleIds
+          val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
           // The position is -1 when the current puzzle is not a demo puzzle.
           LevelProgress(puzzleIdList.indexOf(currentPuzzleId), puzzleIdList.map { solvedPuzzleIdList.contains(it) })
         } else {
@@ -285,7 +285,7 @@ class SequenceCoordinator @Inject constructor (
 
     val currentPuzzleId = navigationInfo.currentPuzzleId
 
-    val puzzleIdList = demoContentProvider.demoPuzzleIds
+    val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
     val puzzleIndex = puzzleIdList.indexOf(currentPuzzleId)
 
     // Example: with 3 demo puzzles, index 2 gives hasPrev true and hasNext false.
@@ -481,7 +481,7 @@ class SequenceCoordinator @Inject constructor (
       // Demo solves never award coins.
       onPuzzleSuccessSubject.onNext(0)
 
-      val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+      val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
 
       // Compares the count of all solved ids with the number of demo puzzles.
       val completedAllDemoPuzzles = localDatabase.sequencePuzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
@@ -718,9 +718,9 @@ class SequenceCoordinator @Inject constructor (
 
   private fun openPrevPuzzleDemo() {
     val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-    val puzzleIndex = demoContentProvider.demoPuzzleIds.indexOf(currentPuzzleId)
+    val puzzleIndex = demoContentProvider.getDemoPuzzleIds().indexOf(currentPuzzleId)
     // Caller must ensure a previous puzzle exists; at index 0 this throws.
-    openPuzzle(demoContentProvider.demoPuzzleIds[puzzleIndex - 1])
+    openPuzzle(demoContentProvider.getDemoPuzzleIds()[puzzleIndex - 1])
   }
 
   private fun openPrevPuzzleDefault(){
@@ -762,7 +762,7 @@ class SequenceCoordinator @Inject constructor (
 
   private fun openNextPuzzleDemo() {
     val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
     val puzzleIndex = demoPuzzleIds.indexOf(currentPuzzleId)
     // Caller must ensure a next demo puzzle exists; for the last one this throws.
     val nextPuzzleId = demoPuzzleIds[puzzleIndex + 1]

@@ -226,7 +226,7 @@ class SequenceFragment : Hilt_SequenceFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val quickStartInfo = viewModel.getQuickStartInfo()
+        val quickStartInfo = viewModel.quickStartInfo
         levelId = quickStartInfo.levelId
         puzzleId = quickStartInfo.puzzleId
         val fragment = when (quickStartInfo.mode) {

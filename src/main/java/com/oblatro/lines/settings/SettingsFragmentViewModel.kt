@@ -38,7 +38,7 @@ class SettingsFragmentViewModel @Inject constructor(
     val webLoginVisibleVisibleObservable: Observable<Boolean>
         get() = Observable.combineLatest(
             Observable.fromCallable { remoteConfig.getBoolean("displayWebLoginSettings") },
-            featureAccessCoordinator.unlockAllEnabledObservable,
+            featureAccessCoordinator.getUnlockAllEnabledObservable(),
             webToWebCoordinator.userActivationInProgressObservable,
             { webLoginEnabled, unlockAllEnabled, userActivationInProgress ->
                 webLoginEnabled && !userActivationInProgress && !unlockAllEnabled

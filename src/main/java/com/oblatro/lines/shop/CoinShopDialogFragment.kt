@@ -80,7 +80,7 @@ class CoinShopDialogFragment : Hilt_CoinShopDialogFragment() {
             }
             .let { startedCompositeDisposable.add(it) }
 
-        viewModel.productListObservable
+        viewModel.getProductListObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 showProducts(it)

@@ -40,7 +40,7 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
-    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
 
     fun getProductListObservable(): Observable<List<CoinShopProduct>> =
         purchaseCoordinator.getCoinShopProductListObservable(PAYWALL_ID)

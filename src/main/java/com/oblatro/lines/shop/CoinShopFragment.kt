@@ -59,7 +59,7 @@ class CoinShopFragment : Hilt_CoinShopFragment() {
             .subscribe {
                 binding.coinBalanceView.setCoinCount(it)
             })
-        startedCompositeDisposable.add(viewModel.productListObservable
+        startedCompositeDisposable.add(viewModel.getProductListObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 showProductsList(it)

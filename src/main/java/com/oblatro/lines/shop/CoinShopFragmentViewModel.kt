@@ -51,7 +51,7 @@ class CoinShopFragmentViewModel @Inject constructor(
     }
 
     val coinCountObservable: Observable<Int> get() {
-        return this.coinsCoordinator.getCoinCountObservable()
+        return this.coinsCoordinator.coinCountObservable
     }
 
     fun getProductListObservable(): Observable<List<CoinShopProduct>> {
@@ -111,7 +111,7 @@ class CoinShopFragmentViewModel @Inject constructor(
         this.analytics.log(
             "tap_product_shop",
             "shop" to "screen",
-            "coins_amount" to this.coinsCoordinator.coinCount,
+            "coins_amount" to this.coinsCoordinator.getCoinCount(),
             "index" to index
         )
     }
@@ -122,7 +122,7 @@ class CoinShopFragmentViewModel @Inject constructor(
     private fun logGetCoinsForAd() {
         this.analytics.log(
             "tap_get_coins_shop_screen",
-            "coins_amount" to this.coinsCoordinator.coinCount
+            "coins_amount" to this.coinsCoordinator.getCoinCount()
         )
     }
 
@@ -137,7 +137,7 @@ class CoinShopFragmentViewModel @Inject constructor(
      * Log the event for the showing "Coin shop" screen. The event contains "coins_amount".
      */
     fun logScreenOpen() {
-        this.analytics.log("view_shop", "coins_amount" to this.coinsCoordinator.coinCount)
+        this.analytics.log("view_shop", "coins_amount" to this.coinsCoordinator.getCoinCount())
     }
 
     fun watchAdForCoinsReward() {

@@ -37,7 +37,7 @@ class AdhdTestReportFragmentViewModel @Inject constructor(
     }
 
     val reportObservable: Observable<TestReportExtended<AdhdTestReport>>
-        get() = brainTestReportCoordinator.reportObservable
+        get() = brainTestReportCoordinator.getReportObservable()
 
     fun giveFeedback(feedbackType: ReportFeedbackType) {
         brainTestReportCoordinator.giveFeedback(feedbackType)

@@ -53,7 +53,7 @@ class BrainTestReportCoordinator<T>
     fun init(brainTestId: String, classOfT: Class<T>) {
         this.brainTestId = brainTestId
         // A result is free unless its id is in the remote paid set.
-        this.freeResult = !brainTestRemoteConfigProvider.remoteConfigPaidBrainTestIdSet.contains(brainTestId)
+        this.freeResult = !brainTestRemoteConfigProvider.getRemoteConfigPaidBrainTestIdSet().contains(brainTestId)
 
         compositeDisposable.add(Completable
                 .fromRunnable {
@@ -75,7 +75,7 @@ class BrainTestReportCoordinator<T>
                 .subscribeOn(Schedulers.io())
                 .subscribe())
 
-        compositeDisposable.add(featureAccessCoordinator.unlockAllEnabledObservable
+        compositeDisposable.add(featureAccessCoordinator.getUnlockAllEnabledObservable()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -41,7 +41,7 @@ class Big5TestReportFragmentViewModel @Inject constructor(
     }
 
     val reportObservable: Observable<TestReportExtended<Big5TestReport>>
-        get() = brainTestReportCoordinator.reportObservable
+        get() = brainTestReportCoordinator.getReportObservable()
 
     fun giveFeedback(feedbackType: ReportFeedbackType) {
         brainTestReportCoordinator.giveFeedback(feedbackType)

@@ -59,7 +59,7 @@ class BrainTestAnswerProcessingFragmentViewModel @Inject constructor(
     }
 
     val bannerVisibleObservable: Observable<Boolean>
-        get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
+        get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     val answerProcessingPercentObservable: Observable<Int>
         get() = answerProcessingPercentSubject

@@ -84,7 +84,7 @@ class BrainTestDescriptionFragment: Hilt_BrainTestDescriptionFragment() {
         viewModel.logScreenOpen()
 
         startedCompositeDisposable.add(
-            viewModel.brainTestDescriptionObservable
+            viewModel.getBrainTestDescriptionObservable()
                 .throttleLast(16, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { showDescription(it) }

@@ -122,7 +122,7 @@ class BrainTestDescriptionFragmentViewModel @Inject constructor(
         return Observable.combineLatest(
                 brainTestDescriptionStaticSubject,
                 aboutSectionExpandedSubject,
-                featureAccessCoordinator.unlockAllEnabledObservable,
+                featureAccessCoordinator.getUnlockAllEnabledObservable(),
         ) { brainTestDescriptionStatic, aboutSectionExpanded, unlockAllEnabled ->
             BrainTestDescriptionScreenInfo(
                     brainTestDescriptionStatic.description,
@@ -155,7 +155,7 @@ class BrainTestDescriptionFragmentViewModel @Inject constructor(
     fun toggleExpandAboutSection() = aboutSectionExpandedSubject.onNext(!aboutSectionExpandedSubject.blockingFirst())
 
     fun viewBrainTestReport() {
-        val unlockAllAccess = featureAccessCoordinator.unlockAllEnabledObservable.blockingFirst()
+        val unlockAllAccess = featureAccessCoordinator.getUnlockAllEnabledObservable().blockingFirst()
         analytics.log(
                 "test_info_report_tap",
                 "test" to brainTestId,

@@ -132,7 +132,7 @@ class BrainTestFragmentViewModel @Inject constructor(
      * unlock-all is off. The entitlement is read once per call.
      */
     fun viewBrainTestResult(source: OpenBrainTestReportRequest.SourceType) {
-        val sub = featureAccessCoordinator.unlockAllEnabledObservable
+        val sub = featureAccessCoordinator.getUnlockAllEnabledObservable()
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { unlockAllEnabled ->

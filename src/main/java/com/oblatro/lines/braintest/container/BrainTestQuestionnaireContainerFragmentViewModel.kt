@@ -98,7 +98,7 @@ class BrainTestQuestionnaireContainerFragmentViewModel @Inject constructor(
 
     val pauseMenuVisibleObservable: Observable<Boolean> = pauseMenuVisibleSubject
 
-    val bannerVisibleObservable: Observable<Boolean> = featureAccessCoordinator.adsDisabledObservable
+    val bannerVisibleObservable: Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable()
             .map { !it }
 
     val onStartTestObservable: Observable<Unit> = onStartTestSubject

@@ -107,7 +107,7 @@ class BrainTestHomeFragment : Hilt_BrainTestHomeFragment() {
         )
 
         startedCompositeDisposable.add(
-            brainTestLibraryItemAdapter.getOnItemClickObservable()
+            brainTestLibraryItemAdapter.onItemClickObservable
                 .subscribe { item: BrainTestLibraryItem ->
                     viewModel.openTest(item.brainTestId, item.type)
                 }

@@ -34,10 +34,10 @@ class BrainTestLibraryItemListProvider @Inject constructor(
         compositeDisposable.add(
             Observable.combineLatest(
                 brainTestRemoteConfigProvider.brainTestRemoteConfigObservable,
-                brainTestDao.allTestAnswerListObservable.distinctUntilChanged(),
-                brainTestDao.allTestReportListObservable.distinctUntilChanged(),
-                brainTestDao.allTestLastStartTimeObservable.distinctUntilChanged(),
-                featureAccessCoordinator.unlockAllEnabledObservable.distinctUntilChanged()
+                brainTestDao.getAllTestAnswerListObservable().distinctUntilChanged(),
+                brainTestDao.getAllTestReportListObservable().distinctUntilChanged(),
+                brainTestDao.getAllTestLastStartTimeObservable().distinctUntilChanged(),
+                featureAccessCoordinator.getUnlockAllEnabledObservable().distinctUntilChanged()
             ) { brainTestRemoteConfig: BrainTestRemoteConfig,
                 allTestAnswerList: List<BrainTestAnswer>,
                 allTestReportList: List<BrainTestReportContainer>,

@@ -119,7 +119,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         get() = calculationCoordinator.onLastPuzzleSolvedObservable
 
     val demoModeObservable: Observable<Boolean>
-        get() = calculationCoordinator.demoModeObservable
+        get() = calculationCoordinator.getDemoModeObservable()
 
     val onCloseObservable: Observable<Unit>
         get() = onCloseSubject
@@ -131,10 +131,10 @@ class PuzzleFragmentViewModel @Inject constructor(
         get() = onShowHowToPlaySubject
 
     val coinCountObservable: Observable<Int>
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     val onCoinsAddedObservable: Observable<Int>
-        get() = coinsCoordinator.onCoinsAddedObservable
+        get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     val onPuzzleSuccessObservable: Observable<Int>
         get() = calculationCoordinator.onPuzzleSuccessObservable
@@ -171,7 +171,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         // currentPuzzlePosition is zero-based and analytics reports sublevels from 1, so position
         // 0 is logged as sublevel 1.
         val sublevelNumber = levelProgress.currentPuzzlePosition + 1
-        val event = if (calculationCoordinator.isDemoMode)
+        val event = if (calculationCoordinator.getIsDemoMode())
             "tap_back_demo_game"
         else
             "tap_back_game"
@@ -205,8 +205,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val sublevelNumber = levelProgress.currentPuzzlePosition + 1
         // Read before the action runs, so the event records the balance the player had when
         // tapping.
-        val currentCoinBalance = coinsCoordinator.coinCount
-        val event = if (calculationCoordinator.isDemoMode)
+        val currentCoinBalance = coinsCoordinator.getCoinCount()
+        val event = if (calculationCoordinator.getIsDemoMode())
             "tap_previous_demo_sublevel"
         else
             "tap_previous_sublevel"
@@ -225,8 +225,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = calculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = calculationCoordinator.levelProgressObservable.blockingFirst()
         val sublevelNumber = levelProgress.currentPuzzlePosition + 1
-        val currentCoinBalance = coinsCoordinator.coinCount
-        val event = if (calculationCoordinator.isDemoMode)
+        val currentCoinBalance = coinsCoordinator.getCoinCount()
+        val event = if (calculationCoordinator.getIsDemoMode())
             "tap_view_hint_demo_sublevel"
         else
             "tap_view_hint_sublevel"
@@ -245,8 +245,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = calculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = calculationCoordinator.levelProgressObservable.blockingFirst()
         val sublevelNumber = levelProgress.currentPuzzlePosition + 1
-        val currentCoinBalance = coinsCoordinator.coinCount
-        val event = if (calculationCoordinator.isDemoMode)
+        val currentCoinBalance = coinsCoordinator.getCoinCount()
+        val event = if (calculationCoordinator.getIsDemoMode())
             "tap_next_demo_sublevel"
         else
             "tap_next_sublevel"
@@ -291,7 +291,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = calculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = calculationCoordinator.levelProgressObservable.blockingFirst()
         val sublevelNumber = levelProgress.currentPuzzlePosition + 1
-        val event = if (calculationCoordinator.isDemoMode)
+        val event = if (calculationCoordinator.getIsDemoMode())
             "view_demo_game"
         else
             "view_game"
@@ -316,8 +316,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = calculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = calculationCoordinator.levelProgressObservable.blockingFirst()
         val sublevelNumber = levelProgress.currentPuzzlePosition + 1
-        val currentCoinBalance = coinsCoordinator.coinCount
-        val event = if (calculationCoordinator.isDemoMode)
+        val currentCoinBalance = coinsCoordinator.getCoinCount()
+        val event = if (calculationCoordinator.getIsDemoMode())
             "tap_view_ad_demo_sublevel"
         else
             "tap_view_ad_sublevel"

@@ -87,7 +87,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
 
   val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-  val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
+  val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
   val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 

@@ -55,7 +55,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         if (initCalled) return
         initCalled = true
 
-        val classicLevelListObservable = levelsProvider.levelListObservable
+        val classicLevelListObservable = levelsProvider.getLevelListObservable()
         val levelUnlockedFlagsObservable = localDatabase.classicLevelDao().unlockedLevelIdListObservable
         val solvedPuzzleIdListObservable = localDatabase.classicPuzzleDao().solvedPuzzleIdListObservable
 
@@ -113,7 +113,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         analytics.log(
             "view_levels",
             "game" to "lines 1",
-            "progress" to classicLinesCoordinator.getCompletePuzzleCount()
+            "progress" to classicLinesCoordinator.completePuzzleCount
         )
     }
 
@@ -149,6 +149,6 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     val bannerVisibleObservable: Observable<Boolean> get() {
         // The banner is shown whenever ads are not disabled.
-        return featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+        return featureAccessCoordinator.adsDisabledObservable.map { !it }
     }
 }

@@ -156,10 +156,10 @@ class ClassicLinesPuzzleFragmentViewModel @Inject constructor(
         )
 
     val coinCountObservable: Observable<Int>
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     val onCoinsAddedObservable: Observable<Int>
-        get() = coinsCoordinator.onCoinsAddedObservable
+        get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     fun close() {
         // These reads block the caller until each coordinator stream emits.
@@ -195,7 +195,7 @@ class ClassicLinesPuzzleFragmentViewModel @Inject constructor(
         val puzzlePosition = 1 + classicLinesCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition
         // coinCount is read directly, not through an observable, so it holds the balance before
         // any tip or ad changes it.
-        val coinCount = coinsCoordinator.coinCount
+        val coinCount = coinsCoordinator.getCoinCount()
 
         analytics.log("tap_previous_sublevel",
             "game" to "lines 1",
@@ -217,7 +217,7 @@ class ClassicLinesPuzzleFragmentViewModel @Inject constructor(
         val levelId = classicLinesCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = classicLinesCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = 1 + classicLinesCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition
-        val coinCount = coinsCoordinator.coinCount
+        val coinCount = coinsCoordinator.getCoinCount()
 
         analytics.log("tap_view_hint_sublevel",
             "game" to "lines 1",
@@ -236,7 +236,7 @@ class ClassicLinesPuzzleFragmentViewModel @Inject constructor(
         val levelId = classicLinesCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = classicLinesCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = 1 + classicLinesCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition
-        val coinCount = coinsCoordinator.coinCount
+        val coinCount = coinsCoordinator.getCoinCount()
 
         analytics.log("tap_next_sublevel",
             "game" to "lines 1",
@@ -300,7 +300,7 @@ class ClassicLinesPuzzleFragmentViewModel @Inject constructor(
         val levelId = classicLinesCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = classicLinesCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = 1 + classicLinesCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition
-        val coinCount = coinsCoordinator.coinCount
+        val coinCount = coinsCoordinator.getCoinCount()
 
         analytics.log("tap_view_ad_sublevel",
             "game" to "lines 1",

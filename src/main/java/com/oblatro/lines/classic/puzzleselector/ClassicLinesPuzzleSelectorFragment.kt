@@ -202,10 +202,10 @@ class ClassicLinesPuzzleSelectorFragment: Hilt_ClassicLinesPuzzleSelectorFragmen
         binding.headerPanelView.setShadowColor(level.colorScheme.shadowColor)
         binding.titleTextView.text = level.name
 
-        puzzleSelectorPuzzleAdapter.setMainColor(level.colorScheme.mainColor)
-        puzzleSelectorPuzzleAdapter.setShadowColor(level.colorScheme.shadowColor)
-        puzzleSelectorPuzzleAdapter.setBg1Color(level.colorScheme.bg1Color)
-        puzzleSelectorPuzzleAdapter.setBg2Color(level.colorScheme.bg2Color)
+        puzzleSelectorPuzzleAdapter.mainColor = level.colorScheme.mainColor
+        puzzleSelectorPuzzleAdapter.shadowColor = level.colorScheme.shadowColor
+        puzzleSelectorPuzzleAdapter.bg1Color = level.colorScheme.bg1Color
+        puzzleSelectorPuzzleAdapter.bg2Color = level.colorScheme.bg2Color
     }
 
     private fun showPuzzleList(list: List<PuzzleSelectorPuzzle>) {

@@ -100,7 +100,7 @@ class ClassicLinesPuzzleSelectorFragmentViewModel @Inject constructor(
             onOpenPuzzleSubject as Observable<Unit>
 
     fun getCoinCountObservable() =
-            coinsCoordinator.coinCountObservable
+            coinsCoordinator.getCoinCountObservable()
 
     fun getBannerVisibleObservable() =
             featureAccessCoordinator.adsDisabledObservable.map { !it }

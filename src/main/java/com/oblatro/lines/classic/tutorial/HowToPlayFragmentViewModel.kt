@@ -39,7 +39,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
         puzzleEngine.loadPuzzle(HOW_TO_PLAY_GRID_DTO)
 
         // Start the tip loop once the tutorial layout has its lines loaded
-        val puzzleLayoutObservable = puzzleEngine.getPuzzleLayoutObservable()
+        val puzzleLayoutObservable = puzzleEngine.puzzleLayoutObservable
         // Waits for the first layout with lines, then takes only that one; the subscription errors
         // if the stream completes without one.
         monitorPuzzleLayoutLoadedDisposable = puzzleLayoutObservable
@@ -59,23 +59,23 @@ class HowToPlayFragmentViewModel @Inject constructor(
     }
 
     fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
-        return classicLinesCoordinator.getCurrentLevelObservable()
+        return classicLinesCoordinator.currentLevelObservable
     }
 
     fun getPuzzleLayoutObservable(): Observable<PuzzleLayout> {
-        return puzzleEngine.getPuzzleLayoutObservable()
+        return puzzleEngine.puzzleLayoutObservable
     }
 
     fun getPuzzleSolutionObservable(): Observable<PuzzleSolution> {
-        return puzzleEngine.getPuzzleSolutionObservable()
+        return puzzleEngine.puzzleSolutionObservable
     }
 
     fun logScreenOpen() {
         // Each blockingFirst blocks the calling thread until that observable emits.
-        val currentLevelId = classicLinesCoordinator.getCurrentLevelIdObservable().blockingFirst()
-        val currentSublevelId = classicLinesCoordinator.getCurrentPuzzleIdObservable().blockingFirst()
+        val currentLevelId = classicLinesCoordinator.currentLevelIdObservable.blockingFirst()
+        val currentSublevelId = classicLinesCoordinator.currentPuzzleIdObservable.blockingFirst()
         // Position is zero-based, so position 0 is logged as sublevel 1.
-        val progressIndicatorText = classicLinesCoordinator.getLevelProgressObservable().blockingFirst()
+        val progressIndicatorText = classicLinesCoordinator.levelProgressObservable.blockingFirst()
             .currentPuzzlePosition
             .plus(1)
         analytics.log(
@@ -88,14 +88,14 @@ class HowToPlayFragmentViewModel @Inject constructor(
     }
 
     private fun showTipInLoop() {
-        puzzleEngine.setTipProgress(1.0f)
+        puzzleEngine.tipProgress = 1.0f
 
         // Starts immediately, then ticks every 100 ms, all on the main thread.
         tipLoopDisposable = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val currentTimeStamp = System.currentTimeMillis()
-                if (tipShownTime != 0L && !puzzleEngine.getTipInProgress()) {
+                if (tipShownTime != 0L && !puzzleEngine.tipInProgress) {
                     tipShownTime = currentTimeStamp
                 }
                 if (currentTimeStamp - tipShownTime > TIP_REPLAY_TIMEOUT_MILLIS) {

@@ -120,7 +120,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     val bannerVisibleObservable: Observable<Boolean>
         get() {
-            return featureAccessCoordinator.getAdsDisabledObservable().map {
+            return featureAccessCoordinator.adsDisabledObservable.map {
                 adsDisabled -> !adsDisabled
             }
         }

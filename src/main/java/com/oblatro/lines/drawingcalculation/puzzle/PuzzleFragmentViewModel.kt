@@ -122,10 +122,10 @@ class PuzzleFragmentViewModel @Inject constructor(
         get() = onGoHomeSubject
 
     val coinCountObservable
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     val onCoinsAddedObservable
-        get() = coinsCoordinator.onCoinsAddedObservable
+        get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     val problemObservable
         get() = drawingCalculationCoordinator.problemObservable
@@ -154,7 +154,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
 
         // Demo mode picks a separate event name, while the parameters stay the same.
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "view_demo_game"
         } else {
             "view_game"
@@ -172,7 +172,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_back_demo_game"
         } else {
             "tap_back_game"
@@ -201,9 +201,9 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
         // The coin count is read before the action runs, so the log shows the balance at tap time.
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_undo_drawing_calculation_demo"
         } else {
             "tap_undo_drawing_calculation"
@@ -226,9 +226,9 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = drawingCalculationCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_check_drawing_calculation_demo"
         } else {
             "tap_check_drawing_calculation"
@@ -247,9 +247,9 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = drawingCalculationCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_previous_demo_sublevel"
         } else {
             "tap_previous_sublevel"
@@ -268,9 +268,9 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = drawingCalculationCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_view_ad_demo_sublevel"
         } else {
             "tap_view_ad_sublevel"
@@ -291,9 +291,9 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = drawingCalculationCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_view_hint_demo_sublevel"
         } else {
             "tap_view_hint_sublevel"
@@ -312,9 +312,9 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = drawingCalculationCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = drawingCalculationCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = drawingCalculationCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
 
-        val eventName = if (drawingCalculationCoordinator.isDemoMode) {
+        val eventName = if (drawingCalculationCoordinator.getIsDemoMode()) {
             "tap_next_demo_sublevel"
         } else {
             "tap_next_sublevel"

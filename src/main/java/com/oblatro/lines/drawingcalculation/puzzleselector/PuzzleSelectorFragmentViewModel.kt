@@ -95,13 +95,13 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    val currentLevelObservable: Observable<Optional<LevelDto>> get() = coordinator.getCurrentLevelObservable()
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = coordinator.currentLevelObservable
     val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
     fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
     fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
     val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { it.not() }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { it.not() }
 
     fun logScreenOpen() {
         analytics.log(

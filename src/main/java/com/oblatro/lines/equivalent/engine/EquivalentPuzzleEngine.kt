@@ -164,7 +164,7 @@ class EquivalentPuzzleEngine @Inject constructor(
   private val level: LevelDto
     get() {
       // Blocks the calling thread until the provider emits a level list.
-      val levels = levelsProvider.levelListObservable.blockingFirst()
+      val levels = levelsProvider.getLevelListObservable().blockingFirst()
       // Side effect: the position is the puzzle's index across all levels' ids flattened, or -1 if
       // absent. In that case first() below throws NoSuchElementException.
       puzzlePosition = levels.asSequence()

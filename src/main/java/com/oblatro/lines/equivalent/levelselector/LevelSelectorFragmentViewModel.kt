@@ -45,7 +45,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
         // Rebuild the level list whenever levels, unlocked levels or solved puzzles change
         monitorLevelListDisposable = Observable.combineLatest(
-            levelProvider.levelListObservable,
+            levelProvider.getLevelListObservable(),
             equivalentDatabase.levelDao().unlockedLevelIdListObservable,
             equivalentDatabase.puzzleDao().solvedPuzzleIdListObservable,
             { levelList, unlockedLevelIds, solvedPuzzleIds ->
@@ -95,7 +95,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         analytics.log(
             "view_levels",
             "game" to "equivalent",
-            "progress" to equivalentCoordinator.getCompletePuzzleCount()
+            "progress" to equivalentCoordinator.completePuzzleCount
         )
     }
 

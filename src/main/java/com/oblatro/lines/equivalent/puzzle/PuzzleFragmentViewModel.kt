@@ -123,10 +123,10 @@ class PuzzleFragmentViewModel @Inject constructor(
         get() = onShowHowToPlaySubject
 
     val coinCountObservable: Observable<Int>
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     val onCoinsAddedObservable: Observable<Int>
-        get() = coinsCoordinator.onCoinsAddedObservable
+        get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     val onPuzzleSuccessObservable: Observable<Int>
         get() = equivalentCoordinator.onPuzzleSuccessObservable
@@ -180,7 +180,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = equivalentCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = equivalentCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = equivalentCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val eventName = if (equivalentCoordinator.getIsDemoMode()) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
         analytics.log(eventName, "game" to "equivalent", "level" to levelId,
                 "sublevel" to sublevel, "id" to puzzleId,
@@ -192,7 +192,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = equivalentCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = equivalentCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = equivalentCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val eventName = if (equivalentCoordinator.getIsDemoMode()) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
         analytics.log(eventName, "game" to "equivalent", "level" to levelId,
                 "sublevel" to sublevel, "id" to puzzleId,
@@ -204,7 +204,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = equivalentCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = equivalentCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = equivalentCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val eventName = if (equivalentCoordinator.getIsDemoMode()) "tap_next_demo_sublevel" else "tap_next_sublevel"
         analytics.log(eventName, "game" to "equivalent", "level" to levelId,
                 "sublevel" to sublevel, "id" to puzzleId,
@@ -258,7 +258,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = equivalentCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = equivalentCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = equivalentCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val eventName = if (equivalentCoordinator.getIsDemoMode()) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
         analytics.log(eventName, "game" to "equivalent", "level" to levelId,
                 "sublevel" to sublevel, "id" to puzzleId,

@@ -80,8 +80,8 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
     val onCloseObservable: Observable<Unit> get() = onCloseSubject
     val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
-    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
-    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {
         // Blocks the calling thread until the coordinator emits.

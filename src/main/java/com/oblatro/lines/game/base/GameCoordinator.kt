@@ -159,7 +159,7 @@ class GameCoordinator(
      * is changed.
      */
     private fun ensureUnlockedLevelsAndPuzzlesConsistency() {
-        ensureUnlockedLevelsAndPuzzlesDisposable = gameCatalogProvider.getGameCatalogLoadedObservable()
+        ensureUnlockedLevelsAndPuzzlesDisposable = gameCatalogProvider.gameCatalogLoadedObservable
                 .filter { it }
                 .take(1)
                 .ignoreElements()
@@ -201,7 +201,7 @@ class GameCoordinator(
      */
     private fun startGameQuickStartInfoMonitoring() {
         monitorQuickStartInfoDisposable = Observable.combineLatest(gameDao.getSolvedPuzzleIdListObservable(),
-                gameCatalogProvider.getGameCatalogLoadedObservable()
+                gameCatalogProvider.gameCatalogLoadedObservable
                         .filter { it }
                         .take(1)
                         .map { gameCatalogProvider.gameCatalog.levels },
@@ -218,7 +218,7 @@ class GameCoordinator(
     private fun startCurrentLevelMonitoring() {
         monitorCurrentLevelDisposable = Observable.combineLatest(
                 currentLevelIdSubject,
-                gameCatalogProvider.getGameCatalogLoadedObservable()
+                gameCatalogProvider.gameCatalogLoadedObservable
                         .filter { it }
                         .take(1),
                 BiFunction<Long, Boolean, Optional<LevelDescription>> { levelId, _ ->
@@ -238,7 +238,7 @@ class GameCoordinator(
                 currentPuzzleIdSubject,
                 gameDao.getUnlockedPuzzleIdListObservable(),
                 gameDao.getSolvedPuzzleIdListObservable(),
-                gameCatalogProvider.getGameCatalogLoadedObservable()
+                gameCatalogProvider.gameCatalogLoadedObservable
                         .filter { it }
                         .take(1),
                 unlockedLevelIdListSubject.map { it.sorted() },
@@ -311,7 +311,7 @@ class GameCoordinator(
         monitorNextPrevPuzzlesDisposable = Observable.combineLatest(
                 currentLevelIdSubject,
                 currentPuzzleIdSubject,
-                gameCatalogProvider.getGameCatalogLoadedObservable()
+                gameCatalogProvider.gameCatalogLoadedObservable
                         .filter { it }
                         .take(1),
                 Function3<Long, Long, Boolean, NavigationComputeInfo> { currentLevelId, currentPuzzleId, _ ->

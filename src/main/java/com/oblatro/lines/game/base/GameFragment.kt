@@ -152,11 +152,11 @@ class GameFragment : Hilt_GameFragment() {
 
     val quickStartInfo = viewModel.getQuickStartInfo()
     val fragment = when (quickStartInfo.mode) {
-      GameQuickStartInfo.Mode.LEVEL_LIST -> LevelSelectorFragment.newInstance(viewModel.getGameType())
+      GameQuickStartInfo.Mode.LEVEL_LIST -> LevelSelectorFragment.newInstance(viewModel.gameType)
       GameQuickStartInfo.Mode.FIRST_PUZZLE -> {
         // The puzzle is loaded into the view model before the puzzle screen is created.
         viewModel.loadPuzzle(quickStartInfo.levelId, quickStartInfo.puzzleId)
-        PuzzleFragment.newInstance(viewModel.getGameType())
+        PuzzleFragment.newInstance(viewModel.gameType)
       }
     }
 
@@ -195,21 +195,21 @@ class GameFragment : Hilt_GameFragment() {
     // onBackPressedCallback.
     childFragmentManager.beginTransaction()
       .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
-      .replace(R.id.game_container, LevelSelectorFragment.newInstance(viewModel.getGameType()))
+      .replace(R.id.game_container, LevelSelectorFragment.newInstance(viewModel.gameType))
       .commit()
   }
 
   private fun openPuzzleSelector() {
     childFragmentManager.beginTransaction()
       .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
-      .replace(R.id.game_container, PuzzleSelectorFragment.newInstance(viewModel.getGameType()))
+      .replace(R.id.game_container, PuzzleSelectorFragment.newInstance(viewModel.gameType))
       .commit()
   }
 
   private fun openPuzzle() {
     childFragmentManager.beginTransaction()
       .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
-      .replace(R.id.game_container, PuzzleFragment.newInstance(viewModel.getGameType()))
+      .replace(R.id.game_container, PuzzleFragment.newInstance(viewModel.gameType))
       .commit()
   }
 

@@ -77,9 +77,9 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // Rebuild the level list once the catalog is loaded and whenever progress changes
         val levelListObservable: Observable<List<LevelSelectorItem>> = Observable.combineLatest(
             gameCatalogProvider.gameCatalogLoadedObservable.filter { it }.take(1),
-            gameDao.unlockedLevelIdListObservable.map { it.toSet() },
-            gameDao.unlockedPuzzleIdListObservable.map { it.toSet() },
-            gameDao.solvedPuzzleIdListObservable.map { it.toSet() },
+            gameDao.getUnlockedLevelIdListObservable().map { it.toSet() },
+            gameDao.getUnlockedPuzzleIdListObservable().map { it.toSet() },
+            gameDao.getSolvedPuzzleIdListObservable().map { it.toSet() },
             Function4 { _, unlockedLevelIds, unlockedPuzzleIds, solvedPuzzleIds ->
                 val levels = gameCatalogProvider.gameCatalog.levels
                 // Each level also receives the next level's puzzle IDs, which are null for the
@@ -126,7 +126,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         get() = onOpenPuzzleSubject
 
     val bannerVisibleObservable: Observable<Boolean>
-        get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
+        get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     fun logScreenOpen() {
         analytics.log("view_levels",

@@ -241,7 +241,7 @@ class PuzzleFragment : Fragment() {
                 .subscribe { levelProgress -> gameplayContainer.currentPuzzleNumber = levelProgress.currentPuzzlePosition + 1 }
                 .apply { startedCompositeDisposable.add(this) }
 
-        gameplayContainer.onPuzzleReadyToInteractObservable.observeOn(AndroidSchedulers.mainThread())
+        gameplayContainer.getOnPuzzleReadyToInteractObservable().observeOn(AndroidSchedulers.mainThread())
             .subscribe { puzzleReadyToInteract -> viewModel.onPuzzleReadyToInteract(puzzleReadyToInteract) }
                 .apply { startedCompositeDisposable.add(this) }
 
@@ -304,13 +304,13 @@ class PuzzleFragment : Fragment() {
         super.onResume()
 
         // Input, feedback and hint events from the puzzle are forwarded only while resumed.
-        gameplayContainer.onInteractedObservable.observeOn(AndroidSchedulers.mainThread())
+        gameplayContainer.getOnInteractedObservable().observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.onInteracted()
             }
             .apply { resumedCompositeDisposable.add(this) }
 
-        gameplayContainer.onPuzzleFeedbackObservable.observeOn(AndroidSchedulers.mainThread())
+        gameplayContainer.getOnPuzzleFeedbackObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { puzzleFeedback -> viewModel.onPuzzleFeedback(puzzleFeedback) }
                 .apply { resumedCompositeDisposable.add(this) }
 

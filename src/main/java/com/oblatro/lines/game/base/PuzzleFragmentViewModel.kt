@@ -125,7 +125,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         get() = gameCoordinator.levelColorSchemeObservable
 
     val titleObservable: Observable<String>
-        get() = gameCoordinator.currentLevelObservable.map { levelOptional ->
+        get() = gameCoordinator.getCurrentLevelObservable().map { levelOptional ->
             levelOptional.orNull()?.name ?: ""
         }
 
@@ -137,7 +137,7 @@ class PuzzleFragmentViewModel @Inject constructor(
 
     val hintObservable: Observable<String>
         get() = Observable.combineLatest(
-            gameCoordinator.currentLevelObservable,
+            gameCoordinator.getCurrentLevelObservable(),
             gameCoordinator.hintObservable
         ) { levelOptional, hintOptional ->
             val tutorial = levelOptional.orNull()?.tutorial ?: false
@@ -199,7 +199,7 @@ class PuzzleFragmentViewModel @Inject constructor(
 
     val bannerVisibleObservable: Observable<BannerVisibility>
         get() = Observable.combineLatest(
-            featureAccessCoordinator.adsDisabledObservable,
+            featureAccessCoordinator.getAdsDisabledObservable(),
             gameCoordinator.levelCompleteInfoObservable
         ) { adsDisabled, levelCompleteInfo ->
             when {
@@ -257,7 +257,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         analytics.log(
             "tap_previous_sublevel",
             "game" to gameType.getAnalyticsGameName(),
@@ -276,7 +276,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         analytics.log(
             "tap_view_hint_sublevel",
             "game" to gameType.getAnalyticsGameName(),
@@ -292,7 +292,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         analytics.log(
             "tap_next_sublevel",
             "game" to gameType.getAnalyticsGameName(),
@@ -359,7 +359,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = gameCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
         val puzzlePosition = gameCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         analytics.log(
             "tap_view_ad_sublevel",
             "game" to gameType.getAnalyticsGameName(),

@@ -56,11 +56,11 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         gameCoordinator = gameCoordinatorProvider.get(gameType)
         gameCatalogProvider = gameCatalogProviderProvider.get(gameType)
         gameDao = gameDaoProvider.get(gameType)
-        val levelDescriptionObservable = gameCoordinator.currentLevelObservable
+        val levelDescriptionObservable = gameCoordinator.getCurrentLevelObservable()
                 .filter { it.isPresent }
                 .map { it.get() }
-        val unlockedPuzzleListObservable = gameDao.unlockedPuzzleIdListObservable
-        val solvedPuzzleListObservable = gameDao.solvedPuzzleIdListObservable
+        val unlockedPuzzleListObservable = gameDao.getUnlockedPuzzleIdListObservable()
+        val solvedPuzzleListObservable = gameDao.getSolvedPuzzleIdListObservable()
 
         // Emits nothing until all three sources have emitted at least once, and then again on
         // every change to any of them.
@@ -92,7 +92,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     }
 
     val currentLevelObservable: Observable<Optional<LevelDescription>> get() {
-        return gameCoordinator.currentLevelObservable
+        return gameCoordinator.getCurrentLevelObservable()
     }
 
     val puzzleListObservable: Observable<List<PuzzleSelectorItem>>
@@ -108,7 +108,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         get() = coinsCoordinator.coinCountObservable
 
     val bannerVisibleObservable: Observable<Boolean>
-        get() = featureAccessCoordinator.adsDisabledObservable.map { adsDisabled -> !adsDisabled }
+        get() = featureAccessCoordinator.getAdsDisabledObservable().map { adsDisabled -> !adsDisabled }
 
     fun logScreenOpen() {
         analytics.log("view_sublevels",

@@ -93,7 +93,7 @@ class DrawingCalculationGameplayFragmentViewModel @Inject constructor(
         // The position is shifted to count from 1 for analytics: position 0 is logged as sublevel
         // 1.
         val currentPuzzlePosition = levelProgress.currentPuzzlePosition + 1
-        val coinsCount = coinsCoordinator.coinCount
+        val coinsCount = coinsCoordinator.getCoinCount()
 
         analytics.log(
             "tap_undo_drawing_calculation",
@@ -114,7 +114,7 @@ class DrawingCalculationGameplayFragmentViewModel @Inject constructor(
         val puzzleId = gameCoordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = gameCoordinator.levelProgressObservable.blockingFirst()
         val currentPuzzlePosition = levelProgress.currentPuzzlePosition + 1
-        val coinsCount = coinsCoordinator.coinCount
+        val coinsCount = coinsCoordinator.getCoinCount()
 
         analytics.log(
             "tap_check_drawing_calculation",

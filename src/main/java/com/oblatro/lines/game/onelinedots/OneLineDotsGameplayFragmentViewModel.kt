@@ -44,16 +44,16 @@ class OneLineDotsGameplayFragmentViewModel @Inject constructor(
      * Only solved events reach this stream, so feedback here is always SUCCESS.
      */
     val onPuzzleFeedbackObservable: Observable<PuzzleFeedback> get() {
-        return puzzleEngine.getOnPuzzleSolvedObservable()
+        return puzzleEngine.onPuzzleSolvedObservable
             .map { PuzzleFeedback(PuzzleFeedback.Type.SUCCESS) }
     }
 
     val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
-        return puzzleEngine.getOnPuzzleReadyToInteractObservable()
+        return puzzleEngine.onPuzzleReadyToInteractObservable
     }
 
     val puzzleModelObservable: Observable<PuzzleModel> get() {
-        return puzzleEngine.getPuzzleModelObservable()
+        return puzzleEngine.puzzleModelObservable
     }
 
     fun onTouchEvent(event: PuzzleEngine.TouchEvent) {

@@ -85,7 +85,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
             modeSubject as Observable<PurchaseGameMode>,
             coinsCoordinator.coinCountObservable as Observable<Int>,
             gameTypeSubject as Observable<GameType>,
-            featureAccessCoordinator.adsDisabledObservable as Observable<Boolean>,
+            featureAccessCoordinator.getAdsDisabledObservable() as Observable<Boolean>,
             Function4<PurchaseGameMode, Int, GameType, Boolean, PurchaseGameInfo> { mode, coinCount, gameType, adsDisabled ->
                 PurchaseGameInfo(
                     coinCount = coinCount,
@@ -113,7 +113,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         val gameType = gameType
         analytics.log(
             "view_game_locked_popup",
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "game" to gameType.getAnalyticsGameName()
         )
         purchaseGameDialogRequestCoordinator.notifyPurchaseGameDialogOpened()
@@ -137,7 +137,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         val gameType = gameType
         analytics.log(
             "tap_buy_game_locked_popup",
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "game" to gameType.getAnalyticsGameName()
         )
 
@@ -165,7 +165,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         val gameType = gameType
         analytics.log(
             "tap_get_coins_game_locked_popup",
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "game" to gameType.getAnalyticsGameName()
         )
 

@@ -78,7 +78,7 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
         // Nothing is emitted until both the coin count and the game type have a value. After that,
         // every coin change emits a new value with the description and price recomputed.
         return Observable.combineLatest(
-            coinsCoordinator.getCoinCountObservable(),
+            coinsCoordinator.coinCountObservable,
             gameTypeSubject,
             BiFunction { coinCount: Int, gameType: GameType ->
                 PurchaseGameInfo(

@@ -19,7 +19,7 @@ class WordFieldGameplayFragmentViewModel @Inject constructor(
 
     private val onInteractedSubject = PublishSubject.create<Unit>().toSerialized()
 
-    val puzzleDataObservable get() = puzzleEngine.getPuzzleDataObservable()
+    val puzzleDataObservable get() = puzzleEngine.puzzleDataObservable
 
     val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 
@@ -29,8 +29,8 @@ class WordFieldGameplayFragmentViewModel @Inject constructor(
     private var puzzleId = -1L
     private var puzzleIteration = -1
 
-    val onPuzzleSuccessObservable get() = puzzleEngine.getOnPuzzleSuccessObservable()
-    val onPuzzleReadyToInteractObservable get() = puzzleEngine.getOnPuzzleReadyToInteractObservable()
+    val onPuzzleSuccessObservable get() = puzzleEngine.onPuzzleSuccessObservable
+    val onPuzzleReadyToInteractObservable get() = puzzleEngine.onPuzzleReadyToInteractObservable
 
     /**
      * A BehaviorSubject replays the latest background to new subscribers; it holds 0 until the

@@ -33,7 +33,7 @@ class GameLibraryVariant2FragmentViewModel @Inject constructor(
     private val onOpenGameSubject: Subject<OpenGameInfo> = PublishSubject.create<OpenGameInfo>().toSerialized()
 
     val itemListObservable: Observable<List<GameLibraryItem>> get() = gameLibraryItemListProvider.itemListObservable
-    val unlockAllEnabledObservable: Observable<Boolean> get() = featureAccessCoordinator.unlockAllEnabledObservable
+    val unlockAllEnabledObservable: Observable<Boolean> get() = featureAccessCoordinator.getUnlockAllEnabledObservable()
 
     val onOpenSubscriptionBannerPaywallObservable: Observable<Unit> get() = onOpenSubscriptionBannerPaywallSubject
     val onOpenSubscriptionButtonPaywallObservable: Observable<Unit> get() = onOpenSubscriptionButtonPaywallSubject

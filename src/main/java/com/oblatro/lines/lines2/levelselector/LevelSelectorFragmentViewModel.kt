@@ -99,7 +99,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         analytics.log(
             name = "view_levels", params = arrayOf(
                 "game" to "lines 2",
-                "progress" to lines2Coordinator.getCompletePuzzleCount(),
+                "progress" to lines2Coordinator.completePuzzleCount,
             )
         )
     }

@@ -113,10 +113,10 @@ class PuzzleFragmentViewModel @Inject constructor(
         get() = onGoHomeSubject
 
     val coinCountObservable: Observable<Int>
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     val onCoinsAddedObservable: Observable<Int>
-        get() = coinsCoordinator.onCoinsAddedObservable
+        get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     val onPuzzleSuccessObservable: Observable<Int>
         get() = lines2Coordinator.onPuzzleSuccessObservable
@@ -151,7 +151,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         // sublevel 1. A null position throws at the log call below. The suggestion dialog and the
         // close event then never happen.
         val sublevel = levelProgress.currentPuzzlePosition?.plus(1)
-        val event = if (lines2Coordinator.isDemoMode) "tap_back_demo_game" else "tap_back_game"
+        val event = if (lines2Coordinator.getIsDemoMode()) "tap_back_demo_game" else "tap_back_game"
         analytics.log(
                 event,
                 "game" to "lines 2",
@@ -177,8 +177,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val sublevel = levelProgress.currentPuzzlePosition?.plus(1)
         // Read before the coordinator call, so the log shows the coin balance at the moment of the
         // tap.
-        val availableCoins = coinsCoordinator.coinCount
-        val event = if (lines2Coordinator.isDemoMode) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
+        val availableCoins = coinsCoordinator.getCoinCount()
+        val event = if (lines2Coordinator.getIsDemoMode()) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
         analytics.log(
                 event,
                 "game" to "lines 2",
@@ -197,8 +197,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = lines2Coordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = lines2Coordinator.levelProgressObservable.blockingFirst()
         val sublevel = levelProgress.currentPuzzlePosition?.plus(1)
-        val availableCoins = coinsCoordinator.coinCount
-        val event = if (lines2Coordinator.isDemoMode) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
+        val availableCoins = coinsCoordinator.getCoinCount()
+        val event = if (lines2Coordinator.getIsDemoMode()) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
         analytics.log(
                 event,
                 "game" to "lines 2",
@@ -214,8 +214,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = lines2Coordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = lines2Coordinator.levelProgressObservable.blockingFirst()
         val sublevel = levelProgress.currentPuzzlePosition?.plus(1)
-        val availableCoins = coinsCoordinator.coinCount
-        val event = if (lines2Coordinator.isDemoMode) "tap_next_demo_sublevel" else "tap_next_sublevel"
+        val availableCoins = coinsCoordinator.getCoinCount()
+        val event = if (lines2Coordinator.getIsDemoMode()) "tap_next_demo_sublevel" else "tap_next_sublevel"
         analytics.log(
                 event,
                 "game" to "lines 2",
@@ -256,7 +256,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = lines2Coordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = lines2Coordinator.levelProgressObservable.blockingFirst()
         val sublevel = levelProgress.currentPuzzlePosition?.plus(1)
-        val event = if (lines2Coordinator.isDemoMode) "view_demo_game" else "view_game"
+        val event = if (lines2Coordinator.getIsDemoMode()) "view_demo_game" else "view_game"
         analytics.log(
                 event,
                 "game" to "lines 2",
@@ -274,8 +274,8 @@ class PuzzleFragmentViewModel @Inject constructor(
         val puzzleId = lines2Coordinator.currentPuzzleIdObservable.blockingFirst()
         val levelProgress = lines2Coordinator.levelProgressObservable.blockingFirst()
         val sublevel = levelProgress.currentPuzzlePosition?.plus(1)
-        val availableCoins = coinsCoordinator.coinCount
-        val event = if (lines2Coordinator.isDemoMode) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
+        val availableCoins = coinsCoordinator.getCoinCount()
+        val event = if (lines2Coordinator.getIsDemoMode()) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
         analytics.log(
                 event,
                 "game" to "lines 2",

@@ -84,7 +84,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = lines2Coordinator.getCurrentLevelObservable()
+    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = lines2Coordinator.currentLevelObservable
 
     fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
 
@@ -95,13 +95,13 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
 
     fun getBannerVisibleObservable(): Observable<Boolean> =
-        featureAccessCoordinator.getAdsDisabledObservable()
+        featureAccessCoordinator.adsDisabledObservable
             .map { adsDisabled -> !adsDisabled }
 
     fun logScreenOpen() {
         // blockingFirst blocks the calling thread until each source emits.
-        val level = lines2Coordinator.getCurrentLevelIdObservable().blockingFirst()
-        val levelProgress = lines2Coordinator.getLevelProgressObservable().blockingFirst()
+        val level = lines2Coordinator.currentLevelIdObservable.blockingFirst()
+        val levelProgress = lines2Coordinator.levelProgressObservable.blockingFirst()
 
         // This counts the true entries. For example, [true, false, true] gives 2.
         val progress = levelProgress.puzzleSolvedList.filter { solved -> solved }.size
@@ -127,7 +127,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         analytics.log(
             "tap_sublevel",
             "game" to "lines 2",
-            "level" to lines2Coordinator.getCurrentLevelIdObservable().blockingFirst(),
+            "level" to lines2Coordinator.currentLevelIdObservable.blockingFirst(),
             "sublevel" to puzzle.number,
             "status" to when {
                 // Locked is checked before solved, so a puzzle that is both is reported as

@@ -92,7 +92,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
                         // opacity), e.g. 0xFF3366CC becomes 0x803366CC.
                         Color.argb(128, Color.red(this), Color.green(this), Color.blue(this))
                     }
-                    puzzleEngine.setNeutralBorderColor(border)
+                    puzzleEngine.neutralBorderColor = border
                 }
             }
     }
@@ -112,10 +112,10 @@ class HowToPlayFragmentViewModel @Inject constructor(
 
     fun logScreenOpen() {
         // Each blockingFirst blocks the calling thread until that observable emits.
-        val currentLevel = lines2Coordinator.getCurrentLevelIdObservable().blockingFirst()
-        val currentPuzzle = lines2Coordinator.getCurrentPuzzleIdObservable().blockingFirst()
+        val currentLevel = lines2Coordinator.currentLevelIdObservable.blockingFirst()
+        val currentPuzzle = lines2Coordinator.currentPuzzleIdObservable.blockingFirst()
         // The position is shifted by one, so position 0 is logged as sublevel 1.
-        val currentSublevel = lines2Coordinator.getLevelProgressObservable().blockingFirst().currentPuzzlePosition + 1
+        val currentSublevel = lines2Coordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
 
         analytics.log(
             "view_fast_tutorial",

@@ -97,13 +97,13 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {
         analytics.log(
             "view_levels",
             "game" to "lines 3",
-            "progress" to lines3Coordinator.getCompletePuzzleCount()
+            "progress" to lines3Coordinator.completePuzzleCount
         )
     }
 

@@ -71,7 +71,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     }
 
     val coinCountObservable: Observable<Int>
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     override fun onCleared() {
         super.onCleared()
@@ -184,7 +184,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val sublevel = lines3Coordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
         // The balance is read before the coordinator call, so the event records the coins held
         // when the button was tapped.
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         val demoMode = lines3Coordinator.getIsDemoMode()
 
         val eventName = if (demoMode) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
@@ -204,7 +204,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = lines3Coordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = lines3Coordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = lines3Coordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         val demoMode = lines3Coordinator.getIsDemoMode()
 
         val eventName = if (demoMode) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
@@ -224,7 +224,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = lines3Coordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = lines3Coordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = lines3Coordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         val demoMode = lines3Coordinator.getIsDemoMode()
 
         val eventName = if (demoMode) "tap_next_demo_sublevel" else "tap_next_sublevel"
@@ -308,7 +308,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = lines3Coordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = lines3Coordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = lines3Coordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coinsAmount = coinsCoordinator.coinCount
+        val coinsAmount = coinsCoordinator.getCoinCount()
         val demoMode = lines3Coordinator.getIsDemoMode()
 
         val eventName = if (demoMode) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
@@ -330,7 +330,7 @@ class PuzzleFragmentViewModel @Inject constructor(
      * Observables section
      */
     val onCoinsAddedObservable: Observable<Int>
-        get() = coinsCoordinator.onCoinsAddedObservable
+        get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     val onPuzzleSuccessObservable: Observable<Int>
         get() = lines3Coordinator.onPuzzleSuccessObservable

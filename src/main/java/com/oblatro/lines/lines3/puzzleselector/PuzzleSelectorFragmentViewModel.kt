@@ -92,7 +92,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
     val onCloseObservable: Observable<Unit> get() = onCloseSubject
     val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
-    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
     /**
      * The banner shows whenever ads are not disabled.
      */

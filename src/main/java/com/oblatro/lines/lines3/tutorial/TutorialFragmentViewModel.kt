@@ -89,7 +89,7 @@ class TutorialFragmentViewModel
 
         puzzleEngine.loadPuzzle(demoPuzzleSubject)
 
-        val eventName = if (lines3Coordinator.isDemoMode) {
+        val eventName = if (lines3Coordinator.getIsDemoMode()) {
             "view_dots_animation_demo"
         } else {
             "view_dots_animation"
@@ -116,7 +116,7 @@ class TutorialFragmentViewModel
     }
 
     fun logScreenOpen() {
-        val eventNameForSwitch = if (lines3Coordinator.isDemoMode) {
+        val eventNameForSwitch = if (lines3Coordinator.getIsDemoMode()) {
             "view_tutorial_demo"
         } else {
             "view_tutorial"
@@ -140,14 +140,14 @@ class TutorialFragmentViewModel
     // coordinator rather than from the caller.
     fun setupConfig(config: Lines3LayoutParams) {
         puzzleEngine.setupConfig(
-            config.copy(isDemoMode = lines3Coordinator.isDemoMode)
+            config.copy(isDemoMode = lines3Coordinator.getIsDemoMode())
         )
     }
 
     fun nextTutorialStep() {
         puzzleEngine.nextTutorialStep()
 
-        val eventName = if (lines3Coordinator.isDemoMode) {
+        val eventName = if (lines3Coordinator.getIsDemoMode()) {
             "tap_next_tutorial_lines_3_demo"
         } else {
             "tap_next_tutorial_lines_3"
@@ -179,14 +179,14 @@ class TutorialFragmentViewModel
             .subscribeOn(Schedulers.io())
             .subscribe()
 
-        val logEvent = if (lines3Coordinator.isDemoMode) {
+        val logEvent = if (lines3Coordinator.getIsDemoMode()) {
             "pass_tutorial_demo"
         } else {
             "pass_tutorial"
         }
         analytics.log(logEvent, "game" to "lines 3")
 
-        val feedbackEventName = if (lines3Coordinator.isDemoMode) {
+        val feedbackEventName = if (lines3Coordinator.getIsDemoMode()) {
             "demo_game_feedback"
         } else {
             "game_feedback"
@@ -205,13 +205,13 @@ class TutorialFragmentViewModel
 
     @Synchronized
     private fun onPuzzleFailure() {
-        val logEvent = if (lines3Coordinator.isDemoMode) {
+        val logEvent = if (lines3Coordinator.getIsDemoMode()) {
             "fail_tutorial_lines_3_demo"
         } else {
             "fail_tutorial_lines_3"
         }
 
-        val feedbackEventName = if (lines3Coordinator.isDemoMode) {
+        val feedbackEventName = if (lines3Coordinator.getIsDemoMode()) {
             "demo_game_feedback"
         } else {
             "game_feedback"

@@ -50,7 +50,7 @@ internal class LevelSelectorFragmentViewModel @Inject constructor(
         // combineLatest emits nothing until all three sources have emitted at least once, then
         // rebuilds the whole list on any change to any of them.
         monitorLevelListDisposable = Observable.combineLatest(
-            levelProvider.levelListObservable,
+            levelProvider.getLevelListObservable(),
             localDatabase.memoryEclipseLevelDao().unlockedLevelIdListObservable,
             localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdListObservable,
         ) { levelList: List<LevelDto>, unlockedLevelIdList: List<Long>, solvedPuzzleIdList: List<Long> ->

@@ -106,11 +106,11 @@ class PuzzleFragmentViewModel @Inject constructor(
 
     val onPuzzleSuccessObservable: Observable<Int> get() = memoryEclipseCoordinator.onPuzzleSuccessObservable
 
-    val onPuzzleFailureObservable: Observable<Unit> get() = memoryEclipseCoordinator.onPuzzleFailureObservable
+    val onPuzzleFailureObservable: Observable<Unit> get() = memoryEclipseCoordinator.getOnPuzzleFailureObservable()
 
-    val coinCountObservable: Observable<Int> get() = coinsCoordinator.coinCountObservable
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    val onCoinsAddedObservable: Observable<Int> get() = coinsCoordinator.onCoinsAddedObservable
+    val onCoinsAddedObservable: Observable<Int> get() = coinsCoordinator.getOnCoinsAddedObservable()
 
     val bannerVisibleObservable: Observable<BannerVisibility> get() =
         Observable.combineLatest(
@@ -169,7 +169,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
         // The coin balance is read at tap time, before any navigation or spending the tapped
         // action triggers.
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_previous_demo_sublevel"
@@ -192,7 +192,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = memoryEclipseCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = memoryEclipseCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_view_hint_demo_sublevel"
@@ -215,7 +215,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = memoryEclipseCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = memoryEclipseCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_next_demo_sublevel"
@@ -284,7 +284,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = memoryEclipseCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = memoryEclipseCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_view_ad_demo_sublevel"

@@ -113,7 +113,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
         // Blocks until the level stream emits so the colours and title are applied before the
         // first frame. It relies on the stream having a value ready at once. An empty Optional
         // leaves the defaults.
-        viewModel.currentLevelObservable
+        viewModel.getCurrentLevelObservable()
             .blockingFirst()
             .orNull()
             ?.let { showLevel(it) }

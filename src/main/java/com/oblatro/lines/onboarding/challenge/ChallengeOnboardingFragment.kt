@@ -54,7 +54,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
         }
 
         private fun onGameDescriptionFragmentStarted(f: ChallengeGameDescriptionFragment) {
-            viewModel.getCurrentGameDescriptionObservable()
+            viewModel.currentGameDescriptionObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     f.showGameDescription(it)
@@ -106,7 +106,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
      * fragment.
      */
     fun getOnOnboardingCompletedObservable(): Observable<Unit> {
-        return viewModel.getOnOnboardingCompletedObservable()
+        return viewModel.onOnboardingCompletedObservable
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.getOnOpenIntroObservable()
+        viewModel.onOpenIntroObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onOpenIntro()
@@ -142,7 +142,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
             .also {
                 startedCompositeDisposable.add(it)
             }
-        viewModel.getOnOpenGameDescriptionObservable()
+        viewModel.onOpenGameDescriptionObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onOpenGameDescription()
@@ -150,7 +150,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
             .also {
                 startedCompositeDisposable.add(it)
             }
-        viewModel.getOnOpenGameObservable()
+        viewModel.onOpenGameObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onOpenGame()
@@ -158,7 +158,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
             .also {
                 startedCompositeDisposable.add(it)
             }
-        viewModel.getOnOpenGameResultObservable()
+        viewModel.onOpenGameResultObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onOpenGameResult()

@@ -75,7 +75,7 @@ class ChallengeOnboardingFragmentViewModel @Inject constructor(
     // --- Events ---
     fun logGameDescriptionScreenOpen() {
         // blockingFirst blocks the caller until the coordinator has emitted a game type.
-        val type = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val type = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
                 "view_game_onb_info",
                 "game" to gameDescriptionProvider.get(type).analyticsGameName
@@ -107,7 +107,7 @@ class ChallengeOnboardingFragmentViewModel @Inject constructor(
                     ShuffleTooltip(
                             ShuffleTooltip.Message.MAX_SHUFFLE_LIMIT,
                             false,
-                            onboardingCoordinator.currentGameShuffleGameOrder.size
+                            onboardingCoordinator.getCurrentGameShuffleGameOrder().size
                     )
             )
             // Hides the limit tooltip after 1.5 s. The returned Disposable is not kept.

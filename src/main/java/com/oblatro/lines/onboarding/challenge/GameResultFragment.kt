@@ -56,7 +56,7 @@ class GameResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val perGameReward = viewModel.getPerGameReward()
+        val perGameReward = viewModel.perGameReward
         binding.rewardCoinTextView.text = perGameReward.toString()
         binding.gameRewardTextView.text = "+${perGameReward}"
 

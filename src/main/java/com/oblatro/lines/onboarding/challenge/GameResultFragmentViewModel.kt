@@ -38,7 +38,7 @@ class GameResultFragmentViewModel @Inject constructor(
 
     // --- Events ---
     fun logScreenOpen() {
-        val type = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val type = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         // Blocks until the coordinator has a result for the current game.
         val result = onboardingCoordinator.gameResultObservable.blockingFirst()
         analytics.log(
@@ -51,7 +51,7 @@ class GameResultFragmentViewModel @Inject constructor(
 
     fun proceed() {
         // The type is read before startNextGame, so both events name the game just played.
-        val type = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val type = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         // A false result means no next game was started, and it is logged as a close tap.
         val success = onboardingCoordinator.startNextGame()
         if (success) {
@@ -68,7 +68,7 @@ class GameResultFragmentViewModel @Inject constructor(
     }
 
     fun selectFeedbackEmoji(emoji: FeedbackEmojiType) {
-        val type = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val type = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         val result = onboardingCoordinator.gameResultObservable.blockingFirst()
         val emojiString = when (emoji) {
             FeedbackEmojiType.ANGRY -> "bad"

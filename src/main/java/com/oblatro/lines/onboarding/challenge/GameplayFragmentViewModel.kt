@@ -100,7 +100,7 @@ class GameplayFragmentViewModel @Inject constructor(
         }
 
     val currentGameTypeObservable: Observable<String>
-        get() = onboardingCoordinator.currentGameTypeObservable
+        get() = onboardingCoordinator.getCurrentGameTypeObservable()
 
     val currentGameDescriptionObservable: Observable<ChallengeGameDescription>
         get() = onboardingCoordinator.currentGameDescriptionObservable
@@ -119,7 +119,7 @@ class GameplayFragmentViewModel @Inject constructor(
         puzzleStartTime = System.currentTimeMillis()
         // For these types time progress counts double, so time alone fills the game progress at
         // half the timeout.
-        timeProgressMultiplier = when (onboardingCoordinator.currentGameTypeObservable.blockingFirst()) {
+        timeProgressMultiplier = when (onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()) {
             "LINES_2", "MAZE_MAN", "PAINT_PUZZLE" -> 2f
             else -> 1f
         }
@@ -154,7 +154,7 @@ class GameplayFragmentViewModel @Inject constructor(
     val onOpenPuzzleObservable: Observable<CurrentPuzzleInfo> get() = onOpenPuzzleSubject
 
     fun logScreenOpen() {
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
                 "view_game_onb_gameplay",
                 "game" to gameDescriptionProvider[gameType].analyticsGameName
@@ -242,7 +242,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
     private fun onPuzzleSuccess() {
         val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
                 "game_feedback_game_ong",
                 "game" to gameDescriptionProvider[gameType].analyticsGameName,
@@ -270,7 +270,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
     private fun onPuzzleFailure() {
         val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
                 "game_feedback_game_ong",
                 "game" to gameDescriptionProvider[gameType].analyticsGameName,
@@ -365,7 +365,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
         if (remainingTime == 0L) {
             val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-            val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+            val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
             analytics.log(
                     "game_feedback_game_ong",
                     "game" to gameDescriptionProvider[gameType].analyticsGameName,

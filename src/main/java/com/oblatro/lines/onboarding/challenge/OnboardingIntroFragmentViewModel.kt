@@ -25,5 +25,5 @@ class OnboardingIntroFragmentViewModel @Inject constructor(
      * Read from the coordinator on each access rather than cached here.
      */
     val totalReward: Int
-        get() = onboardingCoordinator.totalReward
+        get() = onboardingCoordinator.getTotalReward()
 }

@@ -63,7 +63,7 @@ class IntroFragmentViewModel @Inject constructor(
                 remoteConfig.getBoolean("displayWebLoginOnboarding")
             }
             return Observable.combineLatest(displayWebLoginOnboardingObservable,
-                    featureAccessCoordinator.unlockAllEnabledObservable,
+                    featureAccessCoordinator.getUnlockAllEnabledObservable(),
                     webToWebCoordinator.userActivationInProgressObservable,
                     Function3<Boolean, Boolean, Boolean, WebLoginState> { isDisplayWebLoginEnabled, isPassAllActive, isAutoLoginInProgress ->
                         if (isDisplayWebLoginEnabled) {

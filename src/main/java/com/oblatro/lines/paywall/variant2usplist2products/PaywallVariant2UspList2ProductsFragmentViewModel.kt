@@ -110,7 +110,7 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
         // false values are dropped.
         return Observable.merge(
                 onCloseSubject,
-                featureAccessCoordinator.unlockAllEnabledObservable
+                featureAccessCoordinator.getUnlockAllEnabledObservable()
                         .filter { it }
                         .map { ClosePaywallReason.SUCCESS }
         )

@@ -110,7 +110,7 @@ class PurchaseCoordinator @Inject constructor(
     fun getCoinShopProductListObservable(paywallId: String): Observable<List<CoinShopProduct>> {
         return Observable.combineLatest(
             getProductListObservable(paywallId),
-            featureAccessCoordinator.adsDisabledObservable
+            featureAccessCoordinator.getAdsDisabledObservable()
         ) { productList, adsDisabled ->
             // Hide the Ads Free offer once ads are disabled.
             if (adsDisabled) {
@@ -130,7 +130,7 @@ class PurchaseCoordinator @Inject constructor(
         // Emits absent once unlock-all is enabled, so the offer is hidden even while the paywall
         // still lists it.
         return Observable.combineLatest(
-            featureAccessCoordinator.unlockAllEnabledObservable,
+            featureAccessCoordinator.getUnlockAllEnabledObservable(),
             unlockAllProductObservable
         ) { unlockAllEnabled, unlockAllProduct ->
             if (unlockAllEnabled) Optional.absent<CoinShopProduct>()

@@ -76,7 +76,7 @@ class PuzzleFragmentViewModel @Inject constructor(
     get() = saveDudeCoordinator.currentPuzzleIdObservable
 
   val currentLevelObservable: Observable<Optional<LevelDto>>
-    get() = saveDudeCoordinator.currentLevelObservable
+    get() = saveDudeCoordinator.getCurrentLevelObservable()
 
   val levelProgressObservable: Observable<LevelProgress>
     get() = saveDudeCoordinator.levelProgressObservable
@@ -119,10 +119,10 @@ class PuzzleFragmentViewModel @Inject constructor(
     get() = onGoHomeSubject
 
   val coinCountObservable: Observable<Int>
-    get() = coinsCoordinator.coinCountObservable
+    get() = coinsCoordinator.getCoinCountObservable()
 
   val onCoinsAddedObservable: Observable<Int>
-    get() = coinsCoordinator.onCoinsAddedObservable
+    get() = coinsCoordinator.getOnCoinsAddedObservable()
 
   val onPuzzleSuccessObservable: Observable<Int>
     get() = saveDudeCoordinator.onPuzzleSuccessObservable

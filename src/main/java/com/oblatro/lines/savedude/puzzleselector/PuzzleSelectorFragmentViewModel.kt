@@ -43,7 +43,7 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
         }
         initCalled = true
 
-        val levelObservable = saveDudeCoordinator.currentLevelObservable
+        val levelObservable = saveDudeCoordinator.getCurrentLevelObservable()
                 .filter { obj -> obj.isPresent }
                 .map { obj -> obj.get() }
 
@@ -87,7 +87,7 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
     }
 
     fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
-        return saveDudeCoordinator.currentLevelObservable
+        return saveDudeCoordinator.getCurrentLevelObservable()
     }
 
     fun getPuzzleListObservable(): Observable<List<Puzzle>> {
@@ -103,7 +103,7 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
     }
 
     fun getCoinCountObservable(): Observable<Int> {
-        return coinsCoordinator.coinCountObservable
+        return coinsCoordinator.getCoinCountObservable()
     }
 
     val bannerVisibleObservable: Observable<Boolean>

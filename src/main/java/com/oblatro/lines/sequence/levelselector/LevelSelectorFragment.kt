@@ -93,7 +93,7 @@ class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
         super.onStart()
 
         startedCompositeDisposable.add(
-            viewModel.levelListObservable
+            viewModel.getLevelListObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::showLevelList)
         )

@@ -40,7 +40,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // of adding another.
         if (initCalled) return
         initCalled = true
-        val levelListObservable = levelProvider.getLevelListObservable()
+        val levelListObservable = levelProvider.levelListObservable
         val unlockedLevelIdListObservable = localDatabase.sequenceLevelDao().getUnlockedLevelIdListObservable()
         val solvedPuzzleIdListObservable = localDatabase.sequencePuzzleDao().getSolvedPuzzleIdListObservable()
         val inputObservable = listOf<Observable<*>>(
@@ -93,10 +93,10 @@ class LevelSelectorFragmentViewModel @Inject constructor(
     val onCloseObservable: Observable<Unit> get() = onCloseSubject
     val onOpenPuzzleSelectorObservable: Observable<Unit> get() = onOpenPuzzleSelectorSubject
     val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
-    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {
-        analytics.log("view_levels", "game" to "sequence", "progress" to sequenceCoordinator.getCompletePuzzleCount())
+        analytics.log("view_levels", "game" to "sequence", "progress" to sequenceCoordinator.completePuzzleCount)
     }
 
     fun close() {

@@ -147,11 +147,11 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
   }
 
   val coinCountObservable: Observable<Int> get() {
-    return coinsCoordinator.coinCountObservable
+    return coinsCoordinator.getCoinCountObservable()
   }
 
   val onCoinsAddedObservable: Observable<Int> get() {
-    return coinsCoordinator.onCoinsAddedObservable
+    return coinsCoordinator.getOnCoinsAddedObservable()
   }
 
   val bannerVisibleObservable: Observable<BannerVisibility> get() {
@@ -178,7 +178,7 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     // Turns the zero-based position into a one-based sublevel, e.g. position 0 is logged as
     // sublevel 1.
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val event = if (sequenceCoordinator.isDemoMode) "tap_back_demo_game" else "tap_back_game"
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_back_demo_game" else "tap_back_game"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -206,8 +206,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -222,8 +222,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -238,8 +238,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_next_demo_sublevel" else "tap_next_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_next_demo_sublevel" else "tap_next_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -278,7 +278,7 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val event = if (sequenceCoordinator.isDemoMode) "view_demo_game" else "view_game"
+    val event = if (sequenceCoordinator.getIsDemoMode()) "view_demo_game" else "view_game"
     analytics.log(event,
         "game" to "sequence",
         "level" to levelId,
@@ -298,8 +298,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,

@@ -145,7 +145,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     }
 
     val coinCountObservable: Observable<Int>
-        get() = coinsCoordinator.coinCountObservable
+        get() = coinsCoordinator.getCoinCountObservable()
 
     val bannerVisibleObservable: Observable<Boolean>
         get() = featureAccessCoordinator.adsDisabledObservable.map { !it }

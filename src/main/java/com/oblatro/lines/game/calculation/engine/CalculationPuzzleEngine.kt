@@ -372,7 +372,7 @@ class CalculationPuzzleEngine @Inject constructor(
         }
 
         val resultDrawable = getResultDrawable(result = true, correctAnswerButton.bounds)
-        correctAnswerButton.setResultDrawable(resultDrawable)
+        correctAnswerButton.resultDrawable = resultDrawable
 
         val answerButtonHighlightRevealAnimator =
             createAnswerButtonHighlightRevealAnimator(correctAnswerButton)
@@ -482,7 +482,7 @@ class CalculationPuzzleEngine @Inject constructor(
                         // explicitly to avoid showing them before the reveal.
                         equationAlpha = 0f
                         for (answerButton in answerButtonList) {
-                            answerButton.setAlpha(0f)
+                            answerButton.alpha = 0f
                         }
                         triggerRefreshBoard()
                     }
@@ -556,7 +556,7 @@ class CalculationPuzzleEngine @Inject constructor(
         animator.addUpdateListener {
             equationAlpha = it.animatedValue as Float
             for (answerButton in answerButtonList) {
-                answerButton.setAlpha(equationAlpha)
+                answerButton.alpha = equationAlpha
                 answerButton.resultDrawable?.alpha = toIntAlpha(equationAlpha)
             }
             triggerRefreshBoard()
@@ -570,7 +570,7 @@ class CalculationPuzzleEngine @Inject constructor(
         animator.addUpdateListener {
             equationAlpha = it.animatedValue as Float
             for (answerButton in answerButtonList) {
-                answerButton.setAlpha(equationAlpha)
+                answerButton.alpha = equationAlpha
                 answerButton.resultDrawable?.alpha = toIntAlpha(equationAlpha)
             }
             triggerRefreshBoard()
