@@ -11,5 +11,5 @@ class GameCoordinatorProvider @Inject constructor(
     /**
      * getValue throws NoSuchElementException when gameType has no entry.
      */
-    fun get(gameType: String): GameCoordinator = gameCoordinatorMap.getValue(gameType)
+    operator fun get(gameType: String): GameCoordinator = gameCoordinatorMap.getValue(gameType)
 }

@@ -10,5 +10,5 @@ class GameDaoProvider @Inject constructor(
     /**
      * getValue throws NoSuchElementException when no GameDao is bound for gameType.
      */
-    fun get(gameType: String): GameDao = gameDaoMap.getValue(gameType)
+    operator fun get(gameType: String): GameDao = gameDaoMap.getValue(gameType)
 }

@@ -194,14 +194,12 @@ constructor(
             .subscribeOn(Schedulers.computation())
             .subscribe { level ->
                 level.orNull()?.colorScheme?.mainColor?.let { mainColor ->
-                    puzzleEngine.setNeutralBorderColor(
-                        Color.argb(
+                    puzzleEngine.neutralBorderColor = Color.argb(
                             128,
                             Color.red(mainColor),
                             Color.green(mainColor),
                             Color.blue(mainColor)
                         )
-                    )
                 }
 
                 currentLevelSubject.onNext(level)

@@ -34,7 +34,7 @@ class GameCoordinatorFactory @Inject constructor(
      * catalog provider and tips flag are looked up per game type. The DAO and description lookups
      * throw NoSuchElementException for a type with no bound entry.
      */
-    fun get(gameType: GameType): GameCoordinator {
+    operator fun get(gameType: GameType): GameCoordinator {
         return GameCoordinator(
             gameType = gameType,
             tipsSupported = gameDescriptionProvider.get(gameType).tipsSupported,

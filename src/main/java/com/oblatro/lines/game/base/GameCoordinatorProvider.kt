@@ -12,5 +12,5 @@ class GameCoordinatorProvider @Inject constructor(
     /**
      * Throws NoSuchElementException when no coordinator is bound for this game type.
      */
-    fun get(gameType: GameType) = gameCoordinatorMap.getValue(gameType)
+    operator fun get(gameType: GameType) = gameCoordinatorMap.getValue(gameType)
 }

@@ -12,5 +12,5 @@ class GameDaoProvider @Inject constructor(
     /**
      * Throws NoSuchElementException when no DAO is bound for this game type.
      */
-    fun get(gameType: GameType) = gameDaoMap.getValue(gameType)
+    operator fun get(gameType: GameType) = gameDaoMap.getValue(gameType)
 }

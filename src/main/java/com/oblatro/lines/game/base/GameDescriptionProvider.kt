@@ -12,5 +12,5 @@ class GameDescriptionProvider @Inject constructor(
     /**
      * Throws NoSuchElementException when no description is bound for this game type.
      */
-    fun get(gameType: GameType) = gameDescriptionMap.getValue(gameType)
+    operator fun get(gameType: GameType) = gameDescriptionMap.getValue(gameType)
 }

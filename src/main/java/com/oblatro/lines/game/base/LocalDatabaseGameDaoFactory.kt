@@ -14,7 +14,7 @@ class LocalDatabaseGameDaoFactory @Inject constructor(
      * Builds a new DAO on each call. The only state it holds is the game key and the shared
      * database.
      */
-    fun get(gameType: GameType): LocalDatabaseGameDao {
+    operator fun get(gameType: GameType): LocalDatabaseGameDao {
         return LocalDatabaseGameDao(gameType, localDatabase)
     }
 

@@ -77,28 +77,28 @@ object EquivalentDaggerModule {
     // module's resources.
     return GameDescription(
       gameType = GameType.EQUIVALENT,
-      logoDrawableRes = R.drawable.img_game_logo_equivalent,
-      previewDrawableRes = BaseR.drawable.img_game_preview_equivalent,
-      previewBackgroundColorRes = BaseR.color.challenge_preview_color,
-      genreStringRes = BaseR.string.math,
-      genreDrawableRes = BaseR.drawable.bg_game_genre_purple,
-      nameStringRes = R.string.equivalent_game_name,
-      taskDescriptionStringRes = R.string.equivalent_hint,
-      facts = listOf(
+      gameLogoResId = R.drawable.img_game_logo_equivalent,
+      gameLogoLargeResId = BaseR.drawable.img_game_preview_equivalent,
+      gameLogoBackgroundColorResId = BaseR.color.challenge_preview_color,
+      gameGenreResId = BaseR.string.math,
+      gameGenreBackgroundResId = BaseR.drawable.bg_game_genre_purple,
+      gameNameResId = R.string.equivalent_game_name,
+      hintResId = R.string.equivalent_hint,
+      factList = listOf(
         GameDescription.Fact(
-          drawableRes = BaseR.drawable.ic_purple_equivalent_percent,
-          descriptionStringRes = BaseR.string.quickly_compare_fractions_percentages_and_chart_in_mind
+          iconResId = BaseR.drawable.ic_purple_equivalent_percent,
+          textResId = BaseR.string.quickly_compare_fractions_percentages_and_chart_in_mind
         ),
         GameDescription.Fact(
-          drawableRes = BaseR.drawable.ic_purple_brain_up,
-          descriptionStringRes = BaseR.string.increase_your_math_skills_and_brain_neuroplasticity
+          iconResId = BaseR.drawable.ic_purple_brain_up,
+          textResId = BaseR.string.increase_your_math_skills_and_brain_neuroplasticity
         ),
         GameDescription.Fact(
-          drawableRes = BaseR.drawable.ic_fact_light_bulb,
-          descriptionStringRes = BaseR.string.the_italian_term_per_cento_meaning_for_a_hundred_eventually_became_sign
+          iconResId = BaseR.drawable.ic_fact_light_bulb,
+          textResId = BaseR.string.the_italian_term_per_cento_meaning_for_a_hundred_eventually_became_sign
         )
       ),
-      isFocusable = true
+      tipsSupported = true
     )
   }
 

@@ -37,11 +37,11 @@ object FakeFaceDaggerModule {
         gameCoordinatorProvider: GameCoordinatorProvider,
     ): Set<InitEntry> = setOf(
         InitEntry(
-            ordering = 100,
+            priority = 100,
             initializable = gameCatalogProviderProvider[GameType.FAKE_FACE] as Initializable
         ),
         InitEntry(
-            ordering = 101,
+            priority = 101,
             initializable = gameCoordinatorProvider[GameType.FAKE_FACE] as Initializable
         ),
     )
@@ -67,29 +67,29 @@ object FakeFaceDaggerModule {
     @GameTypeKey(GameType.FAKE_FACE)
     fun provideGameDescription(): GameDescription =
         GameDescription(
-            type = GameType.FAKE_FACE,
-            logo = R.drawable.img_game_logo_fake_face,
-            preview = com.oblatro.lines.game.base.R.drawable.img_game_preview_fake_face,
-            previewBackground = com.oblatro.lines.game.base.R.color.challenge_preview_color,
-            genre = com.oblatro.lines.game.base.R.string.problem_solving,
-            genreBackground = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
-            nameResId = R.string.fake_face_game_name,
-            description = R.string.fake_face_hint,
-            facts = listOf(
+            gameType = GameType.FAKE_FACE,
+            gameLogoResId = R.drawable.img_game_logo_fake_face,
+            gameLogoLargeResId = com.oblatro.lines.game.base.R.drawable.img_game_preview_fake_face,
+            gameLogoBackgroundColorResId = com.oblatro.lines.game.base.R.color.challenge_preview_color,
+            gameGenreResId = com.oblatro.lines.game.base.R.string.problem_solving,
+            gameGenreBackgroundResId = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
+            gameNameResId = R.string.fake_face_game_name,
+            hintResId = R.string.fake_face_hint,
+            factList = listOf(
                 GameDescription.Fact(
-                    icon = com.oblatro.lines.game.base.R.drawable.ic_green_face_frame,
-                    text = com.oblatro.lines.game.base.R.string.develop_the_ability_to_focus_and_spot_unusual_details
+                    iconResId = com.oblatro.lines.game.base.R.drawable.ic_green_face_frame,
+                    textResId = com.oblatro.lines.game.base.R.string.develop_the_ability_to_focus_and_spot_unusual_details
                 ),
                 GameDescription.Fact(
-                    icon = com.oblatro.lines.game.base.R.drawable.ic_deep_purple_brain_up,
-                    text = com.oblatro.lines.game.base.R.string.increase_your_problem_solving_skills_and_brain_neuroplasticity
+                    iconResId = com.oblatro.lines.game.base.R.drawable.ic_deep_purple_brain_up,
+                    textResId = com.oblatro.lines.game.base.R.string.increase_your_problem_solving_skills_and_brain_neuroplasticity
                 ),
                 GameDescription.Fact(
-                    icon = com.oblatro.lines.game.base.R.drawable.ic_fact_light_bulb,
-                    text = com.oblatro.lines.game.base.R.string.it_is_very_hard_to_fake_the_muscle_movements_around_the_eyes_and_thus_fake_smile
+                    iconResId = com.oblatro.lines.game.base.R.drawable.ic_fact_light_bulb,
+                    textResId = com.oblatro.lines.game.base.R.string.it_is_very_hard_to_fake_the_muscle_movements_around_the_eyes_and_thus_fake_smile
                 ),
             ),
-            keepScreenOn = true
+            tipsSupported = true
         )
 
     /**

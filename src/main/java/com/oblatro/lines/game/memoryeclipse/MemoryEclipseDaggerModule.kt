@@ -67,14 +67,14 @@ object MemoryEclipseDaggerModule {
     fun provideGameDescription(): GameDescription {
         return GameDescription(
             gameType = GameType.MEMORY_ECLIPSE,
-            titleImageResId = R.drawable.img_game_logo_memory_eclipse,
-            bannerImageResId = BaseR.drawable.img_game_preview_memory_eclipse,
-            bannerColorResId = BaseR.color.challenge_preview_color,
-            genreResId = BaseR.string.memory,
-            categoryImageResId = BaseR.drawable.bg_game_genre_purple,
-            description = R.string.memory_eclipse_game_name,
-            howToPlay = R.string.memory_eclipse_hint,
-            facts = listOf(
+            gameLogoResId = R.drawable.img_game_logo_memory_eclipse,
+            gameLogoLargeResId = BaseR.drawable.img_game_preview_memory_eclipse,
+            gameLogoBackgroundColorResId = BaseR.color.challenge_preview_color,
+            gameGenreResId = BaseR.string.memory,
+            gameGenreBackgroundResId = BaseR.drawable.bg_game_genre_purple,
+            gameNameResId = R.string.memory_eclipse_game_name,
+            hintResId = R.string.memory_eclipse_hint,
+            factList = listOf(
                 GameDescription.Fact(
                     iconResId = BaseR.drawable.ic_orange_head_pattern,
                     textResId = BaseR.string.enhance_the_ability_to_recall_visual_information
@@ -88,7 +88,7 @@ object MemoryEclipseDaggerModule {
                     textResId = BaseR.string.did_you_know_chewing_gum_can_boost_short_term_memory
                 ),
             ),
-            isPuzzleSolved = true
+            tipsSupported = true
         )
     }
 

@@ -78,14 +78,14 @@ object OddOneOutDaggerModule {
     fun provideGameDescription(): GameDescription =
         GameDescription(
             gameType = GameType.ODD_ONE_OUT,
-            logoImageResId = R.drawable.img_game_logo_odd_one_out,
-            previewImageResId = com.oblatro.lines.game.base.R.drawable.img_game_preview_odd_one_out,
-            previewImageBgColorResId = com.oblatro.lines.game.base.R.color.challenge_preview_color,
-            genreResId = com.oblatro.lines.game.base.R.string.logic,
-            genreBgResId = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
-            nameResId = R.string.odd_one_out_game_name,
+            gameLogoResId = R.drawable.img_game_logo_odd_one_out,
+            gameLogoLargeResId = com.oblatro.lines.game.base.R.drawable.img_game_preview_odd_one_out,
+            gameLogoBackgroundColorResId = com.oblatro.lines.game.base.R.color.challenge_preview_color,
+            gameGenreResId = com.oblatro.lines.game.base.R.string.logic,
+            gameGenreBackgroundResId = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
+            gameNameResId = R.string.odd_one_out_game_name,
             hintResId = R.string.odd_one_out_hint,
-            facts = listOf(
+            factList = listOf(
                 GameDescription.Fact(
                     iconResId = com.oblatro.lines.game.base.R.drawable.ic_blue_moon_sun,
                     textResId = com.oblatro.lines.game.base.R.string.enhance_your_associative_thinking_and_create_new_ones
@@ -99,7 +99,7 @@ object OddOneOutDaggerModule {
                     textResId = com.oblatro.lines.game.base.R.string.human_brain_works_like_a_vast_network_of_ideas_connected_to_each_other
                 )
             ),
-            isTrialAvailable = true
+            tipsSupported = true
         )
 
     /**

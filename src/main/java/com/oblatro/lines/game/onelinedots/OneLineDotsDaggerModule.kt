@@ -75,28 +75,30 @@ object OneLineDotsDaggerModule {
         // parameter order.
         return GameDescription(
             gameType = GameType.ONE_LINE_DOTS,
-            listLogoRes = R.drawable.img_game_logo_one_line_dots,
-            backgroundImage = R.drawable.img_game_preview_one_line_dots,
-            backgroundColor = BaseR.color.challenge_preview_color,
+            gameLogoResId = R.drawable.img_game_logo_one_line_dots,
+            gameLogoLargeResId = R.drawable.img_game_preview_one_line_dots,
+            gameLogoBackgroundColorResId = BaseR.color.challenge_preview_color,
+            gameGenreResId = BaseR.string.logic,
+            gameGenreBackgroundResId = BaseR.drawable.bg_game_genre_purple,
             BaseR.string.logic,
             BaseR.drawable.bg_game_genre_purple,
-            gameNameRes = R.string.one_line_dots_game_name,
-            hintRes = R.string.one_line_dots_hint,
+            gameNameResId = R.string.one_line_dots_game_name,
+            hintResId = R.string.one_line_dots_hint,
             factList = listOf(
                 GameDescription.Fact(
-                    imageRes = BaseR.drawable.ic_blue_diamond,
-                    name = BaseR.string.develop_flexible_thinking_to_find_a_new_best_solution_to_a_problem
+                    iconResId = BaseR.drawable.ic_blue_diamond,
+                    textResId = BaseR.string.develop_flexible_thinking_to_find_a_new_best_solution_to_a_problem
                 ),
                 GameDescription.Fact(
-                    imageRes = BaseR.drawable.ic_blue_brain_up,
-                    name = BaseR.string.increase_your_logic_skills_and_brain_neuroplasticity
+                    iconResId = BaseR.drawable.ic_blue_brain_up,
+                    textResId = BaseR.string.increase_your_logic_skills_and_brain_neuroplasticity
                 ),
                 GameDescription.Fact(
-                    imageRes = BaseR.drawable.ic_fact_light_bulb,
-                    name = BaseR.string.drawing_is_proven_to_be_relaxing_and_can_reduce_stress
+                    iconResId = BaseR.drawable.ic_fact_light_bulb,
+                    textResId = BaseR.string.drawing_is_proven_to_be_relaxing_and_can_reduce_stress
                 )
             ),
-            logoWithShadow = true
+            tipsSupported = true
         )
     }
 

@@ -71,28 +71,28 @@ object PaintPuzzleDaggerModule {
     fun provideGameDescription(): GameDescription {
         return GameDescription(
             gameType = GameType.PAINT_PUZZLE,
-            logoRes = R.drawable.img_game_logo_paint_puzzle,
-            previewRes = com.oblatro.lines.game.base.R.drawable.img_game_preview_paint_puzzle,
-            previewCircleColorRes = com.oblatro.lines.game.base.R.color.challenge_preview_color,
-            genreRes = com.oblatro.lines.game.base.R.string.problem_solving,
-            genreBackgroundRes = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
-            nameRes = R.string.paint_puzzle_game_name,
-            hintRes = R.string.paint_puzzle_hint,
-            keyFactList = listOf(
+            gameLogoResId = R.drawable.img_game_logo_paint_puzzle,
+            gameLogoLargeResId = com.oblatro.lines.game.base.R.drawable.img_game_preview_paint_puzzle,
+            gameLogoBackgroundColorResId = com.oblatro.lines.game.base.R.color.challenge_preview_color,
+            gameGenreResId = com.oblatro.lines.game.base.R.string.problem_solving,
+            gameGenreBackgroundResId = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
+            gameNameResId = R.string.paint_puzzle_game_name,
+            hintResId = R.string.paint_puzzle_hint,
+            factList = listOf(
                 GameDescription.Fact(
-                    fact = com.oblatro.lines.game.base.R.string.develop_strategic_and_spatial_thinking_to_foresee_the_right_path,
-                    iconRes = com.oblatro.lines.game.base.R.drawable.ic_paint_puzzle_fact
+                    textResId = com.oblatro.lines.game.base.R.string.develop_strategic_and_spatial_thinking_to_foresee_the_right_path,
+                    iconResId = com.oblatro.lines.game.base.R.drawable.ic_paint_puzzle_fact
                 ),
                 GameDescription.Fact(
-                    fact = com.oblatro.lines.game.base.R.string.increase_your_problem_solving_skills_and_brain_neuroplasticity,
-                    iconRes = com.oblatro.lines.game.base.R.drawable.ic_deep_purple_brain_up
+                    textResId = com.oblatro.lines.game.base.R.string.increase_your_problem_solving_skills_and_brain_neuroplasticity,
+                    iconResId = com.oblatro.lines.game.base.R.drawable.ic_deep_purple_brain_up
                 ),
                 GameDescription.Fact(
-                    fact = com.oblatro.lines.game.base.R.string.human_brains_are_still_more_efficient_in_some_types_of_puzzles_than_a_computer,
-                    iconRes = com.oblatro.lines.game.base.R.drawable.ic_fact_light_bulb
+                    textResId = com.oblatro.lines.game.base.R.string.human_brains_are_still_more_efficient_in_some_types_of_puzzles_than_a_computer,
+                    iconResId = com.oblatro.lines.game.base.R.drawable.ic_fact_light_bulb
                 )
             ),
-            hasTimer = false
+            tipsSupported = false
         )
     }
 

@@ -68,28 +68,28 @@ object RingsDaggerModule {
     fun provideGameDescription(): GameDescription {
         return GameDescription(
             gameType = RINGS,
-            logoRes = R.drawable.img_game_logo_rings,
-            previewRes = BaseR.drawable.img_game_preview_rings,
-            previewGradientRes = BaseR.color.challenge_preview_color,
-            genreName = BaseR.string.problem_solving,
-            genreBgRes = BaseR.drawable.bg_game_genre_purple,
-            gameNameRes = R.string.rings_game_name,
-            howToPlayRes = R.string.rings_hint,
-            facts = listOf(
+            gameLogoResId = R.drawable.img_game_logo_rings,
+            gameLogoLargeResId = BaseR.drawable.img_game_preview_rings,
+            gameLogoBackgroundColorResId = BaseR.color.challenge_preview_color,
+            gameGenreResId = BaseR.string.problem_solving,
+            gameGenreBackgroundResId = BaseR.drawable.bg_game_genre_purple,
+            gameNameResId = R.string.rings_game_name,
+            hintResId = R.string.rings_hint,
+            factList = listOf(
                 GameDescription.Fact(
-                    iconRes = BaseR.drawable.ic_rings,
-                    textRes = BaseR.string.boost_the_ability_to_unravel_puzzle_with_multiple_connected_variables
+                    iconResId = BaseR.drawable.ic_rings,
+                    textResId = BaseR.string.boost_the_ability_to_unravel_puzzle_with_multiple_connected_variables
                 ),
                 GameDescription.Fact(
-                    iconRes = BaseR.drawable.ic_purple_brain_up,
-                    textRes = BaseR.string.increase_your_problem_solving_skills_and_brain_neuroplasticity
+                    iconResId = BaseR.drawable.ic_purple_brain_up,
+                    textResId = BaseR.string.increase_your_problem_solving_skills_and_brain_neuroplasticity
                 ),
                 GameDescription.Fact(
-                    iconRes = BaseR.drawable.ic_fact_light_bulb,
-                    textRes = BaseR.string.ring_puzzles_have_been_used_in_educational_settings_to_teach_concepts_of_geometry
+                    iconResId = BaseR.drawable.ic_fact_light_bulb,
+                    textResId = BaseR.string.ring_puzzles_have_been_used_in_educational_settings_to_teach_concepts_of_geometry
                 )
             ),
-            requiresZeroIteration = true
+            tipsSupported = true
         )
     }
 

@@ -80,7 +80,7 @@ object SaveDudeDaggerModule {
                             GameDescription.Fact(com.oblatro.lines.game.base.R.drawable.ic_blue_brain_up, com.oblatro.lines.game.base.R.string.increase_your_logic_skills_and_brain_neuroplasticity),
                             GameDescription.Fact(com.oblatro.lines.game.base.R.drawable.ic_fact_light_bulb, com.oblatro.lines.game.base.R.string.fun_fact_human_brain_can_process_information_within_13_milliseconds)
                     ),
-                    rewardedPlayAllowed = false
+                    tipsSupported = false
             )
 
     /**

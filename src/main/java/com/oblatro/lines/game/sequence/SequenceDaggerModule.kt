@@ -88,15 +88,15 @@ object SequenceDaggerModule {
         // The logo, title and hint come from this module's resources. Everything else comes from
         // the shared base module.
         return GameDescription(
-            type = GameType.SEQUENCE,
-            logo = R.drawable.img_game_logo_sequence,
-            preview = com.oblatro.lines.game.base.R.drawable.img_game_preview_sequence,
-            bookmarkColor = com.oblatro.lines.game.base.R.color.challenge_preview_color,
-            previewBackgrounds = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
-            genre = com.oblatro.lines.game.base.R.string.memory,
-            title = R.string.sequence_game_name,
-            description = R.string.sequence_hint,
-            facts = listOf(
+            gameType = GameType.SEQUENCE,
+            gameLogoResId = R.drawable.img_game_logo_sequence,
+            gameLogoLargeResId = com.oblatro.lines.game.base.R.drawable.img_game_preview_sequence,
+            gameLogoBackgroundColorResId = com.oblatro.lines.game.base.R.color.challenge_preview_color,
+            gameGenreBackgroundResId = com.oblatro.lines.game.base.R.drawable.bg_game_genre_purple,
+            gameGenreResId = com.oblatro.lines.game.base.R.string.memory,
+            gameNameResId = R.string.sequence_game_name,
+            hintResId = R.string.sequence_hint,
+            factList = listOf(
                 GameDescription.Fact(
                     com.oblatro.lines.game.base.R.drawable.ic_orange_head_orbits,
                     com.oblatro.lines.game.base.R.string.increase_the_volume_of_different_elements_you_can_keep_in_mind
@@ -110,7 +110,7 @@ object SequenceDaggerModule {
                     com.oblatro.lines.game.base.R.string.did_you_know_human_brain_is_estimated_to_be_able_to_store_300_years_worth_of_television
                 )
             ),
-            tutorialSupported = true
+            tipsSupported = true
         )
     }
 

@@ -70,29 +70,29 @@ object TrueOrderDaggerModule {
     @GameTypeKey(GameType.TRUE_ORDER)
     fun provideGameDescription(): GameDescription =
         GameDescription(
-            type = GameType.TRUE_ORDER,
-            iconRes = R.drawable.img_game_logo_true_order,
-            previewRes = BaseR.drawable.img_game_preview_true_order,
-            backgroundColorRes = BaseR.color.challenge_preview_color,
-            genreNameRes = BaseR.string.math,
-            genreBackgroundRes = BaseR.drawable.bg_game_genre_purple,
-            titleRes = R.string.true_order_game_name,
-            descriptionRes = R.string.true_order_hint,
-            facts = listOf(
+            gameType = GameType.TRUE_ORDER,
+            gameLogoResId = R.drawable.img_game_logo_true_order,
+            gameLogoLargeResId = BaseR.drawable.img_game_preview_true_order,
+            gameLogoBackgroundColorResId = BaseR.color.challenge_preview_color,
+            gameGenreResId = BaseR.string.math,
+            gameGenreBackgroundResId = BaseR.drawable.bg_game_genre_purple,
+            gameNameResId = R.string.true_order_game_name,
+            hintResId = R.string.true_order_hint,
+            factList = listOf(
                 GameDescription.Fact(
-                    iconRes = BaseR.drawable.ic_pink_order,
-                    factRes = BaseR.string.develops_the_ability_to_convert_and_sort_values_by_condition
+                    iconResId = BaseR.drawable.ic_pink_order,
+                    textResId = BaseR.string.develops_the_ability_to_convert_and_sort_values_by_condition
                 ),
                 GameDescription.Fact(
-                    iconRes = BaseR.drawable.ic_purple_brain_up,
-                    factRes = BaseR.string.increase_your_math_skills_and_brain_neuroplasticity
+                    iconResId = BaseR.drawable.ic_purple_brain_up,
+                    textResId = BaseR.string.increase_your_math_skills_and_brain_neuroplasticity
                 ),
                 GameDescription.Fact(
-                    iconRes = BaseR.drawable.ic_fact_light_bulb,
-                    factRes = BaseR.string.quantum_computers_could_revolutionise_sorting_with_exponentially_faster_sorting
+                    iconResId = BaseR.drawable.ic_fact_light_bulb,
+                    textResId = BaseR.string.quantum_computers_could_revolutionise_sorting_with_exponentially_faster_sorting
                 )
             ),
-            hasChallenge = true
+            tipsSupported = true
         )
 
     /**

@@ -408,20 +408,16 @@ class CalculationPuzzleEngine @Inject constructor(
         onPuzzleReadyToInteractSubject.onNext(false)
         solvedEquationsCount = 0
 
-        wrongAnswerButton?.setResultDrawable(
-            getDrawableForSlab(
+        wrongAnswerButton?.resultDrawable = getDrawableForSlab(
                 slab = wrongAnswerButton,
                 result = false
             )
-        )
 
         val correctAnswerButton = getCorrectAnswerButton()
-        correctAnswerButton.setResultDrawable(
-            getDrawableForSlab(
+        correctAnswerButton.resultDrawable = getDrawableForSlab(
                 slab = correctAnswerButton,
                 result = true
             )
-        )
 
         triggerRefreshBoard()
 
