@@ -165,7 +165,7 @@ class MainActivityViewModel @Inject constructor(
 		// take(1) means only the first completed fetch is read, and later fetches do not update
 		// the properties or filters.
 		monitorRemoteConfigReadyDisposable = remoteConfig.fetchAndActivateCompleteObservable
-			.filter { it.isFetchComplete }
+			.filter { it }
 			.take(1)
 			.subscribeOn(Schedulers.computation())
 			.subscribe {
@@ -354,7 +354,7 @@ class MainActivityViewModel @Inject constructor(
 	fun onSplashWaitElapsed() {
 		determinePostSplashScreenDisposable?.dispose()
 		determinePostSplashScreenDisposable = remoteConfig.fetchAndActivateCompleteObservable
-			.filter { it.isFetchComplete }
+			.filter { it }
 			.take(1)
 			.subscribeOn(Schedulers.computation())
 			.observeOn(Schedulers.io())

@@ -124,7 +124,7 @@ class GameplayFragment : Hilt_GameplayFragment() {
         )
 
         startedCompositeDisposable.add(
-            gameplayContainer.getOnPuzzleFeedbackObservable()
+            gameplayContainer.onPuzzleFeedbackObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { feedback -> viewModel.onPuzzleFeedback(feedback) }
         )

@@ -5,6 +5,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.oblatro.lines.utils.Initializable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -141,6 +142,12 @@ class RemoteConfig @Inject constructor() : Initializable {
         BehaviorSubject.createDefault<Boolean>(false).toSerialized()
     val fetchAndActivateCompleteObservable: Observable<Boolean>
         get() = fetchAndActivateCompleteSubject
+
+    /**
+     * Completes once the first fetch-and-activate attempt has finished, whatever its outcome.
+     */
+    fun getFetchAndActivateCompleteCompletable(): Completable =
+        fetchAndActivateCompleteSubject.filter { it }.firstOrError().ignoreElement()
 
     /**
      * Together with initCalled, concurrent or repeated calls set up defaults and start the fetch

@@ -295,7 +295,7 @@ class GameCoordinator(
                     when {
                         index == currentPuzzlePosition -> PuzzleProgressStatus.CURRENT
                         solvedPuzzleIdList.contains(puzzleId) -> PuzzleProgressStatus.SOLVED
-                        puzzleWithOfferInLevelPositionList.contains(index) -> PuzzleProgressStatus.OFFER
+                        puzzleWithOfferInLevelPositionList.contains(index) -> PuzzleProgressStatus.WITH_OFFER
                         else -> PuzzleProgressStatus.NOT_SOLVED
                     }
                 }

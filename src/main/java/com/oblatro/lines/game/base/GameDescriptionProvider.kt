@@ -1,6 +1,7 @@
 package com.oblatro.lines.game.base
 
 import com.oblatro.lines.game.GameType
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,4 +14,9 @@ class GameDescriptionProvider @Inject constructor(
      * Throws NoSuchElementException when no description is bound for this game type.
      */
     operator fun get(gameType: GameType) = gameDescriptionMap.getValue(gameType)
+
+    /**
+     * Null when remote config's name matches no game or no description is bound for it.
+     */
+    fun getByRemoteConfigGameName(name: String) = name.remoteConfigGameNameAsGameType?.let { gameDescriptionMap[it] }
 }

@@ -4,9 +4,9 @@ import com.google.common.base.Optional
 import io.reactivex.Observable
 
 interface GameplayContainer {
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean>
-    fun getOnInteractedObservable(): Observable<Unit>
-    fun getOnPuzzleFeedbackObservable(): Observable<PuzzleFeedback>
+    val onPuzzleReadyToInteractObservable: Observable<Boolean>
+    val onInteractedObservable: Observable<Unit>
+    val onPuzzleFeedbackObservable: Observable<PuzzleFeedback>
 
     fun loadPuzzle(puzzleId: Long, iteration: Int, position: Int)
 

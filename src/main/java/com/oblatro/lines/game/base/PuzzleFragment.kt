@@ -234,14 +234,14 @@ class PuzzleFragment : Fragment() {
                 .apply { startedCompositeDisposable.add(this) }
 
         viewModel.currentLevelIdObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe { levelId -> gameplayContainer.currentLevelId = levelId }
+                .subscribe { levelId -> gameplayContainer.setCurrentLevelId(levelId) }
                 .apply { startedCompositeDisposable.add(this) }
 
         viewModel.levelProgressObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe { levelProgress -> gameplayContainer.currentPuzzleNumber = levelProgress.currentPuzzlePosition + 1 }
+                .subscribe { levelProgress -> gameplayContainer.setCurrentPuzzleNumber(levelProgress.currentPuzzlePosition + 1) }
                 .apply { startedCompositeDisposable.add(this) }
 
-        gameplayContainer.getOnPuzzleReadyToInteractObservable().observeOn(AndroidSchedulers.mainThread())
+        gameplayContainer.onPuzzleReadyToInteractObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe { puzzleReadyToInteract -> viewModel.onPuzzleReadyToInteract(puzzleReadyToInteract) }
                 .apply { startedCompositeDisposable.add(this) }
 
@@ -304,13 +304,13 @@ class PuzzleFragment : Fragment() {
         super.onResume()
 
         // Input, feedback and hint events from the puzzle are forwarded only while resumed.
-        gameplayContainer.getOnInteractedObservable().observeOn(AndroidSchedulers.mainThread())
+        gameplayContainer.onInteractedObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 viewModel.onInteracted()
             }
             .apply { resumedCompositeDisposable.add(this) }
 
-        gameplayContainer.getOnPuzzleFeedbackObservable().observeOn(AndroidSchedulers.mainThread())
+        gameplayContainer.onPuzzleFeedbackObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { puzzleFeedback -> viewModel.onPuzzleFeedback(puzzleFeedback) }
                 .apply { resumedCompositeDisposable.add(this) }
 

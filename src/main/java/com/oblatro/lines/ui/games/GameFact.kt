@@ -7,6 +7,9 @@ import androidx.annotation.StringRes
  * Pairs an icon drawable with its text string, both resource ids.
  */
 class GameFact(
-    @DrawableRes @get:DrawableRes val iconResId: Int,
-    @StringRes @get:StringRes val textResId: Int
-)
+    @DrawableRes iconRes: Int,
+    @StringRes factTextRes: Int
+) {
+    @get:DrawableRes val iconResId: Int = iconRes
+    @get:StringRes val textResId: Int = factTextRes
+}
