@@ -146,12 +146,12 @@ class PuzzleLocker @Inject constructor(
 					EQUIVALENT -> {
 						val equivalentPuzzleDao = equivalentDatabase.puzzleDao()
 						val equivalentLevelDao = equivalentDatabase.levelDao()
-						val firstUnlockedPuzzleId = equivalentPuzzleDao.unlockedPuzzleIdList.min().toLong()
-						val shouldAddSecondLevel = equivalentPuzzleDao.solvedPuzzleIdList.contains(firstUnlockedPuzzleId)
+						val firstUnlockedPuzzleId = equivalentPuzzleDao.getUnlockedPuzzleIdList().min().toLong()
+						val shouldAddSecondLevel = equivalentPuzzleDao.getSolvedPuzzleIdList().contains(firstUnlockedPuzzleId)
 
 						// Удаляем решённые головоломки
 
-						equivalentPuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						equivalentPuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								equivalentPuzzleDao.deleteSolvedPuzzle(puzzleId)
 							}
@@ -159,7 +159,7 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем доступные головоломки
 
-						equivalentPuzzleDao.unlockedPuzzleIdList.sorted().forEach { puzzleId ->
+						equivalentPuzzleDao.getUnlockedPuzzleIdList().sorted().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								equivalentPuzzleDao.deleteUnlockedPuzzle(puzzleId)
 							}
@@ -185,12 +185,12 @@ class PuzzleLocker @Inject constructor(
 					CALCULATION -> {
 						val calculationPuzzleDao = calculationDatabase.puzzleDao()
 						val calculationLevelDao = calculationDatabase.levelDao()
-						val firstUnlockedPuzzleId = calculationPuzzleDao.unlockedPuzzleIdList.min().toLong()
-						val shouldAddSecondLevel = calculationPuzzleDao.solvedPuzzleIdList.contains(firstUnlockedPuzzleId)
+						val firstUnlockedPuzzleId = calculationPuzzleDao.getUnlockedPuzzleIdList().min().toLong()
+						val shouldAddSecondLevel = calculationPuzzleDao.getSolvedPuzzleIdList().contains(firstUnlockedPuzzleId)
 
 						// Удаляем решённые головоломки
 
-						calculationPuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						calculationPuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								calculationPuzzleDao.deleteSolvedPuzzle(puzzleId)
 							}
@@ -198,7 +198,7 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем доступные головоломки
 
-						calculationPuzzleDao.unlockedPuzzleIdList.sorted().forEach { puzzleId ->
+						calculationPuzzleDao.getUnlockedPuzzleIdList().sorted().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								calculationPuzzleDao.deleteUnlockedPuzzle(puzzleId)
 							}
@@ -224,12 +224,12 @@ class PuzzleLocker @Inject constructor(
 					DRAWING_CALCULATION -> {
 						val drawingCalculationPuzzleDao = drawingCalculationDatabase.puzzleDao()
 						val drawingCalculationLevelDao = drawingCalculationDatabase.levelDao()
-						val firstUnlockedPuzzleId = drawingCalculationPuzzleDao.unlockedPuzzleIdList.min().toLong()
-						val shouldAddSecondLevel = drawingCalculationPuzzleDao.solvedPuzzleIdList.contains(firstUnlockedPuzzleId)
+						val firstUnlockedPuzzleId = drawingCalculationPuzzleDao.getUnlockedPuzzleIdList().min().toLong()
+						val shouldAddSecondLevel = drawingCalculationPuzzleDao.getSolvedPuzzleIdList().contains(firstUnlockedPuzzleId)
 
 						// Удаляем решённые головоломки
 
-						drawingCalculationPuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						drawingCalculationPuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								drawingCalculationPuzzleDao.deleteSolvedPuzzle(puzzleId)
 							}
@@ -237,7 +237,7 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем доступные головоломки
 
-						drawingCalculationPuzzleDao.unlockedPuzzleIdList.sorted().forEach { puzzleId ->
+						drawingCalculationPuzzleDao.getUnlockedPuzzleIdList().sorted().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								drawingCalculationPuzzleDao.deleteUnlockedPuzzle(puzzleId)
 							}

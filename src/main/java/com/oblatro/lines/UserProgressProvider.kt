@@ -120,8 +120,8 @@ class UserProgressProvider @Inject constructor(
             .mapNotNull { gameType -> gamesProgress.getGameProgressInfo(gameType) }
             .fold(ProgressInfo(0, 0)) { acu, gameProgressInfo ->
                 ProgressInfo(
-                    currentCount = gameProgressInfo.currentCount + acu.currentCount,
-                    totalCount = gameProgressInfo.totalCount + acu.totalCount
+                    currentCount = gameProgressInfo.getCurrentCount() + acu.currentCount,
+                    totalCount = gameProgressInfo.getTotalCount() + acu.totalCount
                 )
             }.progress
     }

@@ -143,7 +143,7 @@ class CalculationCoordinator @Inject constructor(
         // the first puzzle of the first level. Example: no solved ids and levels [A:[5, 6], B:[7]]
         // give FIRST_PUZZLE(A, 5).
         monitorQuickStartInfoDisposable = Observable.combineLatest(
-            calculationDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            calculationDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             levelProvider.levelListObservable,
             getDemoModeObservable(),
             { solvedPuzzleIdList, levelList, demoMode ->
@@ -198,7 +198,7 @@ class CalculationCoordinator @Inject constructor(
         monitorSolvedPuzzlesDisposable = Observable.combineLatest(
             currentLevelIdSubject,
             currentPuzzleIdSubject,
-            calculationDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            calculationDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             { currentLevelId, currentPuzzleId, solvedPuzzleIdList ->
                 completePuzzleCount = solvedPuzzleIdList.size
 
@@ -471,7 +471,7 @@ class CalculationCoordinator @Inject constructor(
 
         markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
             // The solved row is inserted only if the id is not already recorded.
-            if (!calculationDatabase.puzzleDao().solvedPuzzleIdList.contains(currentPuzzleId)) {
+            if (!calculationDatabase.puzzleDao().getSolvedPuzzleIdList().contains(currentPuzzleId)) {
                 calculationDatabase.puzzleDao().insertSolvedPuzzle(
                     CalculationSolvedPuzzleEntity(currentPuzzleId)
                 )
@@ -484,7 +484,7 @@ class CalculationCoordinator @Inject constructor(
             val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
             // Completion is decided by count alone: every solved id against the number of demo
             // puzzles.
-            val solvedAllDemoPuzzles = calculationDatabase.puzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
+            val solvedAllDemoPuzzles = calculationDatabase.puzzleDao().getSolvedPuzzleIdList().size == demoPuzzleIds.size
 
             if (solvedAllDemoPuzzles) {
                 showUnlockGameDialogDelayedDisposable?.dispose()
@@ -540,7 +540,7 @@ class CalculationCoordinator @Inject constructor(
                     val nextLevel = allLevels.getOrNull(allLevels.indexOf(currentLevel) + 1) ?: return
                     val nextLevelId = nextLevel.id
 
-                    if (nextLevelId !in calculationDatabase.levelDao().unlockedLevelIdList) {
+                    if (nextLevelId !in calculationDatabase.levelDao().getUnlockedLevelIdList()) {
                         calculationDatabase.levelDao().insertUnlockedLevel(
                             CalculationUnlockedLevelEntity(nextLevelId)
                         )
@@ -570,7 +570,7 @@ class CalculationCoordinator @Inject constructor(
         markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
             // An unknown level skips everything, including the success emission.
             val currentLevel = levelProvider.getLevel(currentLevelId) ?: return@scheduleDirect
-            val solvedPuzzleIdList = calculationDatabase.puzzleDao().solvedPuzzleIdList
+            val solvedPuzzleIdList = calculationDatabase.puzzleDao().getSolvedPuzzleIdList()
 
             // Coins are awarded only on the first solve of a puzzle. Replays report 0.
             if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
@@ -594,7 +594,7 @@ class CalculationCoordinator @Inject constructor(
             val levelsCompleted = if (solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())) {
                 currentPuzzleId == currentLevel.puzzleIdList.last()
             } else {
-                calculationDatabase.puzzleDao().solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
+                calculationDatabase.puzzleDao().getSolvedPuzzleIdList().containsAll(currentLevel.puzzleIdList.sorted())
             }
 
             var nextPuzzleId: Long?

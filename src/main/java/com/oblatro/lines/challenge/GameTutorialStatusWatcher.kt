@@ -51,7 +51,7 @@ class GameTutorialStatusWatcher @Inject constructor(
                                         .solvedPuzzleIdListObservable
                                         .map { it.contains(tutorialPuzzleId) },
                                     gameDao
-                                        .unlockedPuzzleIdListObservable
+                                        .getUnlockedPuzzleIdListObservable()
                                         .map { it.contains(firstRealPuzzleId) },
                                     BiFunction<Boolean, Boolean, Boolean> { tutorialSolved, tutorialSkipped -> tutorialSolved || tutorialSkipped }
                                 )

@@ -223,7 +223,7 @@ class DrawingCalculationCoordinator @Inject constructor(
         monitorSolvedPuzzlesDisposable = Observable.combineLatest(
             currentLevelIdSubject.observeOn(Schedulers.computation()),
             currentPuzzleIdSubject.observeOn(Schedulers.computation()),
-            gameDatabase.puzzleDao().solvedPuzzleIdListObservable.observeOn(Schedulers.computation())) { currentLevelId, currentPuzzleId, solvedList ->
+            gameDatabase.puzzleDao().getSolvedPuzzleIdListObservable().observeOn(Schedulers.computation())) { currentLevelId, currentPuzzleId, solvedList ->
 
                 completePuzzleCount = solvedList.size
 
@@ -702,7 +702,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
         markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
             // The insert is skipped when the puzzle is already solved.
-            val solvedPuzzleIdList = gameDatabase.puzzleDao().solvedPuzzleIdList
+            val solvedPuzzleIdList = gameDatabase.puzzleDao().getSolvedPuzzleIdList()
 
             if (currentPuzzleId !in solvedPuzzleIdList) {
                 gameDatabase.puzzleDao().insertSolvedPuzzle(SolvedPuzzleEntity(currentPuzzleId))
@@ -715,7 +715,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
             // Compares counts only: the number of solved puzzle rows against the number of demo
             // puzzles.
-            val allPuzzlesSolved = gameDatabase.puzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
+            val allPuzzlesSolved = gameDatabase.puzzleDao().getSolvedPuzzleIdList().size == demoPuzzleIds.size
             if (allPuzzlesSolved) {
                 showUnlockGameDialogDelayedDisposable?.dispose()
                 // Any pending dialog is cancelled, so only one request fires, 1500 ms later.
@@ -767,7 +767,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                     val nextLevelIdOfLevel = catalog.getOrNull(currentLevelIndexOfLevel + 1)?.id
                     if (nextLevelIdOfLevel != null) {
                         // Unlock the next level
-                        val unlockedLevelIdList = gameDatabase.levelDao().unlockedLevelIdList
+                        val unlockedLevelIdList = gameDatabase.levelDao().getUnlockedLevelIdList()
                         if (nextLevelIdOfLevel !in unlockedLevelIdList) {
                             gameDatabase.levelDao()
                                 .insertUnlockedLevel(UnlockedLevelEntity(nextLevelIdOfLevel))
@@ -798,7 +798,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
             // This list is read before the insert below, so on a first solve it lacks
             // currentPuzzleId.
-            val unlockedPuzzleIdList = gameDatabase.puzzleDao().solvedPuzzleIdList
+            val unlockedPuzzleIdList = gameDatabase.puzzleDao().getSolvedPuzzleIdList()
 
             val coinsReward: Int
             // Coins are paid only on the first solve of a puzzle. Repeat solves emit a reward of
@@ -835,7 +835,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                     false
                 }
             } else {
-                val solvedPuzzleIdList = gameDatabase.puzzleDao().solvedPuzzleIdList
+                val solvedPuzzleIdList = gameDatabase.puzzleDao().getSolvedPuzzleIdList()
                 solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
             }
 

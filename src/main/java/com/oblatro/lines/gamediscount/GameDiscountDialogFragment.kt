@@ -143,7 +143,7 @@ class GameDiscountDialogFragment : Hilt_GameDiscountDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.gameDiscountListObservable
+        viewModel.getGameDiscountListObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 gameDiscountAdapter.setProductsList(it)
@@ -155,7 +155,7 @@ class GameDiscountDialogFragment : Hilt_GameDiscountDialogFragment() {
                 startedCompositeDisposable.add(it)
             }
 
-        viewModel.selectedGameDiscountObservable
+        viewModel.getSelectedGameDiscountObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 binding.oldPriceTextView.text = it.gamePrice.toString()

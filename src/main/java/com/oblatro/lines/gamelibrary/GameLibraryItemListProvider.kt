@@ -232,7 +232,7 @@ class GameLibraryItemListProvider @Inject constructor(
                             unlockedGameSet = unlockedGameSet,
                             initializedGameSet = initializedGameSet,
                             subscriptionMonetizationEnabled = remoteConfig.getBoolean("subscription_monetization_enabled"),
-                            paidGameSet = gameAccessCoordinator.getPaidGameSet(),
+                            paidGameSet = gameAccessCoordinator.paidGameSet,
                             gameProgressByGameTypeMap = gameProgressByGameTypeMap,
                             gameOfTheDayIndex = gameOfTheDayIndex,
                             unlockAllEnabled = unlockAllEnabled,

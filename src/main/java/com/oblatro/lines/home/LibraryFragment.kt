@@ -63,7 +63,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
                showHomeCardList(it)
             }.also { startedCompositeDisposable.add(it) }
         // Card clicks are only handled while the fragment is started.
-        homeCardAdapter.getOnCardClickObservable()
+        homeCardAdapter.onCardClickObservable
             .subscribe { card ->
                 when(card.type) {
                     HomeCard.Type.COINS_BALANCE ->

@@ -153,7 +153,7 @@ class SaveDudeCoordinator @Inject constructor(
         val solvedPuzzleObservable = Observable.combineLatest(
                 currentLevelIdSubject.observeOn(Schedulers.computation()),
                 currentPuzzleIdSubject.observeOn(Schedulers.computation()),
-                saveDudeDatabase.puzzleDao().solvedPuzzleIdListObservable.observeOn(Schedulers.computation()),
+                saveDudeDatabase.puzzleDao().getSolvedPuzzleIdListObservable().observeOn(Schedulers.computation()),
                 Function3<Long, Long, List<Long>, LevelProgress> { currentLevelId, currentPuzzleId, solvedPuzzleIds ->
                     completePuzzleCount = solvedPuzzleIds.size
 
@@ -459,7 +459,7 @@ class SaveDudeCoordinator @Inject constructor(
 
             // Snapshot taken before the insert below, so for a first solve it does not contain
             // currentPuzzleId.
-            val solvedPuzzleIdList = saveDudeDatabase.puzzleDao().solvedPuzzleIdList
+            val solvedPuzzleIdList = saveDudeDatabase.puzzleDao().getSolvedPuzzleIdList()
             // Coins are granted and the solve is stored only the first time; repeat solves emit a
             // reward of 0.
             val coinReward = if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
@@ -490,7 +490,7 @@ class SaveDudeCoordinator @Inject constructor(
                 currentLevel.puzzleIdList.last() == currentPuzzleId
             } else {
                 // Retrieve a fresh list of solved puzzles, check again, then set levelComplete flag
-                val freshSolvedPuzzleIdList = saveDudeDatabase.puzzleDao().solvedPuzzleIdList
+                val freshSolvedPuzzleIdList = saveDudeDatabase.puzzleDao().getSolvedPuzzleIdList()
                 freshSolvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
             }
 

@@ -51,8 +51,8 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // Rebuild the level list whenever levels, unlocked levels or solved puzzles change
         monitorLevelListDisposable = Observable.combineLatest(
             levelProvider.levelListObservable,
-            calculationDatabase.levelDao().unlockedLevelIdListObservable,
-            calculationDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            calculationDatabase.levelDao().getUnlockedLevelIdListObservable(),
+            calculationDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             Function3 { levelList: List<LevelDto>, unlockedLevelIds: List<Long>, solvedPuzzleIds: List<Long> ->
                 levelList.asSequence().map {
                     // A level with an empty puzzleIdList shows 0 of 0 solved and gets

@@ -46,8 +46,8 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // Rebuild the level list whenever levels, unlocked levels or solved puzzles change
         monitorLevelListDisposable = Observable.combineLatest(
             levelProvider.getLevelListObservable(),
-            equivalentDatabase.levelDao().unlockedLevelIdListObservable,
-            equivalentDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            equivalentDatabase.levelDao().getUnlockedLevelIdListObservable(),
+            equivalentDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             { levelList, unlockedLevelIds, solvedPuzzleIds ->
                 levelList.asSequence().map {
                     // Counts only this level's puzzles that are solved. For example, puzzles [3,

@@ -46,8 +46,8 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         // are filtered out, so the list keeps its last value while no level is present.
         monitorPuzzleListDisposable = Observable.combineLatest(
             equivalentCoordinator.currentLevelObservable.filter { it.isPresent }.map { it.get() },
-            equivalentDatabase.puzzleDao().unlockedPuzzleIdListObservable,
-            equivalentDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            equivalentDatabase.puzzleDao().getUnlockedPuzzleIdListObservable(),
+            equivalentDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             Function3 { currentLevel, unlockedPuzzleIds, solvedPuzzleIds ->
                 val nextToPlayId = currentLevel.puzzleIdList
                         .asSequence()

@@ -145,7 +145,7 @@ class SpaceCleanerGameplayFragment : GameplayContainer,
         val oldPosition = currentPuzzlePosition
         // Captured before viewModel.loadPuzzle so the outgoing puzzle can still be drawn on the
         // second view.
-        val oldPuzzleData = binding.puzzleView.getPuzzleData()
+        val oldPuzzleData = binding.puzzleView.puzzleData
         viewModel.loadPuzzle(info.id, info.iteration)
         currentPuzzlePosition = info.position
 

@@ -40,7 +40,7 @@ class Lines3PuzzleView(context: Context, attributeSet: AttributeSet?) : View(con
      * Setting this while a different puzzle is shown starts a slide. Both ids must be set (not -1)
      * and differ. Otherwise the data is swapped in place with no animation.
      */
-    var draw: Lines3DrawData = Lines3DrawData.defaultDrawData
+    var draw: Lines3DrawData = Lines3DrawData.getDefaultDrawData()
         set(value) {
             // Slide the previous puzzle out while the new one slides in
             if (draw.puzzleId != -1L && value.puzzleId != -1L && draw.puzzleId != value.puzzleId) {

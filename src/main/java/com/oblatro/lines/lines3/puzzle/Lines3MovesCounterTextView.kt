@@ -107,7 +107,7 @@ class Lines3MovesCounterTextView(
         // An alert colors all three labels with the error color; otherwise they use the scheme
         // from setup, or the default before setup runs.
         val textColor =
-            if (data.second) LevelColorScheme.errorColor
+            if (data.second) LevelColorScheme.getErrorColor()
             else colorScheme.mainColor
 
         tvMovesCount.setTextColor(textColor)

@@ -77,7 +77,7 @@ class Lines3MovesCounterView(
 
     //paints
     private val mcBackgroundPaint get() = Paint().apply {
-        color = if (movesAlert) LevelColorScheme.errorColor else colorScheme.mainColor
+        color = if (movesAlert) LevelColorScheme.getErrorColor() else colorScheme.mainColor
         strokeWidth = width.toFloat() / 2
     }
     private fun getMcPaintWithAlpha(alpha: Float): Paint

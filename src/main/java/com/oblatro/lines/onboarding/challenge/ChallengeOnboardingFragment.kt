@@ -70,7 +70,7 @@ class ChallengeOnboardingFragment : Hilt_ChallengeOnboardingFragment() {
                 .also {
                     gameDescriptionFragmentStartedCompositeDisposable.add(it)
                 }
-            f.getOnStartGameObservable()
+            f.onStartGameObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     viewModel.startCurrentGame()

@@ -244,7 +244,7 @@ class PaywallVariant1OnboardingFragment :
                 viewModel.restorePurchases()
             })
 
-        startedCompositeDisposable.add(subscriptionStoreItemAdapter.onItemSelectedObservable
+        startedCompositeDisposable.add(subscriptionStoreItemAdapter.getOnItemSelectedObservable()
             .subscribe {
                 viewModel.onItemSelected(it)
             })

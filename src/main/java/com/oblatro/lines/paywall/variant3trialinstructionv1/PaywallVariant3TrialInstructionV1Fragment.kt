@@ -98,7 +98,7 @@ class PaywallVariant3TrialInstructionV1Fragment : Hilt_PaywallVariant3TrialInstr
         super.onStart()
 
         // An empty Optional becomes null, which showSubscriptionStoreItem ignores.
-        viewModel.subscriptionStoreItemObservable
+        viewModel.getSubscriptionStoreItemObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showSubscriptionStoreItem(it.getOrNull()) }
             .let(startedCompositeDisposable::add)

@@ -29,8 +29,8 @@ class LevelSelectorFragmentViewModel @Inject constructor(
     initCalled = true
 
     val levelListObservable = levelProvider.levelListObservable
-    val unlockedLevelIdListObservable = saveDudeDatabase.levelDao().unlockedLevelIdListObservable
-    val solvedPuzzleIdListObservable = saveDudeDatabase.puzzleDao().solvedPuzzleIdListObservable
+    val unlockedLevelIdListObservable = saveDudeDatabase.levelDao().getUnlockedLevelIdListObservable()
+    val solvedPuzzleIdListObservable = saveDudeDatabase.puzzleDao().getSolvedPuzzleIdListObservable()
 
     // combineLatest emits nothing until all three sources have emitted once, so until then
     // subscribers see only the empty default list. Any later change to a source rebuilds the whole

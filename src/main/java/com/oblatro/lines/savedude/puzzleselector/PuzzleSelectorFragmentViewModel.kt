@@ -51,8 +51,8 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
         // dropped above, so no list is built until a level is present.
         val puzzleObservable = Observable.combineLatest(
                 levelObservable,
-                saveDudeDatabase.puzzleDao().unlockedPuzzleIdListObservable,
-                saveDudeDatabase.puzzleDao().solvedPuzzleIdListObservable,
+                saveDudeDatabase.puzzleDao().getUnlockedPuzzleIdListObservable(),
+                saveDudeDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
                 Function3<LevelDto, List<Long>, List<Long>, List<Puzzle>> { level: LevelDto, unlockedPuzzleIds: List<Long>, solvedPuzzleIds: List<Long> ->
                     // The current puzzle is the last unsolved puzzle that is unlocked
                     val currentPuzzleId = level.puzzleIdList.asSequence()

@@ -112,7 +112,7 @@ class PuzzleEngine @Inject constructor() {
         puzzleModel ?: return
 
         //Prohibit touch if all arcs drawn
-        if (puzzleModel!!.getActiveArcCount() == 0) {
+        if (puzzleModel!!.activeArcCount == 0) {
             return
         }
 
@@ -173,7 +173,7 @@ class PuzzleEngine @Inject constructor() {
                     puzzleModel!!.solutionDrawnLineList.add(currentDrawnLine)
 
                     // The puzzle is solved once no active arcs remain.
-                    if (puzzleModel!!.getActiveArcCount() == 0) {
+                    if (puzzleModel!!.activeArcCount == 0) {
                         puzzleModel!!.currentDrawnLine = null
                         //Highlight all nodes
                         for (i in puzzleModel!!.nodeList.indices) {

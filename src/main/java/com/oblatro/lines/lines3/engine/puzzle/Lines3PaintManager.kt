@@ -40,12 +40,12 @@ data class Lines3PaintManager(val colorScheme: LevelColorScheme, private val sta
     }
 
     fun getSuccess(alpha: Float = DEFAULT_ALPHA) = Paint().apply {
-        color = LevelColorScheme.successColor
+        color = LevelColorScheme.getSuccessColor()
         setAlpha((alpha * MAX_ALPHA).toInt())
     }
 
     fun getGray(alpha: Float = DEFAULT_ALPHA) = Paint().apply {
-        color = LevelColorScheme.grayColor
+        color = LevelColorScheme.getGrayColor()
         setAlpha((alpha * MAX_ALPHA).toInt())
     }
 
@@ -90,7 +90,7 @@ data class Lines3PaintManager(val colorScheme: LevelColorScheme, private val sta
     }
 
     fun getSuccessSemiLines(alpha: Float = DEFAULT_ALPHA) = Paint().apply {
-        color = LevelColorScheme.successColor
+        color = LevelColorScheme.getSuccessColor()
         strokeWidth = staticRadius / 2
         style = Paint.Style.STROKE
         setAlpha((alpha * MAX_ALPHA).toInt())
@@ -122,7 +122,7 @@ data class Lines3PaintManager(val colorScheme: LevelColorScheme, private val sta
     }
 
     fun getSuccessLines(alpha: Float = DEFAULT_ALPHA) = Paint().apply {
-        color = LevelColorScheme.successColor
+        color = LevelColorScheme.getSuccessColor()
         strokeWidth = staticRadius
         style = Paint.Style.STROKE
         setAlpha((alpha * MAX_ALPHA).toInt())
@@ -143,7 +143,7 @@ data class Lines3PaintManager(val colorScheme: LevelColorScheme, private val sta
     }
 
     fun getErrorLines(alpha: Float = DEFAULT_ALPHA) = Paint().apply {
-        color = LevelColorScheme.errorColor
+        color = LevelColorScheme.getErrorColor()
         strokeWidth = staticRadius
         style = Paint.Style.STROKE
         setAlpha((alpha * MAX_ALPHA).toInt())
