@@ -188,7 +188,7 @@ class GameplayFragmentViewModel @Inject constructor(
         freezeTimer.stop()
     }
 
-    fun getGameplayResumed(): Observable<Boolean> = gameplayStatusObservable
+    val gameplayResumed: Observable<Boolean> get() = gameplayStatusObservable
         .map { it.resumed && !it.anyDialogFragmentStarted }
         .distinctUntilChanged()
 

@@ -34,16 +34,16 @@ class PremiumLevelUnlockDialogFragmentViewModel @Inject constructor(
     private var puzzleId = -1L
 
     private val onCloseSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
     private val onOpenLevelListSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnOpenLevelListObservable(): Observable<Unit> = onOpenLevelListSubject
+    val onOpenLevelListObservable: Observable<Unit> get() = onOpenLevelListSubject
 
     private val onOpenPuzzleSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
     private val onOpenPaywallSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnOpenPaywallObservable(): Observable<Unit> = onOpenPaywallSubject
+    val onOpenPaywallObservable: Observable<Unit> get() = onOpenPaywallSubject
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -81,7 +81,7 @@ class GameDiscountDialogFragmentViewModel @Inject constructor(
         return gameDiscountListSubject
     }
 
-    fun getSelectedItemPosition(): Int {
+    val selectedItemPosition: Int get() {
         return selectedDiscountPositionSubject.blockingFirst()
     }
 
@@ -91,11 +91,11 @@ class GameDiscountDialogFragmentViewModel @Inject constructor(
                 BiFunction { list: List<GameDiscount>, position: Int -> list[position] })
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
-    fun getOnOpenGameRequestObservable(): Observable<OpenGameRequest> {
+    val onOpenGameRequestObservable: Observable<OpenGameRequest> get() {
         return onOpenGameRequestSubject
     }
 

@@ -87,7 +87,7 @@ class Big5TestQuestionnaireFragmentViewModel @Inject constructor(
         compositeDisposable.dispose()
     }
 
-    fun getQuestionnaireProgressDataObservable(): Observable<QuestionnaireProgressData> =
+    val questionnaireProgressDataObservable: Observable<QuestionnaireProgressData> get() =
         questionDataSubject.map {
             val questionData = questionDataWrapper.data
             if (questionData != null) {
@@ -97,8 +97,8 @@ class Big5TestQuestionnaireFragmentViewModel @Inject constructor(
             questionnaireProgressData
         }
 
-    fun getQuestionDataObservable(): Observable<QuestionData.Wrapper> = questionDataSubject
-    fun getOnFinishObservable(): Observable<FinishTestReason> = onFinishSubject
+    val questionDataObservable: Observable<QuestionData.Wrapper> get() = questionDataSubject
+    val onFinishObservable: Observable<FinishTestReason> get() = onFinishSubject
 
     fun startTest() {
         startQuestionnaire(

@@ -87,22 +87,22 @@ class ClassicLinesPuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable() : Observable<Optional<LevelDto>> =
+    val currentLevelObservable : Observable<Optional<LevelDto>> get() =
             classicLinesCoordinator.currentLevelObservable
 
-    fun getPuzzleListObservable() =
+    val puzzleListObservable get() =
             puzzleListSubject as Observable<List<PuzzleSelectorPuzzle>>
 
-    fun getOnCloseObservable() =
+    val onCloseObservable get() =
             onCloseSubject as Observable<Unit>
 
-    fun getOnOpenPuzzleObservable() =
+    val onOpenPuzzleObservable get() =
             onOpenPuzzleSubject as Observable<Unit>
 
-    fun getCoinCountObservable() =
+    val coinCountObservable get() =
             coinsCoordinator.getCoinCountObservable()
 
-    fun getBannerVisibleObservable() =
+    val bannerVisibleObservable get() =
             featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {

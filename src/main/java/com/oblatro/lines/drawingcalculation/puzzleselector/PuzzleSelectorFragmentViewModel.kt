@@ -97,8 +97,8 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
 
     val currentLevelObservable: Observable<Optional<LevelDto>> get() = coordinator.currentLevelObservable
     val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
     val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
     val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { it.not() }

@@ -90,7 +90,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
 
             // Blocks until the first level emission, so the title and colours are set before the
             // first draw. An absent level leaves the defaults, and onStart applies later levels.
-            viewModel.currentLevelObservable
+            viewModel.getCurrentLevelObservable()
                 .blockingFirst().orNull()
                 ?.let { levelDto -> showLevel(levelDto) }
 
@@ -102,7 +102,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.currentLevelObservable
+        viewModel.getCurrentLevelObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isPresent }
             .map { it.get() }

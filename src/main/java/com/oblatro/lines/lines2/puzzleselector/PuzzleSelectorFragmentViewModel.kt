@@ -86,15 +86,15 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
 
     fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = lines2Coordinator.currentLevelObservable
 
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
 
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    fun getBannerVisibleObservable(): Observable<Boolean> =
+    val bannerVisibleObservable: Observable<Boolean> get() =
         featureAccessCoordinator.adsDisabledObservable
             .map { adsDisabled -> !adsDisabled }
 

@@ -93,7 +93,7 @@ class PaywallVariant3TrialInstructionV1FragmentViewModel @Inject constructor(
      * Each call builds a new stream. It carries user cancels, plus SUCCESS whenever unlock-all
      * turns true. A false value emits nothing.
      */
-    fun getOnCloseObservable(): Observable<ClosePaywallReason> {
+    val onCloseObservable: Observable<ClosePaywallReason> get() {
         val onUnlockAllObservable = featureAccessCoordinator.getUnlockAllEnabledObservable()
             .filter { it }
             .map {
@@ -103,9 +103,9 @@ class PaywallVariant3TrialInstructionV1FragmentViewModel @Inject constructor(
         return Observable.merge(onCloseSubject, onUnlockAllObservable)
     }
 
-    fun getOnOpenTermsOfUseObservable(): Observable<Unit> = onOpenTermsOfUseSubject
+    val onOpenTermsOfUseObservable: Observable<Unit> get() = onOpenTermsOfUseSubject
 
-    fun getOnOpenPrivacyPolicyObservable(): Observable<Unit> = onOpenPrivacyPolicySubject
+    val onOpenPrivacyPolicyObservable: Observable<Unit> get() = onOpenPrivacyPolicySubject
 
     /**
      * Uses the paywallId stored by init, so call this after init.

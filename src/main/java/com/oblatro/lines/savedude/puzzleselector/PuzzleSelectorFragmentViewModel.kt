@@ -86,23 +86,23 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
         }
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() {
         return saveDudeCoordinator.getCurrentLevelObservable()
     }
 
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> {
+    val puzzleListObservable: Observable<List<Puzzle>> get() {
         return puzzleListSubject
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> {
+    val onOpenPuzzleObservable: Observable<Unit> get() {
         return onOpenPuzzleSubject
     }
 
-    fun getCoinCountObservable(): Observable<Int> {
+    val coinCountObservable: Observable<Int> get() {
         return coinsCoordinator.getCoinCountObservable()
     }
 

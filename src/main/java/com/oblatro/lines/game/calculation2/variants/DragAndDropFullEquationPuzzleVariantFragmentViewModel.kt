@@ -93,13 +93,13 @@ class DragAndDropFullEquationPuzzleVariantFragmentViewModel @Inject constructor(
         animatorCoordinator.pause()
     }
 
-    fun getPuzzleDataObservable(): Observable<DragAndDropFullEquationPuzzleData.Wrapper> = puzzleDataSubject
+    val puzzleDataObservable: Observable<DragAndDropFullEquationPuzzleData.Wrapper> get() = puzzleDataSubject
 
-    fun getOnInteractedObservable(): Observable<Unit> = onInteractedSubject
+    val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 
-    fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> = onPuzzleSuccessSubject
+    val onPuzzleSuccessObservable: Observable<FeedbackType> get() = onPuzzleSuccessSubject
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> = onPuzzleReadyToInteractSubject
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() = onPuzzleReadyToInteractSubject
 
     fun onVariableChanged() {
         val puzzleData = puzzleData ?: return

@@ -89,19 +89,19 @@ class GridPairsOfValuesPuzzleVariantFragmentViewModel @Inject constructor(
         animatorCoordinator.pause()
     }
 
-    fun getPuzzleDataObservable(): Observable<GridPairsOfValuesPuzzleData.Wrapper> {
+    val puzzleDataObservable: Observable<GridPairsOfValuesPuzzleData.Wrapper> get() {
         return puzzleDataSubject
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> {
+    val onInteractedObservable: Observable<Unit> get() {
         return onInteractedSubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> {
+    val onPuzzleSuccessObservable: Observable<FeedbackType> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> {
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
         return onPuzzleReadyToInteractSubject
     }
 
