@@ -45,7 +45,7 @@ class CoinsCoordinator @Inject constructor(
                 coinCountSubject.onNext(coinCount)
             } else {
                 localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity(
-                    key = INITIAL_COINS_ADDED_KEY,
+                    id = INITIAL_COINS_ADDED_KEY,
                     value = true.toString(),
                 ))
                 setCoinsCount(Coins.INITIAL)
@@ -97,7 +97,7 @@ class CoinsCoordinator @Inject constructor(
 
         Schedulers.io().scheduleDirect {
             localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity(
-                key = COIN_COUNT_KEY,
+                id = COIN_COUNT_KEY,
                 value = count.toString(),
             ))
         }

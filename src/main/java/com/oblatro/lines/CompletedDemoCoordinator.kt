@@ -90,7 +90,7 @@ class CompletedDemoCoordinator @Inject constructor(
         Schedulers.io().scheduleDirect {
             localDatabase.configurationDao().insertConfigurationEntry(
                 ConfigurationEntryEntity(
-                    key = "completed_games_demo_list",
+                    id = "completed_games_demo_list",
                     value = games.joinToString(", "),
                 )
             )

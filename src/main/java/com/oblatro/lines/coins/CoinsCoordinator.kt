@@ -83,7 +83,7 @@ class CoinsCoordinator @Inject constructor(
             } else {
                 localDatabase.configurationDao().insertConfigurationEntry(
                     ConfigurationEntryEntity(
-                        key = "initial_coins_added",
+                        id = "initial_coins_added",
                         value = "true"
                     )
                 )
@@ -194,11 +194,11 @@ class CoinsCoordinator @Inject constructor(
 
         onCoinsAddedSubject.onNext(
             OnCoinsAddedInfo(
-                coinsAmount = request.count,
-                isOfferApplied = isOfferApplied,
-                isMultiplied = request.multiplied,
+                count = request.count,
+                withOffer = isOfferApplied,
+                multiplied = request.multiplied,
                 showFeedback = request.showFeedback,
-                gameType = request.offerParams?.gameType
+                sourceGameType = request.offerParams?.gameType
             )
         )
 
@@ -227,7 +227,7 @@ class CoinsCoordinator @Inject constructor(
         Schedulers.io().scheduleDirect {
             localDatabase.configurationDao().insertConfigurationEntry(
                 ConfigurationEntryEntity(
-                    key = "coin_count",
+                    id = "coin_count",
                     value = count.toString()
                 )
             )

@@ -91,7 +91,7 @@ class GameLibraryItemListProvider @Inject constructor(
                             .configurationDao()
                             .insertConfigurationEntry(
                                 ConfigurationEntryEntity(
-                                    key = "game_of_the_day_start_date",
+                                    id = "game_of_the_day_start_date",
                                     value = isoDateFormatter.print(
                                         LocalDate.now()
                                     )

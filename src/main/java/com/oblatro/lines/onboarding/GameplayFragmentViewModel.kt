@@ -144,8 +144,8 @@ class GameplayFragmentViewModel @Inject constructor(
             { onboardingProgress, localProgress ->
                 val gameCompleted = localProgress == 1f && (successProgress < 1f && timeProgress < 1f)
                 onboardingProgress.copy(
-                    successGameProgress = localProgress,
-                    gameCompleted = gameCompleted
+                    currentGameProgress = localProgress,
+                    currentGameLabelVisible = gameCompleted
                 )
             }
         )
@@ -155,8 +155,8 @@ class GameplayFragmentViewModel @Inject constructor(
             { completedPuzzleCount, remainingTime ->
                 return@combineLatest GameProgress(
                     remainingTime = remainingTime,
-                    passedPuzzles = completedPuzzleCount,
-                    totalPuzzles = puzzleIdList.size
+                    completedPuzzleCount = completedPuzzleCount,
+                    totalPuzzleCount = puzzleIdList.size
                 )
             }
         )
@@ -200,9 +200,9 @@ class GameplayFragmentViewModel @Inject constructor(
             currentPuzzleIteration = 0
             onOpenPuzzleSubject.onNext(
                 CurrentPuzzleInfo(
-                    puzzleId = currentPuzzleId!!,
-                    puzzleIteration = currentPuzzleIteration,
-                    gameStep = 0
+                    id = currentPuzzleId!!,
+                    iteration = currentPuzzleIteration,
+                    position = 0
                 )
             )
         } else {
@@ -319,9 +319,9 @@ class GameplayFragmentViewModel @Inject constructor(
         currentPuzzleIteration++
         onOpenPuzzleSubject.onNext(
             CurrentPuzzleInfo(
-                puzzleId = currentPuzzleId!!,
-                puzzleIteration = currentPuzzleIteration,
-                gameStep = completedPuzzleCount
+                id = currentPuzzleId!!,
+                iteration = currentPuzzleIteration,
+                position = completedPuzzleCount
             )
         )
     }
@@ -393,9 +393,9 @@ class GameplayFragmentViewModel @Inject constructor(
             completedPuzzleCountSubject.onNext(nextPuzzleCount)
             onOpenPuzzleSubject.onNext(
                 CurrentPuzzleInfo(
-                    puzzleId = currentPuzzleId!!,
-                    puzzleIteration = currentPuzzleIteration,
-                    gameStep = nextPuzzleCount
+                    id = currentPuzzleId!!,
+                    iteration = currentPuzzleIteration,
+                    position = nextPuzzleCount
                 )
             )
         } else {
@@ -409,9 +409,9 @@ class GameplayFragmentViewModel @Inject constructor(
         val gamePassed = successPuzzleCount.toFloat() / puzzleIdList.size >= 0.5f
         val elapsedSeconds = (System.currentTimeMillis() - gameStartTime) / 1000
         onboardingCoordinator.onGameCompleted(
-            gamePassed = gamePassed,
-            passedPuzzles = successPuzzleCount,
-            elapsedSeconds = elapsedSeconds.toInt(),
+            success = gamePassed,
+            successPuzzleCount = successPuzzleCount,
+            timeSeconds = elapsedSeconds.toInt(),
             gamePassedReason = gamePassedReason
         )
     }

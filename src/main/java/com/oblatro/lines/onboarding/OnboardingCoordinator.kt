@@ -233,7 +233,7 @@ class OnboardingCoordinator @Inject constructor(
             completedGameCountSubject,
             { defaultGameList, completedGameCount ->
                 OnboardingProgress(
-                    completedGameCount = completedGameCount,
+                    currentGamePosition = completedGameCount,
                     totalGameCount = defaultGameList.size
                 )
             }
@@ -358,10 +358,10 @@ class OnboardingCoordinator @Inject constructor(
         gamePassedReason: GameCompletedReason
     ) {
         val gameResult = GameResult(
-            success = success,
+            successfullyCompleted = success,
             successPuzzleCount = successPuzzleCount,
             timeSeconds = timeSeconds,
-            gameCompletedReason = gamePassedReason
+            reason = gamePassedReason
         )
 
         gameResultSubject.onNext(gameResult)

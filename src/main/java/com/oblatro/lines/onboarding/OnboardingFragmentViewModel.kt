@@ -108,8 +108,8 @@ class OnboardingFragmentViewModel @Inject constructor(
             onShowShuffleTooltipSubject.onNext(
                 ShuffleTooltip(
                     message = ShuffleTooltip.Message.MAX_SHUFFLE_LIMIT,
-                    isWinArrowVisible = false,
-                    maxShuffleTimes = onboardingCoordinator.currentGameShuffleGameOrder.size,
+                    withPulse = false,
+                    maxShuffleCount = onboardingCoordinator.currentGameShuffleGameOrder.size,
                 )
             )
             // The limit tooltip hides itself 1500 ms later on the main thread.
@@ -137,7 +137,7 @@ class OnboardingFragmentViewModel @Inject constructor(
                     onShowShuffleTooltipSubject.onNext(
                         ShuffleTooltip(
                             message = ShuffleTooltip.Message.WANT_ANOTHER_GAME,
-                            isWinArrowVisible = true,
+                            withPulse = true,
                         )
                     )
                     // Set only when the delayed task runs, 300 ms after the check.

@@ -90,10 +90,10 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
                 PurchaseGameInfo(
                     coinCount = coinCount,
                     gameDescription = gameDescriptionProvider.get(gameType),
-                    priceInCoins = coinsCoordinator.getGamePrice(gameType),
-                    gameMode = mode,
-                    coinsButtonEnabled = mode != PurchaseGameMode.IN_GAME,
-                    videoCoinsAward = 50,
+                    gamePrice = coinsCoordinator.getGamePrice(gameType),
+                    mode = mode,
+                    earnCoinsEnabled = mode != PurchaseGameMode.IN_GAME,
+                    adReward = 50,
                     adsDisabled = adsDisabled
                 )
             }
@@ -151,7 +151,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
             openCoinShopDialogRequestCoordinator.requestOpenDialog(
                 OpenCoinShopDialogRequest(
                     origin = OpenCoinShopDialogRequest.Origin.LOCKED_POPUP,
-                    highlightGame = gameType
+                    gameType = gameType
                 )
             )
         } else {
@@ -171,7 +171,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
 
         val r = RewardedVideoRequest(
             reward = AdReward(AdReward.Type.COINS),
-            placementId = "rewarded_popup_for_buy_game"
+            placement = "rewarded_popup_for_buy_game"
         )
         // The dialog stays open; the coin count shown updates through coinCountObservable.
         adCoordinator.requestRewardedVideo(r)
