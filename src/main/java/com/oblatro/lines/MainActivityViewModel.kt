@@ -325,7 +325,7 @@ class MainActivityViewModel @Inject constructor(
 				AdReward.Type.MULTIPLY_COINS_REWARD -> coinsCoordinator.addCoins(
 					AddCoinsRequest(
 						currentRewardedVideoRequest.reward.coinsCount,
-						multiplyPreviousCoins = true,
+						multiplied = true,
 					)
 				)
 				// A fixed 50 coins, independent of reward.coinsCount.

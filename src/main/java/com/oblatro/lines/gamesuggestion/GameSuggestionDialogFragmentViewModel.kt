@@ -131,8 +131,8 @@ class GameSuggestionDialogFragmentViewModel @Inject constructor(
         onCloseSubject.onNext(Unit)
         onOpenGameRequestSubject.onNext(
             OpenGameRequest(
-                gameType = suggestion.gameType,
-                sourceGameType = sourceGameType
+                open = suggestion.gameType,
+                close = sourceGameType
             )
         )
     }
@@ -149,8 +149,8 @@ class GameSuggestionDialogFragmentViewModel @Inject constructor(
         onCloseSubject.onNext(Unit)
         onOpenGameRequestSubject.onNext(
             OpenGameRequest(
-                gameType = suggestion.gameType,
-                sourceGameType = sourceGameType
+                open = suggestion.gameType,
+                close = sourceGameType
             )
         )
     }
