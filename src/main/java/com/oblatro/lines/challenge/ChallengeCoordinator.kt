@@ -369,7 +369,7 @@ class ChallengeCoordinator @Inject constructor(
   val gameResultInfoObservable: Observable<GameResultInfo> = combineLatest(
     gameResultInfoSubject,
     dayPointCountSubject
-  ) { gameResultInfo, dayPointCount -> gameResultInfo.copy(dayPointCount = dayPointCount) }
+  ) { gameResultInfo, dayPointCount -> gameResultInfo.copy(dayScore = dayPointCount) }
 
   val onOpenHomeObservable: Observable<Unit> = onOpenHomeSubject
 

@@ -446,7 +446,7 @@ class GameplayFragmentViewModel @Inject constructor(
         inTutorialSubject.onNext(opensIntro)
         currentPuzzleId = puzzleId
         onOpenPuzzleSubject.onNext(CurrentPuzzleInfo(
-            puzzleId, completedPuzzleCount = completedCountAdjusted
+            puzzleId, position = completedCountAdjusted
         ))
     }
 

@@ -76,7 +76,7 @@ class GameplayPauseDialogFragmentViewModel @Inject constructor(
 
         adCoordinator.requestRewardedVideo(
             RewardedVideoRequest(
-                adReward = AdReward(
+                reward = AdReward(
                     type = AdReward.Type.CHALLENGE_RESTART_GAME,
                 )
             )

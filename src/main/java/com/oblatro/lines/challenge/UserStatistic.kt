@@ -26,7 +26,7 @@ class UserStatistic private constructor( val type: Type,  val dayScoreList: List
 
     fun createPlayerUserStatistic(scoreList: List<Int>): UserStatistic {
       // A player has an empty dayScoreList, so only its scoreList carries data.
-      return UserStatistic(Type.PLAYER, scoreList = scoreList)
+      return UserStatistic(Type.PLAYER, overrideScoreList = scoreList)
     }
   }
 }

@@ -88,8 +88,8 @@ class CoinShopFragmentViewModel @Inject constructor(
         // Logged before the ad request, whether or not a video is shown.
         logGetCoinsForAd()
         adCoordinator.requestRewardedVideo(RewardedVideoRequest(
-                adReward = AdReward(AdReward.Type.COINS),
-                campaign = "rewarded_adcoin_shop"
+                reward = AdReward(AdReward.Type.COINS),
+                placement = "rewarded_adcoin_shop"
         ))
     }
 }

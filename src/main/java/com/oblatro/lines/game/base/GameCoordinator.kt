@@ -608,7 +608,7 @@ class GameCoordinator(
         val currentLevel = catalog.getLevel(eventContext.currentLevelId)!!
 
         val addCoinsOutcome = coinsCoordinator.addCoins(AddCoinsRequest(currentLevel.coinsReward,
-                params = offerParams))
+                offerParams = offerParams))
 
         // POSTPONED_FOR_OFFER means an offer is on screen, which suppresses the purchase dialog,
         // the delayed level-complete dialogs and the interstitial.

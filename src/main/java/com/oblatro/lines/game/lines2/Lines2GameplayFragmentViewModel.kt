@@ -38,7 +38,7 @@ class Lines2GameplayFragmentViewModel @Inject constructor(
     val boardObservable: Observable<Board>
         get() = puzzleEngine.boardObservable.map {
             // The position is read at emission time, not at subscription time.
-            it.copy(levelPuzzleNumber = loadedPuzzlePosition)
+            it.copy(puzzlePosition = loadedPuzzlePosition)
         }
 
     fun onPuzzleMotionEvent(e: MotionEvent) {

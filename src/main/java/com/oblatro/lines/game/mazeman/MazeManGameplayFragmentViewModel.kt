@@ -57,7 +57,7 @@ class MazeManGameplayFragmentViewModel @Inject constructor(private val puzzleEng
             return puzzleEngine.mazeObservable
                 .map { maze ->
                     maze.copy(
-                        puzzle = loadedPuzzlePosition
+                        puzzlePosition = loadedPuzzlePosition
                     )
                 }
         }

@@ -38,7 +38,7 @@ class MemoryEclipseGameplayFragmentViewModel @Inject constructor(
 
     // Tags every emitted board with the position of the currently loaded puzzle.
     val boardObservable: Observable<Board>
-        get() = puzzleEngine.boardObservable.map { it.copy(position = loadedPuzzlePosition) }
+        get() = puzzleEngine.boardObservable.map { it.copy(puzzlePosition = loadedPuzzlePosition) }
 
     fun onPuzzleMotionEvent(e: MotionEvent) {
         // Emitted before the engine sees the event, so interaction subscribers are notified first

@@ -39,7 +39,7 @@ class OddOneOutGameplayFragmentViewModel @Inject constructor(
      */
     val boardObservable: Observable<Board>
         get() = puzzleEngine.boardObservable.map {
-            it.copy(position = loadedPuzzlePosition)
+            it.copy(puzzlePosition = loadedPuzzlePosition)
         }
 
     fun onPuzzleMotionEvent(e: MotionEvent) {

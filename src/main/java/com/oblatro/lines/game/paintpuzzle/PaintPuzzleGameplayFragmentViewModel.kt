@@ -71,7 +71,7 @@ class PaintPuzzleGameplayFragmentViewModel @Inject constructor(
         // Reads loadedPuzzlePosition on each emission, so every board carries the position from
         // the latest loadPuzzle call.
         return puzzleEngine.boardObservable
-                .map { it.copy(position = loadedPuzzlePosition) }
+                .map { it.copy(puzzlePosition = loadedPuzzlePosition) }
     }
 
     fun restartPuzzle(noMovesLeft: Boolean) {

@@ -84,7 +84,7 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
                 PurchaseGameInfo(
                     coinCount = coinCount,
                     gameDescription = gameDescriptionProvider.get(gameType),
-                    price = coinsCoordinator.getGamePrice(gameType)
+                    gamePrice = coinsCoordinator.getGamePrice(gameType)
                 )
             }
         )

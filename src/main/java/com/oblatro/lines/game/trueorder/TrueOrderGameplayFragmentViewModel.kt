@@ -27,7 +27,7 @@ class TrueOrderGameplayFragmentViewModel @Inject constructor(
     // Boards carry the position of the puzzle that was loaded through this view model
     val boardObservable: Observable<Board>
         get() = puzzleEngine.boardObservable.map { board ->
-            board.copy(position = loadedPuzzlePosition)
+            board.copy(puzzlePosition = loadedPuzzlePosition)
         }
 
 
@@ -39,7 +39,7 @@ class TrueOrderGameplayFragmentViewModel @Inject constructor(
     }
 
     fun checkResult() {
-        puzzleEngine.checkResult(autoReset = false)
+        puzzleEngine.checkResult(afterTip = false)
     }
 
     fun loadPuzzle(puzzleId: Long, iteration: Int, position: Int) {
