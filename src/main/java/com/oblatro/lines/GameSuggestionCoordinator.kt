@@ -54,7 +54,7 @@ class GameSuggestionCoordinator @Inject constructor(
                     // demoEnabled true, and its demo counts as unlocked when ads are disabled.
                     GameSuggestion(
                             gameType = it,
-                            demoEnabled = !unlockedGames.contains(it),
+                            isDemo = !unlockedGames.contains(it),
                             demoUnlocked = adsDisabled || unlockedDemoGames.contains(it)
                     )
                 }

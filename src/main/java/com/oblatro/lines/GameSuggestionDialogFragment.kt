@@ -127,7 +127,7 @@ class GameSuggestionDialogFragment : Hilt_GameSuggestionDialogFragment() {
                     // Kept on the fragment so a later list emission can scroll back to the last
                     // settled item.
                     selectedItemPos = recyclerView.layoutManager!!.getPosition(centeredView)
-                    viewModel.onItemSelected(position = selectedItemPos)
+                    viewModel.onItemSelected(pos = selectedItemPos)
                 }
             }
         })

@@ -27,8 +27,8 @@ class EquationGenerator @Inject constructor() {
             answerTemplate = answerExpressionTemplate
         )
         return Equation(
-            question = questionEquationResult.expression,
-            answers = answers
+            questionExpression = questionEquationResult.expression,
+            answerList = answers
         )
     }
 
@@ -234,7 +234,7 @@ class EquationGenerator @Inject constructor() {
             if (value == answer.toDouble()) {
                 answerExpression = Answer(
                     expression = expressionString,
-                    isCorrectAnswer = isCorrectAnswer
+                    correct = isCorrectAnswer
                 )
             }
         }

@@ -15,10 +15,10 @@ class Lines3GameCatalog(
 ) : GameCatalog() {
 
     override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
-        backgroundColor = Color.parseColor("#39A153"),
-        unlockProgressButtonColor = Color.parseColor("#20793B"),
-        unlockProgressColor = Color.parseColor("#C5E8BE"),
-        puzzleCellFillColor = Color.parseColor("#FFFBF2"),
-        puzzleCellCompletedFillColor = Color.parseColor("#F8F3E6")
+        mainColor = Color.parseColor("#39A153"),
+        shadowColor = Color.parseColor("#20793B"),
+        figureColor = Color.parseColor("#C5E8BE"),
+        bg1Color = Color.parseColor("#FFFBF2"),
+        bg2Color = Color.parseColor("#F8F3E6")
     )
 }

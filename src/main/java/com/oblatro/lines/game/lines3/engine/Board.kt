@@ -52,7 +52,7 @@ data class Board(
     // lineWidth is only used when the first connection creates the pattern; later calls keep the
     // existing width.
     if (pattern == null) {
-      currentPattern = Pattern(mutableListOf(newConnection), lineWidth = lineWidth)
+      currentPattern = Pattern(mutableListOf(newConnection), width = lineWidth)
       return
     }
 

@@ -650,7 +650,7 @@ class PuzzleEngine @Inject constructor(private val puzzleLoader: PuzzleLayoutLoa
         onStartTimerSubject.onNext(
                 StartTimerInfo(
                         duration = PREVIEW_DURATION,
-                        startDelay = PREVIEW_ANIM_DURATION
+                        delay = PREVIEW_ANIM_DURATION
                 )
         )
         // toMutableList makes a new list, so the preview does not share the layout's list.
