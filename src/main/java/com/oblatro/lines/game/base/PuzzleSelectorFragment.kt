@@ -187,10 +187,10 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
         }
         binding.titleTextView.text = level.name
         puzzleAdapter.apply {
-            setMainColor(level.colorScheme.mainColor)
-            setShadowColor(level.colorScheme.shadowColor)
-            setBg1Color(level.colorScheme.bg1Color)
-            setBg2Color(level.colorScheme.bg2Color)
+            mainColor = level.colorScheme.mainColor
+            shadowColor = level.colorScheme.shadowColor
+            bg1Color = level.colorScheme.bg1Color
+            bg2Color = level.colorScheme.bg2Color
         }
     }
 

@@ -154,12 +154,12 @@ class Lines3GameplayFragment : Hilt_Lines3GameplayFragment(), GameplayContainer 
     }
 
     override fun applyLevelColorScheme(levelColorScheme: LevelColorScheme) {
-        binding.moveCountView.setRegularBackgroundColor(levelColorScheme.mainColor)
-        binding.moveCountView.setRegularTextColor(levelColorScheme.mainColor)
+        binding.moveCountView.regularBackgroundColor = levelColorScheme.mainColor
+        binding.moveCountView.regularTextColor = levelColorScheme.mainColor
         binding.timerView.setProgressBackgroundColor(levelColorScheme.shadowColor)
         binding.timerView.setProgressColor(levelColorScheme.mainColor)
-        binding.puzzleView.setMainColor(levelColorScheme.mainColor)
-        binding.puzzleView.setFigureColor(levelColorScheme.figureColor)
+        binding.puzzleView.mainColor = levelColorScheme.mainColor
+        binding.puzzleView.figureColor = levelColorScheme.figureColor
         binding.puzzleView.setPuzzleBackgroundColor(levelColorScheme.bg2Color)
     }
 
