@@ -19,6 +19,7 @@ import com.oblatro.lines.coins.OnCoinsAddedInfo
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.database.LocalDatabase
+import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.ShowUnlockGameDialogRequest
@@ -164,7 +165,7 @@ class MainActivityViewModel @Inject constructor(
 		// take(1) means only the first completed fetch is read, and later fetches do not update
 		// the properties or filters.
 		monitorRemoteConfigReadyDisposable = remoteConfig.fetchAndActivateCompleteObservable
-			.filter { it.isFetchComplete }
+			.filter { it }
 			.take(1)
 			.subscribeOn(Schedulers.computation())
 			.subscribe {
@@ -324,7 +325,7 @@ class MainActivityViewModel @Inject constructor(
 				AdReward.Type.MULTIPLY_COINS_REWARD -> coinsCoordinator.addCoins(
 					AddCoinsRequest(
 						currentRewardedVideoRequest.reward.coinsCount,
-						multiplyPreviousCoins = true,
+						multiplied = true,
 					)
 				)
 				// A fixed 50 coins, independent of reward.coinsCount.
@@ -353,7 +354,7 @@ class MainActivityViewModel @Inject constructor(
 	fun onSplashWaitElapsed() {
 		determinePostSplashScreenDisposable?.dispose()
 		determinePostSplashScreenDisposable = remoteConfig.fetchAndActivateCompleteObservable
-			.filter { it.isFetchComplete }
+			.filter { it }
 			.take(1)
 			.subscribeOn(Schedulers.computation())
 			.observeOn(Schedulers.io())
@@ -370,6 +371,18 @@ class MainActivityViewModel @Inject constructor(
 					onOpenHomeScreenSubject.onNext(Unit)
 				}
 			}
+	}
+
+	/**
+	 * For the onboardings that only report their end: marks onboarding completed, as the challenge
+	 * onboarding does, and opens the home screen.
+	 */
+	fun onOnboardingComplete() {
+		localDatabase.configurationDao()
+			.insertConfigurationEntryCompletable(ConfigurationEntryEntity("onboarding_completed", true.toString()))
+			.subscribeOn(Schedulers.io())
+			.subscribe()
+		onOpenHomeScreenSubject.onNext(Unit)
 	}
 
 	fun onBannerShown() {

@@ -93,7 +93,7 @@ class UserProgressProvider @Inject constructor(
         // switchMap drops the per-game subscriptions of the previous game set when the initialized
         // set changes. With no initialized games, combineLatest gets no sources and completes
         // without emitting, so no progress is published for that set.
-        return initializedGameSetProvider.initializedGameSetObservable.switchMap { initializedGameSet ->
+        return initializedGameSetProvider.getInitializedGameSetObservable().switchMap { initializedGameSet ->
             Observable.combineLatest(
                 GameType.values().asSequence()
                     .filter { gameType -> initializedGameSet.contains(gameType) }
@@ -120,8 +120,8 @@ class UserProgressProvider @Inject constructor(
             .mapNotNull { gameType -> gamesProgress.getGameProgressInfo(gameType) }
             .fold(ProgressInfo(0, 0)) { acu, gameProgressInfo ->
                 ProgressInfo(
-                    currentCount = gameProgressInfo.currentCount + acu.currentCount,
-                    totalCount = gameProgressInfo.totalCount + acu.totalCount
+                    currentCount = gameProgressInfo.getCurrentCount() + acu.currentCount,
+                    totalCount = gameProgressInfo.getTotalCount() + acu.totalCount
                 )
             }.progress
     }
@@ -167,7 +167,7 @@ class UserProgressProvider @Inject constructor(
         )
     }
 
-    fun getUserProgressObservable(): Observable<UserProgress> = userProgressSubject
+    val userProgressObservable: Observable<UserProgress> get() = userProgressSubject
 
     fun refreshStreak() {
         val ioScheduler = Schedulers.io()

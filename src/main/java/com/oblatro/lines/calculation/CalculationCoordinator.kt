@@ -143,7 +143,7 @@ class CalculationCoordinator @Inject constructor(
         // the first puzzle of the first level. Example: no solved ids and levels [A:[5, 6], B:[7]]
         // give FIRST_PUZZLE(A, 5).
         monitorQuickStartInfoDisposable = Observable.combineLatest(
-            calculationDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            calculationDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             levelProvider.levelListObservable,
             getDemoModeObservable(),
             { solvedPuzzleIdList, levelList, demoMode ->
@@ -198,7 +198,7 @@ class CalculationCoordinator @Inject constructor(
         monitorSolvedPuzzlesDisposable = Observable.combineLatest(
             currentLevelIdSubject,
             currentPuzzleIdSubject,
-            calculationDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            calculationDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             { currentLevelId, currentPuzzleId, solvedPuzzleIdList ->
                 completePuzzleCount = solvedPuzzleIdList.size
 
@@ -213,7 +213,7 @@ class CalculationCoordinator @Inject constructor(
                 analytics.setUserProperty("allPuzzlesCompleted", allPuzzlesCompleted)
 
                 return@combineLatest if (getIsDemoMode()) {
-                    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+                    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
                     // indexOf gives -1 when the current puzzle is not a demo puzzle.
                     LevelProgress(
                         currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId),
@@ -276,7 +276,7 @@ class CalculationCoordinator @Inject constructor(
      */
     private fun computeNavigationDemo(info: NavigationComputeInfo) {
         val currentPuzzleId = info.currentPuzzleId
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId)
         val hasPrevPuzzle = currentPuzzlePosition != 0
         hasPrevPuzzleSubject.onNext(hasPrevPuzzle)
@@ -471,7 +471,7 @@ class CalculationCoordinator @Inject constructor(
 
         markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
             // The solved row is inserted only if the id is not already recorded.
-            if (!calculationDatabase.puzzleDao().solvedPuzzleIdList.contains(currentPuzzleId)) {
+            if (!calculationDatabase.puzzleDao().getSolvedPuzzleIdList().contains(currentPuzzleId)) {
                 calculationDatabase.puzzleDao().insertSolvedPuzzle(
                     CalculationSolvedPuzzleEntity(currentPuzzleId)
                 )
@@ -481,10 +481,10 @@ class CalculationCoordinator @Inject constructor(
             onPuzzleSuccessSubject.onNext(0)
 
             // Complete close dialog / unlock next
-            val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+            val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
             // Completion is decided by count alone: every solved id against the number of demo
             // puzzles.
-            val solvedAllDemoPuzzles = calculationDatabase.puzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
+            val solvedAllDemoPuzzles = calculationDatabase.puzzleDao().getSolvedPuzzleIdList().size == demoPuzzleIds.size
 
             if (solvedAllDemoPuzzles) {
                 showUnlockGameDialogDelayedDisposable?.dispose()
@@ -540,7 +540,7 @@ class CalculationCoordinator @Inject constructor(
                     val nextLevel = allLevels.getOrNull(allLevels.indexOf(currentLevel) + 1) ?: return
                     val nextLevelId = nextLevel.id
 
-                    if (nextLevelId !in calculationDatabase.levelDao().unlockedLevelIdList) {
+                    if (nextLevelId !in calculationDatabase.levelDao().getUnlockedLevelIdList()) {
                         calculationDatabase.levelDao().insertUnlockedLevel(
                             CalculationUnlockedLevelEntity(nextLevelId)
                         )
@@ -570,7 +570,7 @@ class CalculationCoordinator @Inject constructor(
         markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
             // An unknown level skips everything, including the success emission.
             val currentLevel = levelProvider.getLevel(currentLevelId) ?: return@scheduleDirect
-            val solvedPuzzleIdList = calculationDatabase.puzzleDao().solvedPuzzleIdList
+            val solvedPuzzleIdList = calculationDatabase.puzzleDao().getSolvedPuzzleIdList()
 
             // Coins are awarded only on the first solve of a puzzle. Replays report 0.
             if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
@@ -594,7 +594,7 @@ class CalculationCoordinator @Inject constructor(
             val levelsCompleted = if (solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())) {
                 currentPuzzleId == currentLevel.puzzleIdList.last()
             } else {
-                calculationDatabase.puzzleDao().solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
+                calculationDatabase.puzzleDao().getSolvedPuzzleIdList().containsAll(currentLevel.puzzleIdList.sorted())
             }
 
             var nextPuzzleId: Long?
@@ -768,7 +768,7 @@ class CalculationCoordinator @Inject constructor(
      */
     private fun openPrevPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId)
         val prevPuzzleId = demoPuzzleIds[currentPuzzlePosition - 1]
         openPuzzle(prevPuzzleId)
@@ -826,7 +826,7 @@ class CalculationCoordinator @Inject constructor(
      */
     private fun openNextPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId)
         val nextPuzzleId = demoPuzzleIds[currentPuzzlePosition + 1]
 

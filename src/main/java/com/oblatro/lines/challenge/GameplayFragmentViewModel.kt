@@ -188,7 +188,7 @@ class GameplayFragmentViewModel @Inject constructor(
         freezeTimer.stop()
     }
 
-    fun getGameplayResumed(): Observable<Boolean> = gameplayStatusObservable
+    val gameplayResumed: Observable<Boolean> get() = gameplayStatusObservable
         .map { it.resumed && !it.anyDialogFragmentStarted }
         .distinctUntilChanged()
 
@@ -289,7 +289,7 @@ class GameplayFragmentViewModel @Inject constructor(
         }
 
     val bannerVisibleObservable: Observable<Boolean>
-        get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
+        get() = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
 
     val onCloseObservable: Observable<Unit>
         get() = onCloseSubject
@@ -446,7 +446,7 @@ class GameplayFragmentViewModel @Inject constructor(
         inTutorialSubject.onNext(opensIntro)
         currentPuzzleId = puzzleId
         onOpenPuzzleSubject.onNext(CurrentPuzzleInfo(
-            puzzleId, completedPuzzleCount = completedCountAdjusted
+            puzzleId, position = completedCountAdjusted
         ))
     }
 

@@ -83,7 +83,7 @@ class CoinsCoordinator @Inject constructor(
             } else {
                 localDatabase.configurationDao().insertConfigurationEntry(
                     ConfigurationEntryEntity(
-                        key = "initial_coins_added",
+                        id = "initial_coins_added",
                         value = "true"
                     )
                 )
@@ -186,7 +186,7 @@ class CoinsCoordinator @Inject constructor(
                 }?.puzzlePositionList?.contains(params.puzzlePosition)
             } ?: false
 
-        val adsDisabled = featureAccessCoordinator.adsDisabledObservable.blockingFirst()
+        val adsDisabled = featureAccessCoordinator.getAdsDisabledObservable().blockingFirst()
 
         // No offer when ads are disabled; getPuzzleWithOfferInLevelPositionList applies the same
         // rule.
@@ -194,11 +194,11 @@ class CoinsCoordinator @Inject constructor(
 
         onCoinsAddedSubject.onNext(
             OnCoinsAddedInfo(
-                coinsAmount = request.count,
-                isOfferApplied = isOfferApplied,
-                isMultiplied = request.multiplied,
+                count = request.count,
+                withOffer = isOfferApplied,
+                multiplied = request.multiplied,
                 showFeedback = request.showFeedback,
-                gameType = request.offerParams?.gameType
+                sourceGameType = request.offerParams?.gameType
             )
         )
 
@@ -227,7 +227,7 @@ class CoinsCoordinator @Inject constructor(
         Schedulers.io().scheduleDirect {
             localDatabase.configurationDao().insertConfigurationEntry(
                 ConfigurationEntryEntity(
-                    key = "coin_count",
+                    id = "coin_count",
                     value = count.toString()
                 )
             )
@@ -236,7 +236,7 @@ class CoinsCoordinator @Inject constructor(
 
     @CheckResult
     fun getPuzzleWithOfferInLevelPositionList(gameType: GameType, levelId: Long): List<Int> {
-        val adsDisabled = featureAccessCoordinator.adsDisabledObservable.blockingFirst()
+        val adsDisabled = featureAccessCoordinator.getAdsDisabledObservable().blockingFirst()
         // Ads disabled means no offer positions, matching the check in addCoins.
         if (adsDisabled) return emptyList()
 

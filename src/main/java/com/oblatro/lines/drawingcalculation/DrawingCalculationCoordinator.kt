@@ -75,8 +75,8 @@ class DrawingCalculationCoordinator @Inject constructor(
     // Demo mode: the full game is not unlocked, only its demo
     val demoModeObservable: Observable<Boolean>
         get() = Observable.combineLatest(
-            gameAccessCoordinator.getUnlockedGamesObservable(),
-            gameDemoAccessCoordinator.getUnlockedGamesDemoObservable()) { unlockedGames, unlockedDemoGames ->
+            gameAccessCoordinator.unlockedGamesObservable,
+            gameDemoAccessCoordinator.unlockedGamesDemoObservable) { unlockedGames, unlockedDemoGames ->
                 !unlockedGames.contains(GameType.DRAWING_CALCULATION) && unlockedDemoGames.contains(GameType.DRAWING_CALCULATION)
             }
 
@@ -223,7 +223,7 @@ class DrawingCalculationCoordinator @Inject constructor(
         monitorSolvedPuzzlesDisposable = Observable.combineLatest(
             currentLevelIdSubject.observeOn(Schedulers.computation()),
             currentPuzzleIdSubject.observeOn(Schedulers.computation()),
-            gameDatabase.puzzleDao().solvedPuzzleIdListObservable.observeOn(Schedulers.computation())) { currentLevelId, currentPuzzleId, solvedList ->
+            gameDatabase.puzzleDao().getSolvedPuzzleIdListObservable().observeOn(Schedulers.computation())) { currentLevelId, currentPuzzleId, solvedList ->
 
                 completePuzzleCount = solvedList.size
 
@@ -235,7 +235,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                 analytics.setUserProperty("allDrawingCalculationCompleted",allPuzzlesCompleted)
 
                 if (getIsDemoMode()) {
-                    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+                    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
                     // This is -1 when the current puzzle is not a demo puzzle, and it is passed
                     // through as the position.
                     val indexOfCurrentPuzzle = demoPuzzleIds.indexOf(currentPuzzleId)
@@ -291,7 +291,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     private fun computeNavigationDemo(info: NavigationComputeInfo) {
         val currentPuzzleId = info.currentPuzzleId
 
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val indexOfPuzzle = demoPuzzleIds.indexOf(currentPuzzleId)
 
         // At index -1 (not a demo puzzle), hasPrevious is true and the next puzzle is the first
@@ -386,27 +386,27 @@ class DrawingCalculationCoordinator @Inject constructor(
         monitorPuzzleResultCompositeDisposable.dispose()
     }
 
-    fun getProblemObservable(): Observable<String?> {
+    val problemObservable: Observable<String?> get() {
         return gameEngine.problemObservable
     }
 
-    fun getTimeoutProgressObservable(): Observable<Float> {
+    val timeoutProgressObservable: Observable<Float> get() {
         return gameEngine.timeoutProgressObservable
     }
 
-    fun getRecognizedTextObservable(): Observable<String> {
+    val recognizedTextObservable: Observable<String> get() {
         return gameEngine.recognizedTextObservable
     }
 
-    fun getOnShowTutorialOverlayObservable(): Observable<Unit> {
+    val onShowTutorialOverlayObservable: Observable<Unit> get() {
         return onShowTutorialOverlaySubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> {
+    val onPuzzleSuccessObservable: Observable<Int> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return onPuzzleFailureSubject
     }
 
@@ -459,7 +459,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     private fun openPrevPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
 
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzleIndex = demoPuzzleIds.indexOf(currentPuzzleId)
 
         val prevPuzzleId = demoPuzzleIds[currentPuzzleIndex - 1]
@@ -533,7 +533,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     private fun openNextPuzzleDemo() {
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
 
-        val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+        val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
         val currentPuzzleIndex = demoPuzzleIds.indexOf(currentPuzzleId)
 
         val nextPuzzleId = demoPuzzleIds[currentPuzzleIndex + 1]
@@ -702,7 +702,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
         markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
             // The insert is skipped when the puzzle is already solved.
-            val solvedPuzzleIdList = gameDatabase.puzzleDao().solvedPuzzleIdList
+            val solvedPuzzleIdList = gameDatabase.puzzleDao().getSolvedPuzzleIdList()
 
             if (currentPuzzleId !in solvedPuzzleIdList) {
                 gameDatabase.puzzleDao().insertSolvedPuzzle(SolvedPuzzleEntity(currentPuzzleId))
@@ -711,11 +711,11 @@ class DrawingCalculationCoordinator @Inject constructor(
             // Demo solves emit a coin reward of 0.
             onPuzzleSuccessSubject.onNext(0)
 
-            val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+            val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
 
             // Compares counts only: the number of solved puzzle rows against the number of demo
             // puzzles.
-            val allPuzzlesSolved = gameDatabase.puzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
+            val allPuzzlesSolved = gameDatabase.puzzleDao().getSolvedPuzzleIdList().size == demoPuzzleIds.size
             if (allPuzzlesSolved) {
                 showUnlockGameDialogDelayedDisposable?.dispose()
                 // Any pending dialog is cancelled, so only one request fires, 1500 ms later.
@@ -767,7 +767,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                     val nextLevelIdOfLevel = catalog.getOrNull(currentLevelIndexOfLevel + 1)?.id
                     if (nextLevelIdOfLevel != null) {
                         // Unlock the next level
-                        val unlockedLevelIdList = gameDatabase.levelDao().unlockedLevelIdList
+                        val unlockedLevelIdList = gameDatabase.levelDao().getUnlockedLevelIdList()
                         if (nextLevelIdOfLevel !in unlockedLevelIdList) {
                             gameDatabase.levelDao()
                                 .insertUnlockedLevel(UnlockedLevelEntity(nextLevelIdOfLevel))
@@ -798,7 +798,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
             // This list is read before the insert below, so on a first solve it lacks
             // currentPuzzleId.
-            val unlockedPuzzleIdList = gameDatabase.puzzleDao().solvedPuzzleIdList
+            val unlockedPuzzleIdList = gameDatabase.puzzleDao().getSolvedPuzzleIdList()
 
             val coinsReward: Int
             // Coins are paid only on the first solve of a puzzle. Repeat solves emit a reward of
@@ -835,7 +835,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                     false
                 }
             } else {
-                val solvedPuzzleIdList = gameDatabase.puzzleDao().solvedPuzzleIdList
+                val solvedPuzzleIdList = gameDatabase.puzzleDao().getSolvedPuzzleIdList()
                 solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
             }
 

@@ -91,7 +91,7 @@ class GameLibraryItemListProvider @Inject constructor(
                             .configurationDao()
                             .insertConfigurationEntry(
                                 ConfigurationEntryEntity(
-                                    key = "game_of_the_day_start_date",
+                                    id = "game_of_the_day_start_date",
                                     value = isoDateFormatter.print(
                                         LocalDate.now()
                                     )
@@ -156,8 +156,8 @@ class GameLibraryItemListProvider @Inject constructor(
         compositeDisposable.add(
             Observable
                 .combineLatest(
-                    challengeCoordinator.getUnlockDateTimeObservable(),
-                    coinsCoordinator.getCoinCountObservable(),
+                    challengeCoordinator.unlockDateTimeObservable,
+                    coinsCoordinator.coinCountObservable,
                     gameAccessCoordinator.getUnlockedGameSetObservable(),
                     initializedGameSetProviderProvider.get().getInitializedGameSetObservable(),
                     initializedGameSetProviderProvider.get()
@@ -232,7 +232,7 @@ class GameLibraryItemListProvider @Inject constructor(
                             unlockedGameSet = unlockedGameSet,
                             initializedGameSet = initializedGameSet,
                             subscriptionMonetizationEnabled = remoteConfig.getBoolean("subscription_monetization_enabled"),
-                            paidGameSet = gameAccessCoordinator.getPaidGameSet(),
+                            paidGameSet = gameAccessCoordinator.paidGameSet,
                             gameProgressByGameTypeMap = gameProgressByGameTypeMap,
                             gameOfTheDayIndex = gameOfTheDayIndex,
                             unlockAllEnabled = unlockAllEnabled,
@@ -256,7 +256,7 @@ class GameLibraryItemListProvider @Inject constructor(
      * Late subscribers get the latest list immediately. The list is empty until init has produced
      * one.
      */
-    fun getItemListObservable() = gameLibraryItemListSubject as Observable<List<GameLibraryItem>>
+    val itemListObservable get() = gameLibraryItemListSubject as Observable<List<GameLibraryItem>>
 
     /**
      * Categories keep the home sequence order after the filters, and each category expands to zero

@@ -124,8 +124,8 @@ class Lines3Coordinator @Inject constructor(
      */
     val demoModeObservable: Observable<Boolean>
         get() = Observable.combineLatest(
-            gameAccessCoordinator.getUnlockedGamesObservable(),
-            gameDemoAccessCoordinator.getUnlockedGamesDemoObservable()
+            gameAccessCoordinator.unlockedGamesObservable,
+            gameDemoAccessCoordinator.unlockedGamesDemoObservable
         ) { unlockedGames, unlockedGamesDemo -> demoModeFlag(unlockedGames, unlockedGamesDemo) }
 
     /**
@@ -208,7 +208,7 @@ class Lines3Coordinator @Inject constructor(
                 analytics.setUserProperty("allMemoryCompleted", allMemoryCompleted)
 
                 if (getIsDemoMode()) {
-                    val demoPuzzleIds = demoContentProvider.demoPuzzleIds
+                    val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
                     // indexOf gives -1 when the current puzzle is not in the demo list.
                     val puzzleIndex: Int = demoPuzzleIds.indexOf(currentPuzzleId.puzzleId)
                     val puzzleSolvedList: List<Boolean> = demoPuzzleIds.map { solvedPuzzleIdList.contains(it) }
@@ -251,7 +251,7 @@ class Lines3Coordinator @Inject constructor(
     private fun computeNavigationDemo(data: NavigationComputeInfo) {
         val playingPuzzleId = data.currentPuzzleId
 
-        val puzzleIdList = demoContentProvider.demoPuzzleIds
+        val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
 
         val puzzleIndex = puzzleIdList.indexOf(playingPuzzleId)
 
@@ -335,11 +335,11 @@ class Lines3Coordinator @Inject constructor(
         // Each resume adds a new pair of subscriptions, so every resume needs a pause before it to
         // avoid handling a result twice.
         monitorPuzzleResultCompositeDisposable.add(
-            puzzleEngine.getOnPuzzleSuccessObservable()
+            puzzleEngine.onPuzzleSuccessObservable
                 .subscribeOn(Schedulers.computation())
                 .subscribe { this.onPuzzleSolved(it) })
         monitorPuzzleResultCompositeDisposable.add(
-            puzzleEngine.getOnPuzzleFailureObservable()
+            puzzleEngine.onPuzzleFailureObservable
                 .subscribeOn(Schedulers.computation())
                 .subscribe { this.onPuzzleFail() })
     }
@@ -361,88 +361,88 @@ class Lines3Coordinator @Inject constructor(
         puzzleEngine.setupColorScheme(colorScheme)
     }
 
-    fun getCurrentLevelIdObservable(): Observable<Long> {
+    val currentLevelIdObservable: Observable<Long> get() {
         return currentLevelIdSubject
     }
 
-    fun getCurrentPuzzleIdObservable(): Observable<Long> {
+    val currentPuzzleIdObservable: Observable<Long> get() {
         return currentPuzzleIdSubject.map { it.puzzleId }
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() {
         return currentLevelSubject
     }
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> {
+    val levelProgressObservable: Observable<LevelProgress> get() {
         return levelProgressSubject
     }
 
-    fun getOpenPuzzleObservable(): Observable<Unit> {
+    val openPuzzleObservable: Observable<Unit> get() {
         return openPuzzleSubject
     }
 
-    fun getOpenTutorialObservable(): Observable<Unit> {
+    val openTutorialObservable: Observable<Unit> get() {
         return openTutorialSubject
     }
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> {
+    val navigationVisibleObservable: Observable<Boolean> get() {
         return navigationVisibleSubject
     }
 
-    fun getOnShowUnlockGameDialogObservable(): Observable<ShowUnlockGameDialogRequest> {
+    val onShowUnlockGameDialogObservable: Observable<ShowUnlockGameDialogRequest> get() {
         return onOpenUnlockGameDialogSubject
     }
 
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> {
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() {
         return onLastPuzzleSolvedSubject
     }
 
-    fun getOnShowTimerObservable(): Observable<Unit> {
-        return puzzleEngine.getOnShowTimerObservable()
+    val onShowTimerObservable: Observable<Unit> get() {
+        return puzzleEngine.onShowTimerObservable
     }
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
         return Observable.combineLatest(
             hasPrevPuzzleSubject,
             hasNextPuzzleSubject,
             nextPuzzleLockedSubject,
-            featureAccessCoordinator.getInfiniteTipsEnabledObservable(),
+            featureAccessCoordinator.infiniteTipsEnabledObservable,
             { hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled ->
                 levelNavigationInfoOf(hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled)
             }
         )
     }
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
         return levelCompleteInfoSubject
     }
 
-    fun getDrawObservable(): Observable<Lines3DrawData> {
-        return puzzleEngine.getDrawObservable()
+    val drawObservable: Observable<Lines3DrawData> get() {
+        return puzzleEngine.drawObservable
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> {
+    val onPuzzleSuccessObservable: Observable<Int> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
-        return puzzleEngine.getOnPuzzleFailureObservable()
+    val onPuzzleFailureObservable: Observable<Unit> get() {
+        return puzzleEngine.onPuzzleFailureObservable
     }
 
-    fun getOnStartTimerObservable(): Observable<Pair<Long, Long>> {
-        return puzzleEngine.getOnStartTimerObservable()
+    val onStartTimerObservable: Observable<Pair<Long, Long>> get() {
+        return puzzleEngine.onStartTimerObservable
     }
 
-    fun getOnMovesCountUpdateObservable(): Observable<Pair<Int, Boolean>> {
-        return puzzleEngine.getOnMovesCountObservable()
+    val onMovesCountUpdateObservable: Observable<Pair<Int, Boolean>> get() {
+        return puzzleEngine.onMovesCountObservable
     }
 
-    fun getOnEndCountdownObservable(): Observable<Unit> {
-        return puzzleEngine.getOnEndCountdownObservable()
+    val onEndCountdownObservable: Observable<Unit> get() {
+        return puzzleEngine.onEndCountdownObservable
     }
 
-    fun getOnInputDisabledObservable(): Observable<Boolean> {
-        return puzzleEngine.getOnInputDisabledObservable()
+    val onInputDisabledObservable: Observable<Boolean> get() {
+        return puzzleEngine.onInputDisabledObservable
     }
 
     fun openLevel(levelId: Long) {
@@ -521,7 +521,7 @@ class Lines3Coordinator @Inject constructor(
             // Demo solves never award coins, so the success event always carries 0.
             onPuzzleSuccessSubject.onNext(0)
 
-            val puzzleIdList = demoContentProvider.demoPuzzleIds
+            val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
 
             // Compares the number of solved puzzle rows with the length of the demo list. When
             // they match, the unlock-game dialog is requested after 1500 ms instead of opening
@@ -800,7 +800,7 @@ class Lines3Coordinator @Inject constructor(
 
     private fun openPrevPuzzleDemo() {
         val puzzleId = currentPuzzleIdSubject.blockingFirst().puzzleId
-        val puzzleIdList = demoContentProvider.demoPuzzleIds
+        val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
         val nextPuzzleId = puzzleIdList[puzzleIdList.indexOf(puzzleId) - 1]
         openPuzzle(nextPuzzleId)
     }
@@ -848,7 +848,7 @@ class Lines3Coordinator @Inject constructor(
 
     private fun openNextPuzzleDemo() {
         val puzzleId = currentPuzzleIdSubject.blockingFirst().puzzleId
-        val puzzleIdList = demoContentProvider.demoPuzzleIds
+        val puzzleIdList = demoContentProvider.getDemoPuzzleIds()
         val nextPuzzleId = puzzleIdList[puzzleIdList.indexOf(puzzleId) + 1]
 
         // Uses the lock state last computed by the navigation monitor. A locked puzzle costs 200
@@ -953,7 +953,7 @@ class Lines3Coordinator @Inject constructor(
     fun showTip() {
         // With infinite tips, no coins are spent and hintCount is not raised. Otherwise each tip
         // costs 100 coins and is counted for analytics.
-        val infiniteTipsEnabled = featureAccessCoordinator.getInfiniteTipsEnabledObservable().blockingFirst()
+        val infiniteTipsEnabled = featureAccessCoordinator.infiniteTipsEnabledObservable.blockingFirst()
         if (infiniteTipsEnabled) {
             puzzleEngine.showTip()
         } else if (coinsCoordinator.spendCoins(100)) {

@@ -106,7 +106,7 @@ class GameplayFragmentViewModel @Inject constructor(
         remainingTimeSubject.onNext(puzzleTimeout)
         puzzleStartTime = System.currentTimeMillis()
 
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         // With a multiplier of 2, time alone fills the game progress by half the timeout, at 45 s
         // of a 90 s limit.
         timeProgressMultiplier = when (gameType) {
@@ -132,7 +132,7 @@ class GameplayFragmentViewModel @Inject constructor(
     //region Getters
 
     val currentGameTypeObservable: Observable<GameType>
-        get() = onboardingCoordinator.currentGameTypeObservable
+        get() = onboardingCoordinator.getCurrentGameTypeObservable()
 
     val currentGameDescriptionObservable: Observable<GameDescription>
         get() = onboardingCoordinator.currentGameDescriptionObservable
@@ -144,8 +144,8 @@ class GameplayFragmentViewModel @Inject constructor(
             { onboardingProgress, localProgress ->
                 val gameCompleted = localProgress == 1f && (successProgress < 1f && timeProgress < 1f)
                 onboardingProgress.copy(
-                    successGameProgress = localProgress,
-                    gameCompleted = gameCompleted
+                    currentGameProgress = localProgress,
+                    currentGameLabelVisible = gameCompleted
                 )
             }
         )
@@ -155,8 +155,8 @@ class GameplayFragmentViewModel @Inject constructor(
             { completedPuzzleCount, remainingTime ->
                 return@combineLatest GameProgress(
                     remainingTime = remainingTime,
-                    passedPuzzles = completedPuzzleCount,
-                    totalPuzzles = puzzleIdList.size
+                    completedPuzzleCount = completedPuzzleCount,
+                    totalPuzzleCount = puzzleIdList.size
                 )
             }
         )
@@ -169,7 +169,7 @@ class GameplayFragmentViewModel @Inject constructor(
     //region Interface methods
 
     fun logScreenOpen() {
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "view_game_onb_gameplay",
             "game" to gameType.getAnalyticsGameName()
@@ -200,9 +200,9 @@ class GameplayFragmentViewModel @Inject constructor(
             currentPuzzleIteration = 0
             onOpenPuzzleSubject.onNext(
                 CurrentPuzzleInfo(
-                    puzzleId = currentPuzzleId!!,
-                    puzzleIteration = currentPuzzleIteration,
-                    gameStep = 0
+                    id = currentPuzzleId!!,
+                    iteration = currentPuzzleIteration,
+                    position = 0
                 )
             )
         } else {
@@ -235,7 +235,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
     private fun onPuzzleSuccess() {
         val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "game_feedback_game_ong",
             "game" to gameType.getAnalyticsGameName(),
@@ -263,7 +263,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
     private fun onPuzzleFailure() {
         val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-        val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+        val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "game_feedback_game_ong",
             "game" to gameType.getAnalyticsGameName(),
@@ -319,9 +319,9 @@ class GameplayFragmentViewModel @Inject constructor(
         currentPuzzleIteration++
         onOpenPuzzleSubject.onNext(
             CurrentPuzzleInfo(
-                puzzleId = currentPuzzleId!!,
-                puzzleIteration = currentPuzzleIteration,
-                gameStep = completedPuzzleCount
+                id = currentPuzzleId!!,
+                iteration = currentPuzzleIteration,
+                position = completedPuzzleCount
             )
         )
     }
@@ -353,7 +353,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
         if (remainingTime == 0L) {
             val completedPuzzleCount = completedPuzzleCountSubject.blockingFirst()
-            val gameType = onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+            val gameType = onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
             analytics.log(
                 "game_feedback_game_ong",
                 "game" to gameType.getAnalyticsGameName(),
@@ -393,9 +393,9 @@ class GameplayFragmentViewModel @Inject constructor(
             completedPuzzleCountSubject.onNext(nextPuzzleCount)
             onOpenPuzzleSubject.onNext(
                 CurrentPuzzleInfo(
-                    puzzleId = currentPuzzleId!!,
-                    puzzleIteration = currentPuzzleIteration,
-                    gameStep = nextPuzzleCount
+                    id = currentPuzzleId!!,
+                    iteration = currentPuzzleIteration,
+                    position = nextPuzzleCount
                 )
             )
         } else {
@@ -409,9 +409,9 @@ class GameplayFragmentViewModel @Inject constructor(
         val gamePassed = successPuzzleCount.toFloat() / puzzleIdList.size >= 0.5f
         val elapsedSeconds = (System.currentTimeMillis() - gameStartTime) / 1000
         onboardingCoordinator.onGameCompleted(
-            gamePassed = gamePassed,
-            passedPuzzles = successPuzzleCount,
-            elapsedSeconds = elapsedSeconds.toInt(),
+            success = gamePassed,
+            successPuzzleCount = successPuzzleCount,
+            timeSeconds = elapsedSeconds.toInt(),
             gamePassedReason = gamePassedReason
         )
     }

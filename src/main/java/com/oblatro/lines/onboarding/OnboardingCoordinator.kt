@@ -146,11 +146,11 @@ class OnboardingCoordinator @Inject constructor(
     override fun init() {
         // Waits for the first successful fetch-and-activate, then takes a single emission of the
         // initialized game set, so the config is applied once.
-        monitorRemoteConfigReadyDisposable = remoteConfig.getFetchAndActivateCompleteObservable()
+        monitorRemoteConfigReadyDisposable = remoteConfig.fetchAndActivateCompleteObservable
             .filter { it }
             .take(1)
             .subscribeOn(Schedulers.computation())
-            .switchMap { initializedGameSetProvider.initializedGameSetObservable.take(1) }
+            .switchMap { initializedGameSetProvider.getInitializedGameSetObservable().take(1) }
             .subscribe {
                 initializedGameSet.clear()
                 initializedGameSet.addAll(it)
@@ -216,39 +216,39 @@ class OnboardingCoordinator @Inject constructor(
         }
     }
 
-    fun getOnOpenGameDescriptionObservable(): Observable<Unit> = onOpenGameDescriptionSubject
+    val onOpenGameDescriptionObservable: Observable<Unit> get() = onOpenGameDescriptionSubject
 
-    fun getOnOpenGameObservable(): Observable<Unit> = onOpenGameSubject
+    val onOpenGameObservable: Observable<Unit> get() = onOpenGameSubject
 
-    fun getOnOpenGameResultObservable(): Observable<Unit> = onOpenGameResultSubject
+    val onOpenGameResultObservable: Observable<Unit> get() = onOpenGameResultSubject
 
-    fun getOnOnboardingCompletedObservable(): Observable<Unit> = onOnboardingCompletedSubject
+    val onOnboardingCompletedObservable: Observable<Unit> get() = onOnboardingCompletedSubject
 
     fun getGameListObservable(): Observable<List<GameDescription>> =
         defaultGameListSubject.map { it.map { gameType -> gameDescriptionProvider.get(gameType) } }
 
-    fun getChallengeProgressObservable(): Observable<OnboardingProgress> =
+    val challengeProgressObservable: Observable<OnboardingProgress> get() =
         Observable.combineLatest(
             defaultGameListSubject,
             completedGameCountSubject,
             { defaultGameList, completedGameCount ->
                 OnboardingProgress(
-                    completedGameCount = completedGameCount,
+                    currentGamePosition = completedGameCount,
                     totalGameCount = defaultGameList.size
                 )
             }
         )
 
-    fun getCompletedGameCountObservable(): Observable<Int> = completedGameCountSubject
+    val completedGameCountObservable: Observable<Int> get() = completedGameCountSubject
 
-    fun getGameResultObservable(): Observable<GameResult> = gameResultSubject
+    val gameResultObservable: Observable<GameResult> get() = gameResultSubject
 
-    fun getCurrentGameConfigObservable(): Observable<OnboardingConfig.GameConfig> =
+    val currentGameConfigObservable: Observable<OnboardingConfig.GameConfig> get() =
         currentGameTypeSubject.map { gameConfigByGameTypeMap[it]!! }
 
     fun getCurrentGameTypeObservable(): Observable<GameType> = currentGameTypeSubject
 
-    fun getCurrentGameDescriptionObservable(): Observable<GameDescription> = currentGameDescriptionSubject
+    val currentGameDescriptionObservable: Observable<GameDescription> get() = currentGameDescriptionSubject
 
     fun startChallenge() {
         val gameType = defaultGameListSubject.blockingFirst().firstOrNull()
@@ -275,9 +275,9 @@ class OnboardingCoordinator @Inject constructor(
         shuffleButtonStatusSubject.onNext(shuffleButtonStatus)
     }
 
-    fun getShuffleButtonStatusObservable(): Observable<ShuffleButtonStatus> = shuffleButtonStatusSubject
+    val shuffleButtonStatusObservable: Observable<ShuffleButtonStatus> get() = shuffleButtonStatusSubject
 
-    fun getStartGameButtonEnabledObservable(): Observable<Boolean> = startGameButtonEnabledSubject
+    val startGameButtonEnabledObservable: Observable<Boolean> get() = startGameButtonEnabledSubject
 
     val currentGameShuffleGameOrder: List<GameType>
         get() = shuffleGameList.getOrNull(completedGameCountSubject.blockingFirst()) ?: listOf()
@@ -358,10 +358,10 @@ class OnboardingCoordinator @Inject constructor(
         gamePassedReason: GameCompletedReason
     ) {
         val gameResult = GameResult(
-            success = success,
+            successfullyCompleted = success,
             successPuzzleCount = successPuzzleCount,
             timeSeconds = timeSeconds,
-            gameCompletedReason = gamePassedReason
+            reason = gamePassedReason
         )
 
         gameResultSubject.onNext(gameResult)
@@ -441,6 +441,6 @@ class OnboardingCoordinator @Inject constructor(
     /**
      * Integer division: 2 games give 150 each, 7 games give 42 each.
      */
-    fun getPerGameReward(): Int = TOTAL_REWARD / defaultGameListSubject.blockingFirst().size
-    fun getTotalReward() = TOTAL_REWARD
+    val perGameReward: Int get() = TOTAL_REWARD / defaultGameListSubject.blockingFirst().size
+    val totalReward get() = TOTAL_REWARD
 }

@@ -80,7 +80,7 @@ class OnboardingFragmentViewModel @Inject constructor(
     fun logGameDescriptionScreenOpen() {
         // Blocks the calling thread until the coordinator emits a game type.
         val gameType =
-            onboardingCoordinator.currentGameTypeObservable.blockingFirst()
+            onboardingCoordinator.getCurrentGameTypeObservable().blockingFirst()
         analytics.log(
             "view_game_onb_info",
             "game" to gameType.analyticsGameName
@@ -108,8 +108,8 @@ class OnboardingFragmentViewModel @Inject constructor(
             onShowShuffleTooltipSubject.onNext(
                 ShuffleTooltip(
                     message = ShuffleTooltip.Message.MAX_SHUFFLE_LIMIT,
-                    isWinArrowVisible = false,
-                    maxShuffleTimes = onboardingCoordinator.currentGameShuffleGameOrder.size,
+                    withPulse = false,
+                    maxShuffleCount = onboardingCoordinator.currentGameShuffleGameOrder.size,
                 )
             )
             // The limit tooltip hides itself 1500 ms later on the main thread.
@@ -137,7 +137,7 @@ class OnboardingFragmentViewModel @Inject constructor(
                     onShowShuffleTooltipSubject.onNext(
                         ShuffleTooltip(
                             message = ShuffleTooltip.Message.WANT_ANOTHER_GAME,
-                            isWinArrowVisible = true,
+                            withPulse = true,
                         )
                     )
                     // Set only when the delayed task runs, 300 ms after the check.

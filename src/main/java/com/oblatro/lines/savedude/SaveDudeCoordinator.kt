@@ -153,7 +153,7 @@ class SaveDudeCoordinator @Inject constructor(
         val solvedPuzzleObservable = Observable.combineLatest(
                 currentLevelIdSubject.observeOn(Schedulers.computation()),
                 currentPuzzleIdSubject.observeOn(Schedulers.computation()),
-                saveDudeDatabase.puzzleDao().solvedPuzzleIdListObservable.observeOn(Schedulers.computation()),
+                saveDudeDatabase.puzzleDao().getSolvedPuzzleIdListObservable().observeOn(Schedulers.computation()),
                 Function3<Long, Long, List<Long>, LevelProgress> { currentLevelId, currentPuzzleId, solvedPuzzleIds ->
                     completePuzzleCount = solvedPuzzleIds.size
 
@@ -247,7 +247,7 @@ class SaveDudeCoordinator @Inject constructor(
         unlockAndOpenPuzzleDisposable?.dispose()
     }
 
-    fun getCurrentLevelIdObservable(): Observable<Long> {
+    val currentLevelIdObservable: Observable<Long> get() {
         return currentLevelIdSubject
     }
 
@@ -255,19 +255,19 @@ class SaveDudeCoordinator @Inject constructor(
         return currentLevelSubject
     }
 
-    fun getCurrentPuzzleIdObservable(): Observable<Long> {
+    val currentPuzzleIdObservable: Observable<Long> get() {
         return currentPuzzleIdSubject
     }
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> {
+    val levelProgressObservable: Observable<LevelProgress> get() {
         return levelProgressSubject
     }
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> {
+    val navigationVisibleObservable: Observable<Boolean> get() {
         return navigationVisibleSubject
     }
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
         // Emits only after infiniteTipsEnabledObservable has emitted at least once.
         return Observable.combineLatest(
                 hasPrevPuzzleSubject,
@@ -285,19 +285,19 @@ class SaveDudeCoordinator @Inject constructor(
         )
     }
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
         return levelCompleteInfoSubject
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> {
+    val onInteractedObservable: Observable<Unit> get() {
         return onInteractedSubject
     }
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> {
+    val onPuzzleSuccessObservable: Observable<Int> get() {
         return onPuzzleSuccessSubject
     }
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> {
+    val onPuzzleFailureObservable: Observable<Unit> get() {
         return onPuzzleFailureSubject
     }
 
@@ -459,7 +459,7 @@ class SaveDudeCoordinator @Inject constructor(
 
             // Snapshot taken before the insert below, so for a first solve it does not contain
             // currentPuzzleId.
-            val solvedPuzzleIdList = saveDudeDatabase.puzzleDao().solvedPuzzleIdList
+            val solvedPuzzleIdList = saveDudeDatabase.puzzleDao().getSolvedPuzzleIdList()
             // Coins are granted and the solve is stored only the first time; repeat solves emit a
             // reward of 0.
             val coinReward = if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
@@ -490,7 +490,7 @@ class SaveDudeCoordinator @Inject constructor(
                 currentLevel.puzzleIdList.last() == currentPuzzleId
             } else {
                 // Retrieve a fresh list of solved puzzles, check again, then set levelComplete flag
-                val freshSolvedPuzzleIdList = saveDudeDatabase.puzzleDao().solvedPuzzleIdList
+                val freshSolvedPuzzleIdList = saveDudeDatabase.puzzleDao().getSolvedPuzzleIdList()
                 freshSolvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
             }
 

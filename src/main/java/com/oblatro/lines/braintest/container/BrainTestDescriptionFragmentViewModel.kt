@@ -122,7 +122,7 @@ class BrainTestDescriptionFragmentViewModel @Inject constructor(
         return Observable.combineLatest(
                 brainTestDescriptionStaticSubject,
                 aboutSectionExpandedSubject,
-                featureAccessCoordinator.unlockAllEnabledObservable,
+                featureAccessCoordinator.getUnlockAllEnabledObservable(),
         ) { brainTestDescriptionStatic, aboutSectionExpanded, unlockAllEnabled ->
             BrainTestDescriptionScreenInfo(
                     brainTestDescriptionStatic.description,
@@ -135,11 +135,11 @@ class BrainTestDescriptionFragmentViewModel @Inject constructor(
         }
     }
 
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
-    fun getOnViewBrainTestResultObservable(): Observable<Unit> = onViewBrainTestResultSubject
+    val onViewBrainTestResultObservable: Observable<Unit> get() = onViewBrainTestResultSubject
 
-    fun getOnStartBrainTestObservable(): Observable<StartBrainTestRequest> = onStartBrainTestSubject
+    val onStartBrainTestObservable: Observable<StartBrainTestRequest> get() = onStartBrainTestSubject
 
     fun close() {
         analytics.log(
@@ -155,7 +155,7 @@ class BrainTestDescriptionFragmentViewModel @Inject constructor(
     fun toggleExpandAboutSection() = aboutSectionExpandedSubject.onNext(!aboutSectionExpandedSubject.blockingFirst())
 
     fun viewBrainTestReport() {
-        val unlockAllAccess = featureAccessCoordinator.unlockAllEnabledObservable.blockingFirst()
+        val unlockAllAccess = featureAccessCoordinator.getUnlockAllEnabledObservable().blockingFirst()
         analytics.log(
                 "test_info_report_tap",
                 "test" to brainTestId,

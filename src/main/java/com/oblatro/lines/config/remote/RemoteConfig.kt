@@ -5,6 +5,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.oblatro.lines.utils.Initializable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
@@ -141,6 +142,12 @@ class RemoteConfig @Inject constructor() : Initializable {
         BehaviorSubject.createDefault<Boolean>(false).toSerialized()
     val fetchAndActivateCompleteObservable: Observable<Boolean>
         get() = fetchAndActivateCompleteSubject
+
+    /**
+     * Completes once the first fetch-and-activate attempt has finished, whatever its outcome.
+     */
+    fun getFetchAndActivateCompleteCompletable(): Completable =
+        fetchAndActivateCompleteSubject.filter { it }.firstOrError().ignoreElement()
 
     /**
      * Together with initCalled, concurrent or repeated calls set up defaults and start the fetch
@@ -281,7 +288,7 @@ class RemoteConfig @Inject constructor() : Initializable {
      * Includes keys that have only defaults. Every value goes through asString, so booleans become
      * "true"/"false" and longs decimal text.
      */
-    fun getAll(): Map<String, Any> = Firebase.remoteConfig.all.asSequence()
+    val all: Map<String, Any> get() = Firebase.remoteConfig.all.asSequence()
         .map { (key, value) -> (key to value.asString()) }
         .toMap()
 }

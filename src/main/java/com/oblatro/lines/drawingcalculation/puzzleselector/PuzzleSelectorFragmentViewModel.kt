@@ -95,13 +95,13 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = coordinator.getCurrentLevelObservable()
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.getCoinCountObservable()
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = coordinator.currentLevelObservable
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { it.not() }
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { it.not() }
 
     fun logScreenOpen() {
         analytics.log(

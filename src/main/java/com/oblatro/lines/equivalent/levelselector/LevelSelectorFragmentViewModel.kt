@@ -45,9 +45,9 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
         // Rebuild the level list whenever levels, unlocked levels or solved puzzles change
         monitorLevelListDisposable = Observable.combineLatest(
-            levelProvider.levelListObservable,
-            equivalentDatabase.levelDao().unlockedLevelIdListObservable,
-            equivalentDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            levelProvider.getLevelListObservable(),
+            equivalentDatabase.levelDao().getUnlockedLevelIdListObservable(),
+            equivalentDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             { levelList, unlockedLevelIds, solvedPuzzleIds ->
                 levelList.asSequence().map {
                     // Counts only this level's puzzles that are solved. For example, puzzles [3,
@@ -95,7 +95,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         analytics.log(
             "view_levels",
             "game" to "equivalent",
-            "progress" to equivalentCoordinator.getCompletePuzzleCount()
+            "progress" to equivalentCoordinator.completePuzzleCount
         )
     }
 

@@ -46,8 +46,8 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         // are filtered out, so the list keeps its last value while no level is present.
         monitorPuzzleListDisposable = Observable.combineLatest(
             equivalentCoordinator.currentLevelObservable.filter { it.isPresent }.map { it.get() },
-            equivalentDatabase.puzzleDao().unlockedPuzzleIdListObservable,
-            equivalentDatabase.puzzleDao().solvedPuzzleIdListObservable,
+            equivalentDatabase.puzzleDao().getUnlockedPuzzleIdListObservable(),
+            equivalentDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
             Function3 { currentLevel, unlockedPuzzleIds, solvedPuzzleIds ->
                 val nextToPlayId = currentLevel.puzzleIdList
                         .asSequence()
@@ -76,12 +76,12 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable?.dispose()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = equivalentCoordinator.currentLevelObservable
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> = puzzleListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.coinCountObservable
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = equivalentCoordinator.currentLevelObservable
+    val puzzleListObservable: Observable<List<Puzzle>> get() = puzzleListSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {
         // Blocks the calling thread until the coordinator emits.

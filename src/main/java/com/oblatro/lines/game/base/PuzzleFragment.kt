@@ -234,11 +234,11 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 .apply { startedCompositeDisposable.add(this) }
 
         viewModel.currentLevelIdObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe { levelId -> gameplayContainer.currentLevelId = levelId }
+                .subscribe { levelId -> gameplayContainer.setCurrentLevelId(levelId) }
                 .apply { startedCompositeDisposable.add(this) }
 
         viewModel.levelProgressObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe { levelProgress -> gameplayContainer.currentPuzzleNumber = levelProgress.currentPuzzlePosition + 1 }
+                .subscribe { levelProgress -> gameplayContainer.setCurrentPuzzleNumber(levelProgress.currentPuzzlePosition + 1) }
                 .apply { startedCompositeDisposable.add(this) }
 
         gameplayContainer.onPuzzleReadyToInteractObservable.observeOn(AndroidSchedulers.mainThread())

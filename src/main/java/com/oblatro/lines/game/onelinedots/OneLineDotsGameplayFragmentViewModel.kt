@@ -38,22 +38,22 @@ class OneLineDotsGameplayFragmentViewModel @Inject constructor(
         super.onCleared()
     }
 
-    fun getOnInteractedObservable(): Observable<Unit> = onInteractedSubject
+    val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 
     /**
      * Only solved events reach this stream, so feedback here is always SUCCESS.
      */
-    fun getOnPuzzleFeedbackObservable(): Observable<PuzzleFeedback> {
-        return puzzleEngine.getOnPuzzleSolvedObservable()
+    val onPuzzleFeedbackObservable: Observable<PuzzleFeedback> get() {
+        return puzzleEngine.onPuzzleSolvedObservable
             .map { PuzzleFeedback(PuzzleFeedback.Type.SUCCESS) }
     }
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> {
-        return puzzleEngine.getOnPuzzleReadyToInteractObservable()
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() {
+        return puzzleEngine.onPuzzleReadyToInteractObservable
     }
 
-    fun getPuzzleModelObservable(): Observable<PuzzleModel> {
-        return puzzleEngine.getPuzzleModelObservable()
+    val puzzleModelObservable: Observable<PuzzleModel> get() {
+        return puzzleEngine.puzzleModelObservable
     }
 
     fun onTouchEvent(event: PuzzleEngine.TouchEvent) {

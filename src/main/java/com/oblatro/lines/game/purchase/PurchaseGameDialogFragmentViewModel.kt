@@ -78,34 +78,34 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
      * The casts give combineLatest the exact Observable types that Function4 expects.
      */
     @Suppress("USELESS_CAST")
-    fun getPurchaseInfoObservable(): Observable<PurchaseGameInfo> {
+    val purchaseInfoObservable: Observable<PurchaseGameInfo> get() {
         // Nothing is emitted until all four sources have a value, so mode and game type must be
         // set by init first.
         return Observable.combineLatest(
             modeSubject as Observable<PurchaseGameMode>,
             coinsCoordinator.coinCountObservable as Observable<Int>,
             gameTypeSubject as Observable<GameType>,
-            featureAccessCoordinator.adsDisabledObservable as Observable<Boolean>,
+            featureAccessCoordinator.getAdsDisabledObservable() as Observable<Boolean>,
             Function4<PurchaseGameMode, Int, GameType, Boolean, PurchaseGameInfo> { mode, coinCount, gameType, adsDisabled ->
                 PurchaseGameInfo(
                     coinCount = coinCount,
                     gameDescription = gameDescriptionProvider.get(gameType),
-                    priceInCoins = coinsCoordinator.getGamePrice(gameType),
-                    gameMode = mode,
-                    coinsButtonEnabled = mode != PurchaseGameMode.IN_GAME,
-                    videoCoinsAward = 50,
+                    gamePrice = coinsCoordinator.getGamePrice(gameType),
+                    mode = mode,
+                    earnCoinsEnabled = mode != PurchaseGameMode.IN_GAME,
+                    adReward = 50,
                     adsDisabled = adsDisabled
                 )
             }
         )
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
 
-    fun getOnOpenGameObservable(): Observable<OpenGameRequest> {
+    val onOpenGameObservable: Observable<OpenGameRequest> get() {
         return onOpenGameSubject
     }
 
@@ -113,7 +113,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         val gameType = gameType
         analytics.log(
             "view_game_locked_popup",
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "game" to gameType.getAnalyticsGameName()
         )
         purchaseGameDialogRequestCoordinator.notifyPurchaseGameDialogOpened()
@@ -137,7 +137,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         val gameType = gameType
         analytics.log(
             "tap_buy_game_locked_popup",
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "game" to gameType.getAnalyticsGameName()
         )
 
@@ -151,7 +151,7 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
             openCoinShopDialogRequestCoordinator.requestOpenDialog(
                 OpenCoinShopDialogRequest(
                     origin = OpenCoinShopDialogRequest.Origin.LOCKED_POPUP,
-                    highlightGame = gameType
+                    gameType = gameType
                 )
             )
         } else {
@@ -165,13 +165,13 @@ class PurchaseGameDialogFragmentViewModel @Inject constructor(
         val gameType = gameType
         analytics.log(
             "tap_get_coins_game_locked_popup",
-            "coins_amount" to coinsCoordinator.coinCount,
+            "coins_amount" to coinsCoordinator.getCoinCount(),
             "game" to gameType.getAnalyticsGameName()
         )
 
         val r = RewardedVideoRequest(
             reward = AdReward(AdReward.Type.COINS),
-            placementId = "rewarded_popup_for_buy_game"
+            placement = "rewarded_popup_for_buy_game"
         )
         // The dialog stays open; the coin count shown updates through coinCountObservable.
         adCoordinator.requestRewardedVideo(r)

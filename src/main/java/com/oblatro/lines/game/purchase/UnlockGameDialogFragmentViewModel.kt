@@ -74,31 +74,31 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
         sublevelPositionSubject.onNext(sublevelPosition)
     }
 
-    fun getPurchaseInfoObservable(): Observable<PurchaseGameInfo> {
+    val purchaseInfoObservable: Observable<PurchaseGameInfo> get() {
         // Nothing is emitted until both the coin count and the game type have a value. After that,
         // every coin change emits a new value with the description and price recomputed.
         return Observable.combineLatest(
-            coinsCoordinator.getCoinCountObservable(),
+            coinsCoordinator.coinCountObservable,
             gameTypeSubject,
             BiFunction { coinCount: Int, gameType: GameType ->
                 PurchaseGameInfo(
                     coinCount = coinCount,
                     gameDescription = gameDescriptionProvider.get(gameType),
-                    price = coinsCoordinator.getGamePrice(gameType)
+                    gamePrice = coinsCoordinator.getGamePrice(gameType)
                 )
             }
         )
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
-    fun getOnOpenGameObservable(): Observable<OpenGameRequest> {
+    val onOpenGameObservable: Observable<OpenGameRequest> get() {
         return onOpenGameSubject
     }
 
-    fun getOnCloseGameObservable(): Observable<GameType> {
+    val onCloseGameObservable: Observable<GameType> get() {
         return onCloseScreenSubject
     }
 

@@ -75,44 +75,44 @@ class PuzzleFragmentViewModel @Inject constructor(
         memoryEclipseCoordinator.pause()
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> = memoryEclipseCoordinator.currentLevelObservable
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() = memoryEclipseCoordinator.currentLevelObservable
 
-    fun getLevelProgressObservable(): Observable<LevelProgress> = memoryEclipseCoordinator.levelProgressObservable
+    val levelProgressObservable: Observable<LevelProgress> get() = memoryEclipseCoordinator.levelProgressObservable
 
-    fun getBoardObservable(): Observable<Board> = memoryEclipseCoordinator.boardObservable
+    val boardObservable: Observable<Board> get() = memoryEclipseCoordinator.boardObservable
 
-    fun getDemoModeObservable(): Observable<Boolean> = memoryEclipseCoordinator.demoModeObservable
+    val demoModeObservable: Observable<Boolean> get() = memoryEclipseCoordinator.demoModeObservable
 
-    fun getNavigationVisibleObservable(): Observable<Boolean> = memoryEclipseCoordinator.navigationVisibleObservable
+    val navigationVisibleObservable: Observable<Boolean> get() = memoryEclipseCoordinator.navigationVisibleObservable
 
-    fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> = memoryEclipseCoordinator.levelNavigationInfoObservable
+    val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() = memoryEclipseCoordinator.levelNavigationInfoObservable
 
-    fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> = memoryEclipseCoordinator.levelCompleteInfoObservable
+    val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = memoryEclipseCoordinator.levelCompleteInfoObservable
 
-    fun getOnLastPuzzleSolvedObservable(): Observable<Unit> = memoryEclipseCoordinator.onLastPuzzleSolvedObservable
+    val onLastPuzzleSolvedObservable: Observable<Unit> get() = memoryEclipseCoordinator.onLastPuzzleSolvedObservable
 
     /**
      * Serialized so onNext calls from different threads reach subscribers one at a time. As a
      * PublishSubject, it drops events sent while nothing is subscribed.
      */
     private val onCloseSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
 
     private val onGoHomeSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnGoHomeObservable(): Observable<Unit> = onGoHomeSubject
+    val onGoHomeObservable: Observable<Unit> get() = onGoHomeSubject
 
     private val onShowHowToPlaySubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
-    fun getOnShowHowToPlayObservable(): Observable<Unit> = onShowHowToPlaySubject
+    val onShowHowToPlayObservable: Observable<Unit> get() = onShowHowToPlaySubject
 
-    fun getOnPuzzleSuccessObservable(): Observable<Int> = memoryEclipseCoordinator.onPuzzleSuccessObservable
+    val onPuzzleSuccessObservable: Observable<Int> get() = memoryEclipseCoordinator.onPuzzleSuccessObservable
 
-    fun getOnPuzzleFailureObservable(): Observable<Unit> = memoryEclipseCoordinator.onPuzzleFailureObservable
+    val onPuzzleFailureObservable: Observable<Unit> get() = memoryEclipseCoordinator.getOnPuzzleFailureObservable()
 
-    fun getCoinCountObservable(): Observable<Int> = coinsCoordinator.coinCountObservable
+    val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
-    fun getOnCoinsAddedObservable(): Observable<Int> = coinsCoordinator.onCoinsAddedObservable
+    val onCoinsAddedObservable: Observable<Int> get() = coinsCoordinator.getOnCoinsAddedObservable()
 
-    fun getBannerVisibleObservable(): Observable<BannerVisibility> =
+    val bannerVisibleObservable: Observable<BannerVisibility> get() =
         Observable.combineLatest(
             featureAccessCoordinator.adsDisabledObservable,
             memoryEclipseCoordinator.levelCompleteInfoObservable,
@@ -169,7 +169,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
         // The coin balance is read at tap time, before any navigation or spending the tapped
         // action triggers.
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_previous_demo_sublevel"
@@ -192,7 +192,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = memoryEclipseCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = memoryEclipseCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_view_hint_demo_sublevel"
@@ -215,7 +215,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = memoryEclipseCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = memoryEclipseCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_next_demo_sublevel"
@@ -284,7 +284,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         val levelId = memoryEclipseCoordinator.currentLevelIdObservable.blockingFirst()
         val puzzleId = memoryEclipseCoordinator.currentPuzzleIdObservable.blockingFirst()
         val sublevel = memoryEclipseCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-        val coins = coinsCoordinator.coinCount
+        val coins = coinsCoordinator.getCoinCount()
         val isDemoMode = memoryEclipseCoordinator.getIsDemoMode()
         val event = if (isDemoMode) {
             "tap_view_ad_demo_sublevel"

@@ -43,7 +43,7 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
         }
         initCalled = true
 
-        val levelObservable = saveDudeCoordinator.currentLevelObservable
+        val levelObservable = saveDudeCoordinator.getCurrentLevelObservable()
                 .filter { obj -> obj.isPresent }
                 .map { obj -> obj.get() }
 
@@ -51,8 +51,8 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
         // dropped above, so no list is built until a level is present.
         val puzzleObservable = Observable.combineLatest(
                 levelObservable,
-                saveDudeDatabase.puzzleDao().unlockedPuzzleIdListObservable,
-                saveDudeDatabase.puzzleDao().solvedPuzzleIdListObservable,
+                saveDudeDatabase.puzzleDao().getUnlockedPuzzleIdListObservable(),
+                saveDudeDatabase.puzzleDao().getSolvedPuzzleIdListObservable(),
                 Function3<LevelDto, List<Long>, List<Long>, List<Puzzle>> { level: LevelDto, unlockedPuzzleIds: List<Long>, solvedPuzzleIds: List<Long> ->
                     // The current puzzle is the last unsolved puzzle that is unlocked
                     val currentPuzzleId = level.puzzleIdList.asSequence()
@@ -86,24 +86,24 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
         }
     }
 
-    fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
-        return saveDudeCoordinator.currentLevelObservable
+    val currentLevelObservable: Observable<Optional<LevelDto>> get() {
+        return saveDudeCoordinator.getCurrentLevelObservable()
     }
 
-    fun getPuzzleListObservable(): Observable<List<Puzzle>> {
+    val puzzleListObservable: Observable<List<Puzzle>> get() {
         return puzzleListSubject
     }
 
-    fun getOnCloseObservable(): Observable<Unit> {
+    val onCloseObservable: Observable<Unit> get() {
         return onCloseSubject
     }
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> {
+    val onOpenPuzzleObservable: Observable<Unit> get() {
         return onOpenPuzzleSubject
     }
 
-    fun getCoinCountObservable(): Observable<Int> {
-        return coinsCoordinator.coinCountObservable
+    val coinCountObservable: Observable<Int> get() {
+        return coinsCoordinator.getCoinCountObservable()
     }
 
     val bannerVisibleObservable: Observable<Boolean>

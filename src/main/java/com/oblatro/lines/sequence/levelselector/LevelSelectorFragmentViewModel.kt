@@ -40,7 +40,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // of adding another.
         if (initCalled) return
         initCalled = true
-        val levelListObservable = levelProvider.getLevelListObservable()
+        val levelListObservable = levelProvider.levelListObservable
         val unlockedLevelIdListObservable = localDatabase.sequenceLevelDao().getUnlockedLevelIdListObservable()
         val solvedPuzzleIdListObservable = localDatabase.sequencePuzzleDao().getSolvedPuzzleIdListObservable()
         val inputObservable = listOf<Observable<*>>(
@@ -90,13 +90,13 @@ class LevelSelectorFragmentViewModel @Inject constructor(
     }
 
     fun getLevelListObservable(): Observable<List<Level>> = levelListSubject
-    fun getOnCloseObservable(): Observable<Unit> = onCloseSubject
-    fun getOnOpenPuzzleSelectorObservable(): Observable<Unit> = onOpenPuzzleSelectorSubject
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = onOpenPuzzleSubject
-    fun getBannerVisibleObservable(): Observable<Boolean> = featureAccessCoordinator.getAdsDisabledObservable().map { !it }
+    val onCloseObservable: Observable<Unit> get() = onCloseSubject
+    val onOpenPuzzleSelectorObservable: Observable<Unit> get() = onOpenPuzzleSelectorSubject
+    val onOpenPuzzleObservable: Observable<Unit> get() = onOpenPuzzleSubject
+    val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator.adsDisabledObservable.map { !it }
 
     fun logScreenOpen() {
-        analytics.log("view_levels", "game" to "sequence", "progress" to sequenceCoordinator.getCompletePuzzleCount())
+        analytics.log("view_levels", "game" to "sequence", "progress" to sequenceCoordinator.completePuzzleCount)
     }
 
     fun close() {

@@ -86,75 +86,75 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
 
   fun pause() = sequenceCoordinator.pause()
 
-  fun getCurrentLevelObservable(): Observable<Optional<LevelDto>> {
+  val currentLevelObservable: Observable<Optional<LevelDto>> get() {
     return sequenceCoordinator.currentLevelObservable
   }
 
-  fun getLevelProgressObservable(): Observable<LevelProgress> {
+  val levelProgressObservable: Observable<LevelProgress> get() {
     return sequenceCoordinator.levelProgressObservable
   }
 
-  fun getBoardObservable(): Observable<Board> {
+  val boardObservable: Observable<Board> get() {
     return sequenceCoordinator.boardObservable
   }
 
-  fun getKeyBoardObservable(): Observable<KeyBoard> {
+  val keyBoardObservable: Observable<KeyBoard> get() {
     return sequenceCoordinator.keyBoardObservable
   }
 
-  fun getNavigationVisibleObservable(): Observable<Boolean> {
+  val navigationVisibleObservable: Observable<Boolean> get() {
     return sequenceCoordinator.navigationVisibleObservable
   }
 
-  fun getDemoModeObservable(): Observable<Boolean> {
+  val demoModeObservable: Observable<Boolean> get() {
     return sequenceCoordinator.demoModeObservable
   }
 
-  fun getOnLastPuzzleSolvedObservable(): Observable<Unit> {
+  val onLastPuzzleSolvedObservable: Observable<Unit> get() {
     return sequenceCoordinator.onLastPuzzleSolvedObservable
   }
 
-  fun getLevelNavigationInfoObservable(): Observable<LevelNavigationInfo> {
+  val levelNavigationInfoObservable: Observable<LevelNavigationInfo> get() {
     return sequenceCoordinator.levelNavigationInfoObservable
   }
 
-  fun getLevelCompleteInfoObservable(): Observable<LevelCompleteInfo> {
+  val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() {
     return sequenceCoordinator.levelCompleteInfoObservable
   }
 
-  fun getOnCloseObservable(): Observable<Unit> {
+  val onCloseObservable: Observable<Unit> get() {
     return onCloseSubject
   }
 
-  fun getOnGoHomeObservable(): Observable<Unit> {
+  val onGoHomeObservable: Observable<Unit> get() {
     return onGoHomeSubject
   }
 
-  fun getOnShowHowToPlayObservable(): Observable<Unit> {
+  val onShowHowToPlayObservable: Observable<Unit> get() {
     return onShowHowToPlaySubject
   }
 
-  fun getOnPuzzleSuccessObservable(): Observable<Int> {
+  val onPuzzleSuccessObservable: Observable<Int> get() {
     return sequenceCoordinator.onPuzzleSuccessObservable
   }
 
-  fun getOnPuzzleFailureObservable(): Observable<Unit> {
+  val onPuzzleFailureObservable: Observable<Unit> get() {
     return sequenceCoordinator.onPuzzleFailureObservable
   }
 
-  fun getOnKeyViewShowObservable(): Observable<Boolean> {
+  val onKeyViewShowObservable: Observable<Boolean> get() {
     return sequenceCoordinator.onKeyViewShowObservable
   }
 
-  fun getCoinCountObservable(): Observable<Int> {
-    return coinsCoordinator.coinCountObservable
+  val coinCountObservable: Observable<Int> get() {
+    return coinsCoordinator.getCoinCountObservable()
   }
 
-  fun getOnCoinsAddedObservable(): Observable<Int> {
-    return coinsCoordinator.onCoinsAddedObservable
+  val onCoinsAddedObservable: Observable<Int> get() {
+    return coinsCoordinator.getOnCoinsAddedObservable()
   }
 
-  fun getBannerVisibleObservable(): Observable<BannerVisibility> {
+  val bannerVisibleObservable: Observable<BannerVisibility> get() {
     return Observable.combineLatest(
             featureAccessCoordinator.adsDisabledObservable,
             sequenceCoordinator.levelCompleteInfoObservable,
@@ -178,7 +178,7 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     // Turns the zero-based position into a one-based sublevel, e.g. position 0 is logged as
     // sublevel 1.
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val event = if (sequenceCoordinator.isDemoMode) "tap_back_demo_game" else "tap_back_game"
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_back_demo_game" else "tap_back_game"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -206,8 +206,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_previous_demo_sublevel" else "tap_previous_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -222,8 +222,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_view_hint_demo_sublevel" else "tap_view_hint_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -238,8 +238,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_next_demo_sublevel" else "tap_next_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_next_demo_sublevel" else "tap_next_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,
@@ -278,7 +278,7 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val event = if (sequenceCoordinator.isDemoMode) "view_demo_game" else "view_game"
+    val event = if (sequenceCoordinator.getIsDemoMode()) "view_demo_game" else "view_game"
     analytics.log(event,
         "game" to "sequence",
         "level" to levelId,
@@ -298,8 +298,8 @@ class PuzzleFragmentViewModel @Inject constructor(private val sequenceCoordinato
     val levelId = sequenceCoordinator.currentLevelIdObservable.blockingFirst()
     val puzzleId = sequenceCoordinator.currentPuzzleIdObservable.blockingFirst()
     val sublevel = sequenceCoordinator.levelProgressObservable.blockingFirst().currentPuzzlePosition + 1
-    val coinCount = coinsCoordinator.coinCount
-    val event = if (sequenceCoordinator.isDemoMode) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
+    val coinCount = coinsCoordinator.getCoinCount()
+    val event = if (sequenceCoordinator.getIsDemoMode()) "tap_view_ad_demo_sublevel" else "tap_view_ad_sublevel"
     analytics.log(event,
             "game" to "sequence",
             "level" to levelId,

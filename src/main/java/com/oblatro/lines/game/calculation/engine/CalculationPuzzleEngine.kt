@@ -372,7 +372,7 @@ class CalculationPuzzleEngine @Inject constructor(
         }
 
         val resultDrawable = getResultDrawable(result = true, correctAnswerButton.bounds)
-        correctAnswerButton.setResultDrawable(resultDrawable)
+        correctAnswerButton.resultDrawable = resultDrawable
 
         val answerButtonHighlightRevealAnimator =
             createAnswerButtonHighlightRevealAnimator(correctAnswerButton)
@@ -408,20 +408,16 @@ class CalculationPuzzleEngine @Inject constructor(
         onPuzzleReadyToInteractSubject.onNext(false)
         solvedEquationsCount = 0
 
-        wrongAnswerButton?.setResultDrawable(
-            getDrawableForSlab(
+        wrongAnswerButton?.resultDrawable = getDrawableForSlab(
                 slab = wrongAnswerButton,
                 result = false
             )
-        )
 
         val correctAnswerButton = getCorrectAnswerButton()
-        correctAnswerButton.setResultDrawable(
-            getDrawableForSlab(
+        correctAnswerButton.resultDrawable = getDrawableForSlab(
                 slab = correctAnswerButton,
                 result = true
             )
-        )
 
         triggerRefreshBoard()
 
@@ -482,7 +478,7 @@ class CalculationPuzzleEngine @Inject constructor(
                         // explicitly to avoid showing them before the reveal.
                         equationAlpha = 0f
                         for (answerButton in answerButtonList) {
-                            answerButton.setAlpha(0f)
+                            answerButton.alpha = 0f
                         }
                         triggerRefreshBoard()
                     }
@@ -556,7 +552,7 @@ class CalculationPuzzleEngine @Inject constructor(
         animator.addUpdateListener {
             equationAlpha = it.animatedValue as Float
             for (answerButton in answerButtonList) {
-                answerButton.setAlpha(equationAlpha)
+                answerButton.alpha = equationAlpha
                 answerButton.resultDrawable?.alpha = toIntAlpha(equationAlpha)
             }
             triggerRefreshBoard()
@@ -570,7 +566,7 @@ class CalculationPuzzleEngine @Inject constructor(
         animator.addUpdateListener {
             equationAlpha = it.animatedValue as Float
             for (answerButton in answerButtonList) {
-                answerButton.setAlpha(equationAlpha)
+                answerButton.alpha = equationAlpha
                 answerButton.resultDrawable?.alpha = toIntAlpha(equationAlpha)
             }
             triggerRefreshBoard()
