@@ -119,11 +119,11 @@ class AdAnalyticsCoordinator @Inject constructor(
         )
     }
 
-    private fun buildInterstitialPropertyList(): MutableList<Pair<String, Any?>> {
+    private fun buildInterstitialPropertyList(): MutableList<Pair<String, Any>> {
         // Read once so the branch check and the logged placement agree even if another thread
         // changes it meanwhile.
         val placement = placement.get()
-        val propertyList = mutableListOf<Pair<String, Any?>>(
+        val propertyList = mutableListOf<Pair<String, Any>>(
             "placement" to placement,
             "game" to getAnalyticsGameName(game.get())
         )
@@ -178,10 +178,10 @@ class AdAnalyticsCoordinator @Inject constructor(
         )
     }
 
-    private fun buildRewardedPropertyList(): MutableList<Pair<String, Any?>> {
+    private fun buildRewardedPropertyList(): MutableList<Pair<String, Any>> {
         val placement = placement.get()
         // Unlike interstitials, game is not included by default.
-        val propertyList = mutableListOf<Pair<String, Any?>>("placement" to placement)
+        val propertyList = mutableListOf<Pair<String, Any>>("placement" to placement)
 
         when (placement) {
             // Only in-sublevel rewarded placements carry game, level, sublevel and id.

@@ -5,6 +5,6 @@ import com.oblatro.lines.calculation.level.LevelDto
 /**
  * Hands back the level's own puzzle id list, with nothing filtered or sorted.
  */
-private object CalculationLevelPuzzleIds : (LevelDto) -> List<Long> {
+internal object CalculationLevelPuzzleIds : (LevelDto) -> List<Long> {
     override fun invoke(it: LevelDto) = it.puzzleIdList
 }

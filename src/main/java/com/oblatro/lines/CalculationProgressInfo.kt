@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
+
 /**
  * Pairs both counts with the fixed key "calculation", passing the numbers through unchanged.
  */
@@ -8,6 +10,6 @@ private object CalculationProgressInfo : (Int, Int) -> UserProgressProvider.Prog
         UserProgressProvider.ProgressInfo(
             solvedPuzzleCount,
             totalPuzzleCount,
-            "calculation"
+            "calculation".remoteConfigGameNameAsGameType
         )
 }

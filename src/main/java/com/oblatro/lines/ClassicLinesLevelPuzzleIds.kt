@@ -5,6 +5,6 @@ import com.oblatro.lines.classic.level.LevelDto
 /**
  * Hands back the classic level's own puzzle id list, with nothing filtered.
  */
-private object ClassicLinesLevelPuzzleIds : (LevelDto) -> List<Long> {
+internal object ClassicLinesLevelPuzzleIds : (LevelDto) -> List<Long> {
     override fun invoke(it: LevelDto) = it.puzzleIdList
 }

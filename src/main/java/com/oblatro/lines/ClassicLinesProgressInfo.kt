@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
+
 /**
  * Pairs both counts with the fixed key "classic_lines", passing the numbers through unchanged.
  */
@@ -8,6 +10,6 @@ private object ClassicLinesProgressInfo : (Int, Int) -> UserProgressProvider.Pro
         UserProgressProvider.ProgressInfo(
             solvedPuzzleCount,
             totalPuzzleCount,
-            "classic_lines"
+            "classic_lines".remoteConfigGameNameAsGameType
         )
 }

@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 internal class CloseGameCallback(private val activity: MainActivity) : (GameType) -> Unit {
     /**
      * Passes the game type straight to the activity to close it.

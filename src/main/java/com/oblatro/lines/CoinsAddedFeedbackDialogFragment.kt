@@ -99,7 +99,7 @@ class CoinsAddedFeedbackDialogFragment : Hilt_CoinsAddedFeedbackDialogFragment()
 
         viewModel.offerTimeoutProgressObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.claimOfferColorPressPanelView.setProgress(it) }
+            .subscribe { binding.claimOfferColorPressPanelView.progress = it }
             .let { startedCompositeDisposable.add(it) }
 
         viewModel.onRevealRewardObservable

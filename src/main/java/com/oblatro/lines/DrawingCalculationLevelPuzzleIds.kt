@@ -5,6 +5,6 @@ import com.oblatro.lines.drawingcalculation.catalog.LevelDto
 /**
  * Reads the catalog level's puzzle id list as stored, with nothing filtered.
  */
-private object DrawingCalculationLevelPuzzleIds : (LevelDto) -> List<Long> {
+internal object DrawingCalculationLevelPuzzleIds : (LevelDto) -> List<Long> {
     override fun invoke(it: LevelDto) = it.puzzleIdList
 }

@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
+
 /**
  * Pairs both counts with the fixed key "drawing_calculation", passing the numbers through
  * unchanged.
@@ -9,6 +11,6 @@ private object DrawingCalculationProgressInfo : (Int, Int) -> UserProgressProvid
         UserProgressProvider.ProgressInfo(
             solvedPuzzleCount,
             totalPuzzleCount,
-            "drawing_calculation"
+            "drawing_calculation".remoteConfigGameNameAsGameType
         )
 }

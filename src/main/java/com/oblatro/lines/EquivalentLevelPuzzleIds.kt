@@ -5,6 +5,6 @@ import com.oblatro.lines.equivalent.level.LevelDto
 /**
  * Hands back the equivalent level's own puzzle id list, with nothing filtered.
  */
-private object EquivalentLevelPuzzleIds : (LevelDto) -> List<Long> {
+internal object EquivalentLevelPuzzleIds : (LevelDto) -> List<Long> {
     override fun invoke(it: LevelDto) = it.puzzleIdList
 }

@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
+
 /**
  * Pairs both counts with the fixed key "equivalent", passing the numbers through unchanged.
  */
@@ -8,6 +10,6 @@ private object EquivalentProgressInfo : (Int, Int) -> UserProgressProvider.Progr
         UserProgressProvider.ProgressInfo(
             solvedPuzzleCount,
             totalPuzzleCount,
-            "equivalent"
+            "equivalent".remoteConfigGameNameAsGameType
         )
 }

@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 class FragmentStartedCloseEquivalent(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
@@ -8,6 +10,6 @@ class FragmentStartedCloseEquivalent(
      * Each invocation calls closeEquivalent once on the stored activity reference.
      */
     override fun invoke(unit: Unit) {
-        mainActivity.closeEquivalent()
+        mainActivity.closeGame(GameType.EQUIVALENT)
     }
 }

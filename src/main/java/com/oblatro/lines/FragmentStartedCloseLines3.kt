@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 class FragmentStartedCloseLines3(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
@@ -8,6 +10,6 @@ class FragmentStartedCloseLines3(
      * Calls closeLines3 on the activity, and nothing else happens on invoke.
      */
     override fun invoke(unit: Unit) {
-        mainActivity.closeLines3()
+        mainActivity.closeGame(GameType.LINES_3)
     }
 }

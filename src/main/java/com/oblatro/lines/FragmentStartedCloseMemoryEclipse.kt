@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 class FragmentStartedCloseMemoryEclipse(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
@@ -8,6 +10,6 @@ class FragmentStartedCloseMemoryEclipse(
      * Closing is handed to the activity, and the call returns only Unit.
      */
     override fun invoke(unit: Unit) {
-        mainActivity.closeMemoryEclipse()
+        mainActivity.closeGame(GameType.MEMORY_ECLIPSE)
     }
 }

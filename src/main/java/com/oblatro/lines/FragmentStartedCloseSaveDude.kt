@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 class FragmentStartedCloseSaveDude(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
@@ -8,6 +10,6 @@ class FragmentStartedCloseSaveDude(
      * The Unit argument is ignored, and closing is handled by the activity.
      */
     override fun invoke(unit: Unit) {
-        mainActivity.closeSaveDude()
+        mainActivity.closeGame(GameType.SAVE_DUDE)
     }
 }

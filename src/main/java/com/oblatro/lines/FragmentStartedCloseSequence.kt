@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 class FragmentStartedCloseSequence(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
@@ -8,6 +10,6 @@ class FragmentStartedCloseSequence(
      * Holds the activity strongly, and invoking calls closeSequence on it.
      */
     override fun invoke(unit: Unit) {
-        mainActivity.closeSequence()
+        mainActivity.closeGame(GameType.SEQUENCE)
     }
 }

@@ -1,5 +1,7 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.base.OpenGameInfo
+
 /**
  * Typed as (OpenGameInfo) -> Unit so it can be passed wherever a lambda callback is expected.
  */

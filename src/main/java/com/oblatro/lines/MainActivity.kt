@@ -73,45 +73,45 @@ class MainActivity : Hilt_MainActivity() {
             }
             val disposables = CompositeDisposable()
             fragmentDisposables.put(f, disposables)?.dispose()
-            fun <T : Any> Observable<T>.to(action: (T) -> Unit) {
+            fun <T : Any> Observable<T>.into(action: (T) -> Unit) {
                 disposables.add(observeOn(AndroidSchedulers.mainThread()).subscribe { action(it) })
             }
             when (f) {
-                is SplashFragment -> f.onWaitingTimeElapsedObservable.to(SplashWaitElapsedAction(this@MainActivity))
+                is SplashFragment -> f.onWaitingTimeElapsedObservable.into(SplashWaitElapsedAction(this@MainActivity))
                 is HomeFragment -> {
-                    f.onOpenGameObservable.to(OpenGameInfoAction(this@MainActivity))
-                    f.onOpenChallengeObservable.to(OpenChallengeAction(this@MainActivity))
+                    f.onOpenGameObservable.into(OpenGameInfoAction(this@MainActivity))
+                    f.onOpenChallengeObservable.into(OpenChallengeAction(this@MainActivity))
                 }
-                is ChallengeHomeFragment -> f.getOnStartChallengeObservable().to(OpenChallengeFromOptionalAction(this@MainActivity))
-                is ProfileFragment -> f.onOpenSettingsObservable.to(OpenSettingsAction(this@MainActivity))
+                is ChallengeHomeFragment -> f.getOnStartChallengeObservable().into(OpenChallengeFromOptionalAction(this@MainActivity))
+                is ProfileFragment -> f.onOpenSettingsObservable.into(OpenSettingsAction(this@MainActivity))
                 is SettingsFragment -> {
-                    f.onCloseObservable.to(CloseSettingsAction(this@MainActivity))
-                    f.onOpenPrivacyPolicyObservable.to(OpenPrivacyPolicyAction(this@MainActivity))
-                    f.onOpenTermsOfUseObservable.to(OpenTermsOfUseAction(this@MainActivity))
-                    f.onOpenRateUsObservable.to(OpenAppInPlayStoreAction(this@MainActivity))
-                    f.onOpenDevConsoleObservable.to(OpenDevConsoleAction(this@MainActivity))
+                    f.onCloseObservable.into(CloseSettingsAction(this@MainActivity))
+                    f.onOpenPrivacyPolicyObservable.into(OpenPrivacyPolicyAction(this@MainActivity))
+                    f.onOpenTermsOfUseObservable.into(OpenTermsOfUseAction(this@MainActivity))
+                    f.onOpenRateUsObservable.into(OpenAppInPlayStoreAction(this@MainActivity))
+                    f.onOpenDevConsoleObservable.into(OpenDevConsoleAction(this@MainActivity))
                 }
-                is WebPageViewerFragment -> f.onCloseObservable.to(CloseWebPageViewerAction(this@MainActivity))
-                is DevConsoleFragment -> f.onCloseObservable.to(CloseDevConsoleAction(this@MainActivity))
-                is ComingSoonFragment -> f.getOnCloseScreenObservable().to(CloseComingSoonAction(this@MainActivity))
+                is WebPageViewerFragment -> f.onCloseObservable.into(CloseWebPageViewerAction(this@MainActivity))
+                is DevConsoleFragment -> f.onCloseObservable.into(CloseDevConsoleAction(this@MainActivity))
+                is ComingSoonFragment -> f.getOnCloseScreenObservable().into(CloseComingSoonAction(this@MainActivity))
                 is GameFragment -> {
-                    f.onCloseObservable.to(CloseGameAction37(this@MainActivity))
-                    f.onOpenGameObservable.to(OpenGameInfoWithCloseAction(this@MainActivity))
-                    f.onShowUnlockGameDialogObservable.to { openUnlockGameDialog(it) }
+                    f.onCloseObservable.into(CloseGameAction37(this@MainActivity))
+                    f.onOpenGameObservable.into(OpenGameInfoWithCloseAction(this@MainActivity))
+                    f.onShowUnlockGameDialogObservable.into { openUnlockGameDialog(it) }
                 }
                 is ChallengeFragment -> {
-                    f.onCloseObservable.to(CloseChallengeAction(this@MainActivity))
-                    f.onScheduleChallengeNotificationObservable.to(FragmentStartedScheduleNotification(this@MainActivity))
+                    f.onCloseObservable.into(CloseChallengeAction(this@MainActivity))
+                    f.onScheduleChallengeNotificationObservable.into(FragmentStartedScheduleNotification(this@MainActivity))
                 }
                 is UnlockGameDialogFragment -> {
-                    f.onOpenGameObservable.to(OpenGameRequestAction45(this@MainActivity))
-                    f.onCloseGameObservable.to(CloseGameAction49(this@MainActivity))
+                    f.onOpenGameObservable.into(OpenGameRequestAction45(this@MainActivity))
+                    f.onCloseGameObservable.into(CloseGameAction49(this@MainActivity))
                 }
-                is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.to(OpenGameRequestAction47(this@MainActivity))
-                is GameSuggestionDialogFragment -> f.onCloseScreenObservable.to(CloseGameAction55(this@MainActivity))
+                is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(OpenGameRequestAction47(this@MainActivity))
+                is GameSuggestionDialogFragment -> f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
                 is NoConnectionDialogFragment -> {
-                    f.onTryAgainObservable.to(RetryRewardedVideoRequestAction(this@MainActivity))
-                    f.onCancelObservable.to(CancelRewardedVideoRequestAction(this@MainActivity))
+                    f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
+                    f.onCancelObservable.into(CancelRewardedVideoRequestAction(this@MainActivity))
                 }
             }
         }
@@ -171,46 +171,46 @@ class MainActivity : Hilt_MainActivity() {
         viewModel.refreshStreak()
         viewModel.refreshPurchases()
 
-        fun <T : Any> Observable<T>.to(action: (T) -> Unit) {
+        fun <T : Any> Observable<T>.into(action: (T) -> Unit) {
             startedCompositeDisposable.add(observeOn(AndroidSchedulers.mainThread()).subscribe { action(it) })
         }
-        viewModel.onOpenOnboardingObservable.to { showScreen(OnboardingFragment.newInstance()) }
-        viewModel.onOpenHomeScreenObservable.to { showScreen(HomeFragment.newInstance()) }
-        viewModel.onOpenGameObservable.to { gameType -> openScreen(GameFragment.newInstance(gameType), TAG_GAME) }
-        viewModel.onStartChallengeObservable.to(OpenChallengeFromOptionalAction(this))
-        viewModel.onOpenUnlockGameDialogObservable.to { openUnlockGameDialog(it) }
-        viewModel.onOpenPurchaseGameDialogObservable.to { request ->
+        viewModel.onOpenOnboardingObservable.into { showScreen(OnboardingFragment.newInstance()) }
+        viewModel.onOpenHomeScreenObservable.into { showScreen(HomeFragment.newInstance()) }
+        viewModel.onOpenGameObservable.into { gameType -> openScreen(GameFragment.newInstance(gameType), TAG_GAME) }
+        viewModel.onStartChallengeObservable.into(OpenChallengeFromOptionalAction(this))
+        viewModel.onOpenUnlockGameDialogObservable.into { openUnlockGameDialog(it) }
+        viewModel.onOpenPurchaseGameDialogObservable.into { request ->
             showDialog(PurchaseGameDialogFragment.newInstance(request.mode, request.gameType, request.sourceGameType))
         }
-        viewModel.onOpenEarnCoinsDialogRequestObservable.to { request -> showDialog(CoinShopDialogFragment.newInstance(request)) }
-        viewModel.onGameDiscountDialogRequestObservable.to { request ->
+        viewModel.onOpenEarnCoinsDialogRequestObservable.into { request -> showDialog(CoinShopDialogFragment.newInstance(request)) }
+        viewModel.onGameDiscountDialogRequestObservable.into { request ->
             showDialog(GameDiscountDialogFragment.newInstance(request.sourceGameType, request.sourceGameLevelId))
         }
-        viewModel.onGameSuggestionDialogRequestObservable.to { request ->
+        viewModel.onGameSuggestionDialogRequestObservable.into { request ->
             showDialog(GameSuggestionDialogFragment.newInstance(request.sourceGameType, request.sourceGameLevelId))
         }
-        viewModel.onOpenRateAppDialogObservable.to { showDialog(RateAppDialogFragment.newInstance()) }
-        viewModel.onOpenRateAppInStoreObservable.to { openAppInPlayStore(packageName) }
-        viewModel.onShowInterstitialObservable.to { request -> showInterstitial(request) }
-        viewModel.onWatchRewardedVideoObservable.to { request -> watchRewardedVideo(request) }
-        viewModel.isWaitingForRewardedVideoObservable.to { waiting ->
+        viewModel.onOpenRateAppDialogObservable.into { showDialog(RateAppDialogFragment.newInstance()) }
+        viewModel.onOpenRateAppInStoreObservable.into { openAppInPlayStore(packageName) }
+        viewModel.onShowInterstitialObservable.into { request -> showInterstitial(request) }
+        viewModel.onWatchRewardedVideoObservable.into { request -> watchRewardedVideo(request) }
+        viewModel.isWaitingForRewardedVideoObservable.into { waiting ->
             if (waiting) showDialog(PreloaderDialogFragment.newInstance(), TAG_DIALOG_PRELOADER)
             else dismissDialog(TAG_DIALOG_PRELOADER)
         }
-        viewModel.onRewardedVideoFailedToLoadObservable.to { showDialog(NoConnectionDialogFragment.newInstance()) }
-        viewModel.onShowDailyRewardDialogObservable.to { showDialog(DailyRewardDialogFragment.newInstance(), TAG_DIALOG_DAILY_REWARD) }
-        viewModel.onCloseDailyRewardDialogObservable.to { dismissDialog(TAG_DIALOG_DAILY_REWARD) }
-        viewModel.onScheduleDailyRewardNotificationObservable.to { schedule ->
+        viewModel.onRewardedVideoFailedToLoadObservable.into { showDialog(NoConnectionDialogFragment.newInstance()) }
+        viewModel.onShowDailyRewardDialogObservable.into { showDialog(DailyRewardDialogFragment.newInstance(), TAG_DIALOG_DAILY_REWARD) }
+        viewModel.onCloseDailyRewardDialogObservable.into { dismissDialog(TAG_DIALOG_DAILY_REWARD) }
+        viewModel.onScheduleDailyRewardNotificationObservable.into { schedule ->
             if (schedule) notificationCoordinator.scheduleDailyRewardNotification(this)
             else notificationCoordinator.cancelDailyRewardNotificationScheduling()
         }
-        viewModel.onCoinsAddedObservable.to { info ->
+        viewModel.onCoinsAddedObservable.into { info ->
             if (info.showFeedback) {
                 showDialog(CoinsAddedFeedbackDialogFragment.newInstance(info.count, info.withOffer, info.multiplied, info.sourceGameType))
             }
         }
-        viewModel.onPuzzleFeedbackObservable.to { type -> showDialog(PuzzleFeedbackDialogFragment.newInstance(type)) }
-        viewModel.onPurchaseErrorObservable.to { showDialog(PurchaseErrorDialogFragment.newInstance(PurchaseError.OTHER)) }
+        viewModel.onPuzzleFeedbackObservable.into { type -> showDialog(PuzzleFeedbackDialogFragment.newInstance(type)) }
+        viewModel.onPurchaseErrorObservable.into { showDialog(PurchaseErrorDialogFragment.newInstance(PurchaseError.OTHER)) }
     }
 
     override fun onStop() {

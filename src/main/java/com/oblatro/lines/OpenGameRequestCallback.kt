@@ -1,10 +1,13 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.OpenGameRequest
+import com.oblatro.lines.game.base.OpenGameInfo
+
 internal class OpenGameRequestCallback(private val activity: MainActivity) :
     (OpenGameRequest) -> Unit {
     override fun invoke(request: OpenGameRequest) {
         // Closing runs before opening; a null close skips straight to opening.
         request.close?.let { activity.closeGame(it) }
-        activity.viewModel.openGame(OpenGameInfo(request.open, true, false))
+        activity.viewModel.openGame(OpenGameInfo(request.open, true))
     }
 }

@@ -1,6 +1,6 @@
 package com.oblatro.lines
 
-import com.oblatro.lines.demo.ShowUnlockGameDialogRequest
+import com.oblatro.lines.game.ShowUnlockGameDialogRequest
 
 internal class OpenUnlockGameDialogSecondCallback(private val activity: MainActivity) :
     (ShowUnlockGameDialogRequest) -> Unit {

@@ -5,6 +5,7 @@ import com.oblatro.lines.database.LocalDatabase
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.InitializedGameSetProvider
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
 import com.oblatro.lines.game.base.GameDaoProvider
 import com.oblatro.lines.game.base.catalog.GameCatalogProviderProvider
 import com.oblatro.lines.utils.Initializable
@@ -70,8 +71,8 @@ class UserProgressProvider @Inject constructor(
                     ).progress
 
                     UserProgress(
-                        daysCount = streakDaysCount,
-                        overallProgress = overallProgress,
+                        streakDaysCount = streakDaysCount,
+                        totalProgress = overallProgress,
                         multiTaskingProgress = getProgressForKey(
                             "multi_tasking_games_order",
                             gamesProgress
@@ -120,11 +121,15 @@ class UserProgressProvider @Inject constructor(
             .mapNotNull { gameType -> gamesProgress.getGameProgressInfo(gameType) }
             .fold(ProgressInfo(0, 0)) { acu, gameProgressInfo ->
                 ProgressInfo(
-                    currentCount = gameProgressInfo.getCurrentCount() + acu.currentCount,
-                    totalCount = gameProgressInfo.getTotalCount() + acu.totalCount
+                    currentCount = gameProgressInfo.currentCount + acu.currentCount,
+                    totalCount = gameProgressInfo.totalCount + acu.totalCount
                 )
             }.progress
     }
+
+    private fun normalizeGameKey(key: String) = key.trim()
+
+    private fun findGameType(key: String) = key.remoteConfigGameNameAsGameType
 
     private fun getStreakDaysCountObservable(): Observable<Int> {
         return localDatabase.configurationDao().getConfigurationEntryObservable(
@@ -253,7 +258,7 @@ class UserProgressProvider @Inject constructor(
         }
     }
 
-    private class GamesProgress(val progress: List<ProgressInfo>) {
+    internal class GamesProgress(val progress: List<ProgressInfo>) {
         fun getGameProgressInfo(gameType: GameType) = progress.find { it.gameType == gameType }
         /**
          * Overall progress pools the counts of every initialized game, not just the categories

@@ -120,7 +120,7 @@ class CoinsAddedFeedbackDialogFragment : Hilt_CoinsAddedFeedbackDialogFragment()
                 .offerTimeoutProgressObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.claimOfferColorPressPanelView.setProgress(it)
+                    binding.claimOfferColorPressPanelView.progress = it
                 }
         )
 

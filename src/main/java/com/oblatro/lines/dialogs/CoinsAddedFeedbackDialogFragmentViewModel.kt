@@ -6,6 +6,7 @@ import com.oblatro.lines.ads.AdReward
 import com.oblatro.lines.ads.RewardedVideoRequest
 import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.coins.CoinsCoordinator
+import com.oblatro.lines.game.remoteConfigGameNameAsGameType
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -146,8 +147,8 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
         adCoordinator.requestRewardedVideo(
             RewardedVideoRequest(
                 AdReward(
-                    "MULTIPLY_COINS_REWARD", reward * 2,
-                    sourceGameType, reward
+                    AdReward.Type.MULTIPLY_COINS_REWARD, reward * 2,
+                    sourceGameType?.remoteConfigGameNameAsGameType, reward
                 ),
                 "rewarded_coin_sublevel_offer"
             )

@@ -100,7 +100,7 @@ class CoinShopDialogFragment : Hilt_CoinShopDialogFragment() {
             }
             .let { startedCompositeDisposable.add(it) }
 
-        coinProductsAdapter.onProductClickObservable
+        coinProductsAdapter.getOnProductClickObservable()
             .subscribe { product ->
                 when (product.type) {
                     CoinShopProduct.Type.ADS_FREE,

@@ -137,7 +137,7 @@ class PurchaseCoordinator @Inject constructor(
                         }
                     }
                     .map { product ->
-                        if (isAdsFree) product.copy(adsFree = false)
+                        if (isAdsFree) product.copy(includesAdsFree = false)
                         else product
                     }
                     .toMutableList()
@@ -280,11 +280,11 @@ class PurchaseCoordinator @Inject constructor(
             }
 
             return PaywallDetails(
-                configName = paywallId,
-                screenId = remoteConfigScreenId,
-                variantId = newUxState,
-                productIds = adaptyPaywallCacheItem.productList.map { it.productDetails.productId },
-                parameters = remoteConfigParametersMap
+                id = paywallId,
+                screenDesignId = remoteConfigScreenId,
+                variant = newUxState,
+                productSkuList = adaptyPaywallCacheItem.productList.map { it.productDetails.productId },
+                remoteConfigParameterMap = remoteConfigParametersMap
             )
         }
     }
@@ -391,16 +391,16 @@ class PurchaseCoordinator @Inject constructor(
                         // offer, so a plain paid purchase gives false.
                         val premiumAccessLevel = purchaseResult.profile.accessLevels["premium"]
                         PurchaseResult(
-                            purchaseResultSuccess = true,
-                            subscriptionActivated = premiumAccessLevel?.isActive == true
+                            success = true,
+                            trialStarted = premiumAccessLevel?.isActive == true
                                     && (premiumAccessLevel.activeIntroductoryOfferType == "free_trial"
                                             || premiumAccessLevel.activePromotionalOfferType == "free_trial")
                         )
                     }
                     is AdaptyPurchaseResult.Pending,
                     is AdaptyPurchaseResult.UserCanceled -> PurchaseResult(
-                        purchaseResultSuccess = false,
-                        subscriptionActivated = false
+                        success = false,
+                        trialStarted = false
                     )
                 }
             }
@@ -579,13 +579,13 @@ class PurchaseCoordinator @Inject constructor(
         }
 
         return SubscriptionStoreItem(
-            skuId = productDetails.productId,
-            regularPriceFormatted = regularPriceFormatted,
-            regularPriceMicros = regularPriceMicros,
-            regularPriceCurrencyCode = regularPriceCurrencyCode,
-            introOfferPriceFormatted = introOfferPriceFormatted,
-            introOfferPeriod = introOfferPeriod,
-            regularPeriod = regularPeriod
+            sku = productDetails.productId,
+            price = regularPriceFormatted,
+            priceAmountMicros = regularPriceMicros,
+            priceCurrencyCode = regularPriceCurrencyCode,
+            introductoryPrice = introOfferPriceFormatted,
+            trialPeriod = introOfferPeriod,
+            subscriptionPeriod = regularPeriod
         )
     }
 

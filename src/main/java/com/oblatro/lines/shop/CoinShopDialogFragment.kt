@@ -94,7 +94,7 @@ class CoinShopDialogFragment : Hilt_CoinShopDialogFragment() {
             }
             .let { startedCompositeDisposable.add(it) }
 
-        coinProductsAdapter.onProductClickObservable
+        coinProductsAdapter.getOnProductClickObservable()
             .subscribe { coinShopProduct ->
                 when (coinShopProduct.type) {
                     CoinShopProduct.Type.REWARDED -> viewModel.watchAdForCoinsReward()

@@ -7,6 +7,7 @@ import com.oblatro.lines.ads.AdReward
 import com.oblatro.lines.ads.RewardedVideoRequest
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.coins.CoinsCoordinator
+import com.oblatro.lines.game.analyticsGameName
 import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.purchase.CoinShopProduct
 import com.oblatro.lines.purchase.PurchaseCoordinator
@@ -81,7 +82,7 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
     fun watchAdForCoinsReward() {
         logGetCoinsForAd()
         adCoordinator.requestRewardedVideo(
-            RewardedVideoRequest(AdReward("COINS"), "rewarded_adcoin_shop")
+            RewardedVideoRequest(AdReward(AdReward.Type.COINS), "rewarded_adcoin_shop")
         )
     }
 
@@ -132,7 +133,7 @@ class CoinShopDialogFragmentViewModel @Inject constructor(
                     "view_shop_popup",
                     "coins_amount" to coinsCoordinator.getCoinCount(),
                     "from" to fromParam,
-                    "game" to gameDescriptionProvider.get(gameType).analyticsGameName,
+                    "game" to gameDescriptionProvider.getByRemoteConfigGameName(gameType)?.gameType?.analyticsGameName,
                     "coins_amount" to coinsCoordinator.getCoinCount()
                 )
             } else {

@@ -146,7 +146,7 @@ class CoinShopFragmentViewModel @Inject constructor(
 
         this.adCoordinator.requestRewardedVideo(
             RewardedVideoRequest(
-                AdReward("COINS"),
+                AdReward(AdReward.Type.COINS),
                 "rewarded_adcoin_shop"
             )
         )

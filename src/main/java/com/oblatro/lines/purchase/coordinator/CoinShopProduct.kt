@@ -1,6 +1,6 @@
 package com.oblatro.lines.purchase.coordinator
 
-internal data class CoinShopProduct(
+data class CoinShopProduct(
     val type: Type,
     val sku: String = "",
     val price: String = "",

@@ -72,31 +72,31 @@ class PurchaseCoordinator @Inject constructor(
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.BEST_DEAL,
-                sku = "coins_1", localizedPrice = "$4.99", coinsAmount = 4150, flairText = "= Get New Games & Hints", includesAdsFree = true
+                sku = "coins_1", price = "$4.99", coinsAmount = 4150, subtitle = "= Get New Games & Hints", includesAdsFree = true
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.REGULAR,
-                sku = "coins_2", localizedPrice = "$0.99", coinsAmount = 300, flairText = "= 3 Hints or Skip Level"
+                sku = "coins_2", price = "$0.99", coinsAmount = 300, subtitle = "= 3 Hints or Skip Level"
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.REGULAR,
-                sku = "coins_3", localizedPrice = "$2.99", coinsAmount = 1500
+                sku = "coins_3", price = "$2.99", coinsAmount = 1500
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.REGULAR,
-                sku = "coins_4", localizedPrice = "$4.99", coinsAmount = 3000
+                sku = "coins_4", price = "$4.99", coinsAmount = 3000
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.POPULAR,
-                sku = "coins_5", localizedPrice = "$12.99", coinsAmount = 10000, flairText = "= Get More New Games", includesAdsFree = true
+                sku = "coins_5", price = "$12.99", coinsAmount = 10000, subtitle = "= Get More New Games", includesAdsFree = true
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.ADS_FREE,
-                sku = "ads_free", localizedPrice = "$3.99"
+                sku = "ads_free", price = "$3.99"
             ),
             CoinShopProduct(
                 type = CoinShopProduct.Type.UNLOCK_ALL,
-                sku = "unlock_all", localizedPrice = "$13.99"
+                sku = "unlock_all", price = "$13.99"
             ),
         )
         // Both paywall IDs share the same list, so either screen shows the same products.
@@ -272,6 +272,37 @@ class PurchaseCoordinator @Inject constructor(
             adaptyPaywall.matchPaywallProduct(paywallId, sku)
         }
     }
+
+    /**
+     * Null when the paywall config has no entry for this product's sku.
+     */
+    private fun AdaptyPaywallProduct.toCoinShopProduct(paywallConfig: CoinShopPaywallConfig): CoinShopProduct? =
+        paywallConfig.productBySkuMap[vendorProductId]?.let { productConfig ->
+            CoinShopProduct(
+                productConfig.type.toCoinShopProductType(),
+                vendorProductId,
+                price.localizedString,
+                productConfig.coins,
+                productConfig.subtitle,
+                productConfig.adsFree
+            )
+        }
+
+    /**
+     * Loads this paywall's products and picks the one with [sku]; fails when none has it.
+     */
+    private fun AdaptyPaywall.matchPaywallProduct(paywallId: String, sku: String?): Single<AdaptyPaywallProduct> =
+        Single.create { emitter ->
+            Adapty.getPaywallProducts(this) { result ->
+                if (emitter.isDisposed) return@getPaywallProducts
+                when (result) {
+                    is AdaptyResult.Success -> result.value.firstOrNull { it.vendorProductId == sku }
+                        ?.let(emitter::onSuccess)
+                        ?: emitter.onError(Exception("Paywall [id=$paywallId] missing product sku=$sku"))
+                    is AdaptyResult.Error -> emitter.onError(result.error)
+                }
+            }
+        }
 
     /**
      * Does nothing if no product has been selected.

@@ -21,7 +21,7 @@ internal interface WebToWebApiService {
     fun cancelSubscription(@Body request: CancelSubscriptionRequest): Observable<CheckResponse>
 
 
-    internal class CheckRequest(
+    class CheckRequest(
         @SerializedName("token") val token: String,
         @SerializedName("device_id") val deviceId: String
     )
@@ -29,13 +29,13 @@ internal interface WebToWebApiService {
     /**
      * expireDate stays a raw string; nothing here parses it.
      */
-    internal class CheckResponse(
+    class CheckResponse(
         @SerializedName("is_premium") val premium: Boolean,
         @SerializedName("is_active") val active: Boolean,
         @SerializedName("expire_date") val expireDate: String
     )
 
-    internal class CancelSubscriptionRequest(
+    class CancelSubscriptionRequest(
         @SerializedName("token") val token: String
     )
 }
