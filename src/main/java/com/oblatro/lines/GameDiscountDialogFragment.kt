@@ -130,7 +130,7 @@ class GameDiscountDialogFragment : Hilt_GameDiscountDialogFragment() {
         viewModel.saleItemsObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                salesAdapter.productsList = it
+                salesAdapter.setProductsList(it)
                 // Re-applies the last snapped position after the list is replaced, for example
                 // when the fragment starts again after onStop.
                 binding.gamesRecyclerView.smoothScrollToPosition(selectedItemPos)
@@ -155,7 +155,7 @@ class GameDiscountDialogFragment : Hilt_GameDiscountDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        salesAdapter.onSaleItemClickObservable
+        salesAdapter.getOnSaleItemClickObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A tap only scrolls to the item. The selection updates later, when the scroll

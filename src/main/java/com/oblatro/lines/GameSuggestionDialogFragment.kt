@@ -205,7 +205,7 @@ class GameSuggestionDialogFragment : Hilt_GameSuggestionDialogFragment() {
     }
 
     private fun showGameSuggestions(gameSuggestionList: List<GameSuggestion>) {
-        discoverAdapter.gameSuggestionList = gameSuggestionList
+        discoverAdapter.setGameSuggestionList(gameSuggestionList)
         // Restores the last snapped position after the list is replaced; it stays 0 until a scroll
         // first settles.
         binding.suggestionsRecyclerView.smoothScrollToPosition(selectedItemPos)

@@ -62,14 +62,14 @@ class PuzzleLocker @Inject constructor(
 						val memoryEclipsePuzzleDao = localDatabase.memoryEclipsePuzzleDao()
 						val memoryEclipseLevelDao = localDatabase.memoryEclipseLevelDao()
 						// Throws if no puzzle is unlocked, which aborts the reset.
-						val firstUnlockedPuzzleId = memoryEclipsePuzzleDao.unlockedPuzzleIdList.min().toLong()
+						val firstUnlockedPuzzleId = memoryEclipsePuzzleDao.getUnlockedPuzzleIdList().min().toLong()
 						// Read before any deletes. The kept puzzle's solved row is never deleted
 						// below, so it stays solved.
-						val shouldAddSecondLevel = memoryEclipsePuzzleDao.solvedPuzzleIdList.contains(firstUnlockedPuzzleId)
+						val shouldAddSecondLevel = memoryEclipsePuzzleDao.getSolvedPuzzleIdList().contains(firstUnlockedPuzzleId)
 
 						// Удаляем решённые головоломки
 
-						memoryEclipsePuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						memoryEclipsePuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								memoryEclipsePuzzleDao.deleteSolvedPuzzle(puzzleId)
 							}
@@ -77,7 +77,7 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем доступные головоломки
 
-						memoryEclipsePuzzleDao.unlockedPuzzleIdList.sorted().forEach { puzzleId ->
+						memoryEclipsePuzzleDao.getUnlockedPuzzleIdList().sorted().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								memoryEclipsePuzzleDao.deleteUnlockedPuzzle(puzzleId)
 							}
@@ -107,12 +107,12 @@ class PuzzleLocker @Inject constructor(
 					SEQUENCE -> {
 						val sequencePuzzleDao = localDatabase.sequencePuzzleDao()
 						val sequenceLevelDao = localDatabase.sequenceLevelDao()
-						val firstUnlockedPuzzleId = sequencePuzzleDao.unlockedPuzzleIdList.min().toLong()
-						val shouldAddSecondLevel = sequencePuzzleDao.solvedPuzzleIdList.contains(firstUnlockedPuzzleId)
+						val firstUnlockedPuzzleId = sequencePuzzleDao.getUnlockedPuzzleIdList().min().toLong()
+						val shouldAddSecondLevel = sequencePuzzleDao.getSolvedPuzzleIdList().contains(firstUnlockedPuzzleId)
 
 						// Удаляем решённые головоломки
 
-						sequencePuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						sequencePuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								sequencePuzzleDao.deleteSolvedPuzzle(puzzleId)
 							}
@@ -120,7 +120,7 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем доступные головоломки
 
-						sequencePuzzleDao.unlockedPuzzleIdList.sorted().forEach { puzzleId ->
+						sequencePuzzleDao.getUnlockedPuzzleIdList().sorted().forEach { puzzleId ->
 							if (puzzleId != firstUnlockedPuzzleId) {
 								sequencePuzzleDao.deleteUnlockedPuzzle(puzzleId)
 							}
@@ -266,13 +266,13 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем все решённые головоломки
 
-						lines2PuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						lines2PuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							lines2PuzzleDao.deleteSolvedPuzzle(puzzleId)
 						}
 
 						// Удаляем все доступные головоломки, кроме первой
 
-						lines2PuzzleDao.unlockedPuzzleIdList.sorted().drop(1).forEach { puzzleId ->
+						lines2PuzzleDao.getUnlockedPuzzleIdList().sorted().drop(1).forEach { puzzleId ->
 							lines2PuzzleDao.deleteUnlockedPuzzle(puzzleId)
 						}
 					}
@@ -283,13 +283,13 @@ class PuzzleLocker @Inject constructor(
 
 						// Удаляем все решённые головоломки
 
-						lines3PuzzleDao.solvedPuzzleIdList.forEach { puzzleId ->
+						lines3PuzzleDao.getSolvedPuzzleIdList().forEach { puzzleId ->
 							lines3PuzzleDao.deleteSolvedPuzzle(puzzleId)
 						}
 
 						// Удаляем все доступные головоломки, кроме первой
 
-						lines3PuzzleDao.unlockedPuzzleIdList.sorted().drop(1).forEach { puzzleId ->
+						lines3PuzzleDao.getUnlockedPuzzleIdList().sorted().drop(1).forEach { puzzleId ->
 							lines3PuzzleDao.deleteUnlockedPuzzle(puzzleId)
 						}
 					}

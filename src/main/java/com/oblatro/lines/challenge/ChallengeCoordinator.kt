@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.joda.time.DateTime
+import org.joda.time.Period
 import org.joda.time.format.ISODateTimeFormat
 
 @Singleton
@@ -55,6 +56,14 @@ class ChallengeCoordinator @Inject constructor(
     private const val CHALLENGE_GAME_SCORE_AT_POSITION_ENTRY_ID_PREFIX = "challenge_game_score_at_position_"
     private const val CHALLENGE_PAUSE_GAME_COUNT_ENTRY_ID = "challenge_pause_game_count"
     private const val CHALLENGE_TIP_COUNT_ENTRY_ID = "challenge_tip_count"
+
+    /**
+     * Time left until the next start of day, when a day completed today unlocks the next one.
+     */
+    fun getNextChallengeUnlockPeriod(): Period {
+      val now = DateTime.now()
+      return Period(now, now.plusDays(1).withTimeAtStartOfDay())
+    }
   }
 
   /**

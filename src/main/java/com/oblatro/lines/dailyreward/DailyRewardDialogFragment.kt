@@ -163,7 +163,7 @@ class DailyRewardDialogFragment : Hilt_DailyRewardDialogFragment() {
 
 	// region Display
 	private fun showDailyRewardList(rewardList: List<DailyReward>) {
-		dailyRewardAdapter.rewardList = rewardList
+		dailyRewardAdapter.setRewardList(rewardList)
 		dailyRewardAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
 	}
 	// endregion

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.oblatro.lines.databinding.FragmentComingSoonBinding
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.Subject
@@ -38,7 +38,7 @@ class ComingSoonFragment : Hilt_ComingSoonFragment() {
         // Clicks are handled only while resumed; clear() in onPause, unlike dispose(), keeps the
         // container usable for the next onResume.
         resumedCompositeDisposable.add(
-            RxView.clicks(binding.playOtherGamesColorPressPanelView)
+            binding.playOtherGamesColorPressPanelView.clicks()
                 .subscribe { viewModel.playOtherGames() }
         )
     }

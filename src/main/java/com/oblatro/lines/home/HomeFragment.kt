@@ -60,7 +60,7 @@ class HomeFragment : Hilt_HomeFragment() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
             if (f is LibraryFragment) {
                 // Forward open game events
-                val disposable = f.onOpenGameObservable
+                val disposable = f.getOnOpenGameObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { openGameInfo ->
                         onOpenGameSubject.onNext(openGameInfo)
@@ -68,7 +68,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 libraryFragmentStartedCompositeDisposable.add(disposable)
 
                 // Forward open challenge events
-                val disposable2 = f.onOpenChallengeObservable
+                val disposable2 = f.getOnOpenChallengeObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { onOpenChallengeSubject.onNext(Unit) }
                 libraryFragmentStartedCompositeDisposable.add(disposable2)

@@ -49,6 +49,22 @@ class HomeFragmentViewModel @Inject constructor(
         requestRewardDialogDelayedDisposable?.dispose()
     }
 
+    /**
+     * Each return to home logs the screen and, past the first enter, asks for the reward dialog.
+     */
+    fun onResume() {
+        logScreenOpen()
+        fetchFirstEnter()
+    }
+
+    /**
+     * Leaving home drops a pending dialog request; the first enter is over from then on.
+     */
+    fun onPause() {
+        cancelRewardDialogRequest()
+        setNotFirstEnter()
+    }
+
     fun fetchFirstEnter() {
         Schedulers.io().scheduleDirect {
             val configurationEntry = localDatabase.configurationDao().getConfigurationEntry("first_enter").orNull()

@@ -72,6 +72,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
                         viewModel.openChallenge()
                     HomeCard.Type.GAME ->
                         viewModel.openGameCard(card)
+                    HomeCard.Type.HEADER -> Unit
                 }
             }
             .also { startedCompositeDisposable.add(it) }

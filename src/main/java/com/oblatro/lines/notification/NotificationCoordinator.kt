@@ -220,7 +220,7 @@ class NotificationCoordinator @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { lastDialogShownDate ->
                 val lastDialogShownDateInstance =
-                    lastDialogShownDate.orElse(null)?.value?.let { dateStr ->
+                    lastDialogShownDate.orNull()?.value?.let { dateStr ->
                         isoDateFormatter.parseLocalDate(dateStr)
                     } ?: LocalDate(0)
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.google.common.base.Optional
 import com.oblatro.lines.onboarding.databinding.FragmentChallengeGameResultBinding
 import com.oblatro.lines.utils.android.dpToPx
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -136,25 +136,25 @@ class GameResultFragment : Hilt_GameResultFragment() {
     override fun onResume() {
         super.onResume()
 
-        RxView.clicks(binding.angryEmojiFrameLayout).subscribe {
+        binding.angryEmojiFrameLayout.clicks().subscribe {
             viewModel.selectFeedbackEmoji(FeedbackEmojiType.ANGRY)
         }.also {
             resumedCompositeDisposable.add(it)
         }
 
-        RxView.clicks(binding.neutralEmojiFrameLayout).subscribe {
+        binding.neutralEmojiFrameLayout.clicks().subscribe {
             viewModel.selectFeedbackEmoji(FeedbackEmojiType.NEUTRAL)
         }.also {
             resumedCompositeDisposable.add(it)
         }
 
-        RxView.clicks(binding.happyEmojiFrameLayout).subscribe {
+        binding.happyEmojiFrameLayout.clicks().subscribe {
             viewModel.selectFeedbackEmoji(FeedbackEmojiType.HAPPY)
         }.also {
             resumedCompositeDisposable.add(it)
         }
 
-        RxView.clicks(binding.nextColorPressPanelView).subscribe {
+        binding.nextColorPressPanelView.clicks().subscribe {
             viewModel.proceed()
         }.also {
             resumedCompositeDisposable.add(it)

@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-class ProfileFragmentViewModel @Inject constructor(
+internal class ProfileFragmentViewModel @Inject constructor(
     private val analytics: Analytics,
     private val userProgressProvider: UserProgressProvider
 ) : ViewModel() {

@@ -119,7 +119,7 @@ internal class UserProgressProvider @Inject constructor(
             return localDatabase.configurationDao()
                 .getConfigurationEntryObservable("streak_start_time")
                 .map { optional ->
-                    val lastStartTime = optional.orElse(null)?.value
+                    val lastStartTime = optional.orNull()?.value
                         ?.let(isoDateTimeFormatter::parseDateTime)
                     if (lastStartTime == null) {
                         1
@@ -140,17 +140,17 @@ internal class UserProgressProvider @Inject constructor(
         // changes reuse it, and nothing is emitted before the catalog loads.
         return Observable.combineLatest(
             gameDaoProvider.get(gameType)
-                .solvedPuzzleIdListObservable
+                .getSolvedPuzzleIdListObservable()
                 .map { it.size }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation()),
             gameCatalogProvider
-                .gameCatalogLoadedObservable
+                .getGameCatalogLoadedObservable()
                 .filter { loaded -> loaded == true }
                 .take(1)
                 .map {
                     // The total is the number of puzzle ids across all levels.
-                    gameCatalogProvider.gameCatalog
+                    gameCatalogProvider.getGameCatalog()
                         .levels
                         .asSequence()
                         .flatMap { it.puzzleIdList.asSequence() }
@@ -168,10 +168,10 @@ internal class UserProgressProvider @Inject constructor(
         Schedulers.io()
             .scheduleDirect {
                 val lastStartTime = localDatabase.configurationDao()
-                    .getConfigurationEntry("streak_start_time").orElse(null)?.value
+                    .getConfigurationEntry("streak_start_time").orNull()?.value
                     ?.let(isoDateTimeFormatter::parseDateTime)
                 val lastRefreshStartTime = localDatabase.configurationDao()
-                    .getConfigurationEntry("streak_refresh_time").orElse(null)?.value
+                    .getConfigurationEntry("streak_refresh_time").orNull()?.value
                     ?.let(isoDateTimeFormatter::parseDateTime)
                 val now = DateTime.now().withTimeAtStartOfDay()
 

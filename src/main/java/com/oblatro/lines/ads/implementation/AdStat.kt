@@ -56,7 +56,7 @@ class AdStat @Inject constructor(
             .take(1L)
             .subscribeOn(Schedulers.io())
             .subscribe { optionalConfigurationEntryEntity ->
-                val configurationEntryEntity = optionalConfigurationEntryEntity.orElse(null)
+                val configurationEntryEntity = optionalConfigurationEntryEntity.orNull()
                 val rawValue = configurationEntryEntity?.value
                 val interstitialCountLifetime =
                     if (rawValue != null) Integer.parseInt(rawValue) else 0
@@ -71,7 +71,7 @@ class AdStat @Inject constructor(
             .take(1L)
             .subscribeOn(Schedulers.io())
             .subscribe { optionalConfigurationEntryEntity ->
-                val configurationEntryEntity = optionalConfigurationEntryEntity.orElse(null)
+                val configurationEntryEntity = optionalConfigurationEntryEntity.orNull()
                 val rawValue = configurationEntryEntity?.value
                 val rewardedCountLifetime = if (rawValue != null) Integer.parseInt(rawValue) else 0
 
