@@ -188,8 +188,8 @@ class UnlockGameDialogFragment : Hilt_UnlockGameDialogFragment() {
     private fun showPurchaseInfo(purchaseInfo: PurchaseInfo) {
 
         binding.gameLogoImageView.setMonochrome(true)
-        binding.gameLogoImageView.setImageResource(getLogoResId(purchaseInfo.gameType))
-        binding.gameTitleTextView.setText(getTitleResId(purchaseInfo.gameType))
+        binding.gameLogoImageView.setImageResource(purchaseInfo.gameType.logoResId)
+        binding.gameTitleTextView.setText(purchaseInfo.gameType.titleResId)
         // The lock hides once coins cover the price, e.g. 50 coins against a price of 50.
         binding.lockImageView.visibility = if (purchaseInfo.coinCount >= purchaseInfo.gamePrice) View.GONE else View.VISIBLE
         binding.gamePriceTextView.setText(purchaseInfo.gamePrice.toString())

@@ -67,7 +67,7 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
                     PurchaseInfo(
                             coinCount = coinCount,
                             gameType = gameType,
-                            price = Coins.getGamePrice(gameType)
+                            gamePrice = Coins.getGamePrice(gameType)
                     )
                 }
     }

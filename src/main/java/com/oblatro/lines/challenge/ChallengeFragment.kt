@@ -126,7 +126,7 @@ class ChallengeFragment : Hilt_ChallengeFragment() {
             viewModel.logGameDescriptionScreenOpen()
 
             // Set on every start, because the description fragment is recreated on each replace.
-            f.shuffleForRewardedVideoIconVisible = true
+            f.setShuffleForRewardedVideoIconVisible(true)
 
             gameDescriptionFragmentStartedCompositeDisposable.add(
                 viewModel.currentGameDescriptionObservable.observeOn(AndroidSchedulers.mainThread())

@@ -145,7 +145,7 @@ class GameResultFragment : Hilt_GameResultFragment() {
         binding.outperformPercentTextView.text = percentValueText
         // Yields e.g. the outperform text for "73%", followed by " Well done!" only when
         // isWellDone.
-        binding.outperformPercentDescriptionTextView.text = (if (gameResultInfo.isWellDone) getString(R.string.well_done) + "!" else "").let {
+        binding.outperformPercentDescriptionTextView.text = (if (gameResultInfo.isWellDone()) getString(R.string.well_done) + "!" else "").let {
             val descriptionPrefixText = getString(R.string.outperform_today, percentValueText)
             if (it.isNotEmpty()) "$descriptionPrefixText $it" else descriptionPrefixText
         }
@@ -161,11 +161,11 @@ class GameResultFragment : Hilt_GameResultFragment() {
         binding.tipBonusConstraintLayout.visibility = if (gameResultInfo.bonusTipCount > 0) View.VISIBLE else View.GONE
         binding.tipBonusTextView.text = "+${gameResultInfo.bonusTipCount}"
         binding.nextGameTextView.setText(if (gameResultInfo.lastGame) R.string.finish else R.string.next_game)
-        binding.keepOnTooltipTextView.visibility = if (gameResultInfo.isBadResult) View.VISIBLE else View.GONE
+        binding.keepOnTooltipTextView.visibility = if (gameResultInfo.isBadResult()) View.VISIBLE else View.GONE
         // Exactly one of the full and compact next-game panels is visible, depending on
         // isBadResult.
-        binding.nextGameConstraintLayout.visibility = if (!gameResultInfo.isBadResult) View.VISIBLE else View.GONE
-        binding.nextGameCompactConstraintLayout.visibility = if (gameResultInfo.isBadResult) View.VISIBLE else View.GONE
+        binding.nextGameConstraintLayout.visibility = if (!gameResultInfo.isBadResult()) View.VISIBLE else View.GONE
+        binding.nextGameCompactConstraintLayout.visibility = if (gameResultInfo.isBadResult()) View.VISIBLE else View.GONE
     }
 
     private fun adjustAdBanner(isVisible: Boolean) {

@@ -48,7 +48,7 @@ class GameTutorialStatusWatcher @Inject constructor(
                             return@let Observable
                                 .combineLatest(
                                     gameDao
-                                        .solvedPuzzleIdListObservable
+                                        .getSolvedPuzzleIdListObservable()
                                         .map { it.contains(tutorialPuzzleId) },
                                     gameDao
                                         .getUnlockedPuzzleIdListObservable()

@@ -270,7 +270,7 @@ class GameplayFragment : Hilt_GameplayFragment() {
             getGameplayContainer().tipEnabledObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    viewModel.tipEnabled = it
+                    viewModel.setTipEnabled(it)
                 }
         )
     }

@@ -140,7 +140,7 @@ class GameAccessCoordinator @Inject constructor(
      * happens later on the io thread.
      */
     private fun updateGamesList(games: List<GameType>) {
-        analytics.setUserProperty("unlockedGames", *games.map { it.analyticsGameName }.toTypedArray())
+        analytics.setUserProperty("unlockedGames", games.map { it.analyticsGameName }.toTypedArray())
         unlockedGameListSubject.onNext(games)
         Schedulers.io().scheduleDirect {
             localDatabase.configurationDao().insertConfigurationEntry(

@@ -66,7 +66,7 @@ class GameDiscountCoordinator @Inject constructor(private val remoteConfig: Remo
         return Observable
             .combineLatest(
                 remoteConfig
-                    .getFetchAndActivateCompleteObservable()
+                    .fetchAndActivateCompleteObservable
                     .filter { it }
                     .take(1)
                     .map { remoteConfig.getString("sales_info") },

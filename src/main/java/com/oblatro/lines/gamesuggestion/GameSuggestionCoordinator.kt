@@ -96,7 +96,7 @@ class GameSuggestionCoordinator @Inject constructor(
         // change. Remote config order is kept. Unknown names, the source game and uninitialized
         // games are dropped. For example, "a,b,c" with source b gives [a, c].
         return Observable.combineLatest(
-            initializedGameSetProviderProvider.get().initializedGameSetObservable,
+            initializedGameSetProviderProvider.get().getInitializedGameSetObservable(),
             gameAccessCoordinator.getUnlockedGamesObservable(),
             featureAccessCoordinator.getAdsDisabledObservable(),
             coinsCoordinator.coinCountObservable,

@@ -11,6 +11,6 @@ class FirebaseCrashlyticsInitializer @Inject constructor() : Initializable {
      * This value is persisted by Firebase and overrides any manifest setting on later launches.
      */
     override fun init() {
-        FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 }

@@ -133,12 +133,12 @@ class ColorPressPanelView @JvmOverloads constructor(
         // shape.
         val cornersRadius = height / 2f
         DrawPathUtils.drawRoundRect(
-            outPath = mainPath,
+            path = mainPath,
             rect = panelRect,
-            topLeft = cornersRadius,
-            topRight = cornersRadius,
-            bottomLeft = cornersRadius,
-            bottomRight = cornersRadius,
+            radiusTopLeft = cornersRadius,
+            radiusTopRight = cornersRadius,
+            radiusBottomLeft = cornersRadius,
+            radiusBottomRight = cornersRadius,
         )
 
         // draw main path

@@ -186,8 +186,8 @@ class SegmentedBrainView @JvmOverloads constructor(
             fitMatrix,
             contentWidth,
             contentHeight,
-            width,
-            height
+            width.toFloat(),
+            height.toFloat()
         )
     }
 

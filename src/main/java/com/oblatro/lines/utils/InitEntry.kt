@@ -5,7 +5,8 @@ package com.oblatro.lines.utils
  */
 class InitEntry(
     val priority: Int,
-    val initializable: Initializable
+    val initializable: Initializable,
+    val gameTypeString: String? = null
 ) {
 
     companion object {

@@ -196,8 +196,8 @@ class BrainView @Throws(IOException::class) @JvmOverloads constructor(
             fitMatrix,
             contoursFieldWidth,
             contoursFieldHeight,
-            width,
-            height
+            width.toFloat(),
+            height.toFloat()
         )
     }
 }

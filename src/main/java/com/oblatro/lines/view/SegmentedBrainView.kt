@@ -213,7 +213,7 @@ class SegmentedBrainView @JvmOverloads constructor(
     private fun adjustFitMatrix() {
         MatrixUtils.adjustFitMatrix(this.fitMatrix,
             this.contentWidth, this.contentHeight,
-            this.width, this.height)
+            this.width.toFloat(), this.height.toFloat())
     }
 
     private class DrawableSegment(

@@ -2,6 +2,7 @@ package com.oblatro.lines.ui.games
 
 import android.graphics.Color
 import com.oblatro.lines.config.remote.RemoteConfig
+import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.GameDescription
 import com.oblatro.lines.game.base.GameDescriptionProvider
 import javax.inject.Inject
@@ -51,7 +52,7 @@ class GameLibraryCategoryProvider @Inject constructor(
     /**
      * A game found in no listed category falls through to the "other" description.
      */
-    fun getGameLibraryCategoryDescription(gameType: String): GameLibraryCategoryDescription {
+    fun getGameLibraryCategoryDescription(gameType: GameType): GameLibraryCategoryDescription {
         return getGameLibraryCategoryDescription(getGameCategory(gameType))
     }
 
@@ -145,7 +146,7 @@ class GameLibraryCategoryProvider @Inject constructor(
      * and logic reports MEMORY. Each check reads and parses one remote value, up to seven per
      * call. MOST_POPULAR, ALL_GAMES and MULTI_TASKING are never returned.
      */
-    fun getGameCategory(gameType: String): GameLibraryCategoryType? {
+    fun getGameCategory(gameType: GameType): GameLibraryCategoryType? {
         for (category in GAME_CATEGORY_LIST) {
             if (getGameLibraryCategoryGameDescriptionSequence(category)
                     .any { it.gameType == gameType }
