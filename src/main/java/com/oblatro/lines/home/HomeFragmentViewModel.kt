@@ -1,8 +1,9 @@
 package com.oblatro.lines.home
 
 import androidx.lifecycle.ViewModel
-import com.oblatro.lines.Analytics
+import com.oblatro.lines.DailyRewardStartHelper
 import com.oblatro.lines.R
+import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.database.LocalDatabase
@@ -18,7 +19,8 @@ class HomeFragmentViewModel @Inject constructor(
         private val analytics: Analytics,
         private val localDatabase: LocalDatabase,
         private val dailyRewardCoordinator: DailyRewardCoordinator,
-        private val remoteConfig: RemoteConfig
+        private val remoteConfig: RemoteConfig,
+        private val dailyRewardStartHelper: DailyRewardStartHelper
 ) : ViewModel() {
 
     /**
@@ -50,11 +52,14 @@ class HomeFragmentViewModel @Inject constructor(
     }
 
     /**
-     * Each return to home logs the screen and, past the first enter, asks for the reward dialog.
+     * Each return to home logs the screen. Past the first enter, the reward dialog is asked for
+     * when the helper's lifecycle history allows it to start.
      */
     fun onResume() {
         logScreenOpen()
-        fetchFirstEnter()
+        if (dailyRewardStartHelper.isDailyRewardAllowedToStart()) {
+            fetchFirstEnter()
+        }
     }
 
     /**

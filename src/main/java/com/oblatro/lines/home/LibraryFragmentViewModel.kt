@@ -27,9 +27,9 @@ class LibraryFragmentViewModel @Inject constructor(
     private val remoteConfig: RemoteConfig,
     private val coinsCoordinator: CoinsCoordinator,
     private val gameAccessCoordinator: GameAccessCoordinator,
+    private val openCoinShopDialogRequestCoordinator: CoinShopDialogRequestCoordinator,
     private val initializedGameSetProvider: InitializedGameSetProvider,
-    private val gameDescriptionProvider: GameDescriptionProvider,
-    private val openCoinShopDialogRequestCoordinator: CoinShopDialogRequestCoordinator
+    private val gameDescriptionProvider: GameDescriptionProvider
 ) : ViewModel() {
     private var initCalled = false
     private var monitorHomeCardListDisposable: Disposable? = null

@@ -85,13 +85,13 @@ class ClassicLinesOnboardingFragment : Hilt_ClassicLinesOnboardingFragment() {
         viewModel.puzzleLayoutObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setPuzzleLayout(it)
+                binding.puzzleView.puzzleLayout = it
             }
             .let { startedCompositeDisposable.add(it) }
         viewModel.puzzleSolutionObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setPuzzleSolution(it)
+                binding.puzzleView.puzzleSolution = it
                 // An empty solution means the drawing was reset. Cancel first so a running
                 // feedback animation cannot overwrite the restored default colours.
                 if (it.lines.isEmpty()) {

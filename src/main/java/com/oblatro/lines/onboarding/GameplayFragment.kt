@@ -102,7 +102,7 @@ class GameplayFragment : Hilt_GameplayFragment() {
         startedCompositeDisposable.add(
             viewModel.challengeProgressObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { progress -> binding.challengeProgressView.setOnboardingProgress(progress) }
+                .subscribe { progress -> binding.challengeProgressView.onboardingProgress = progress }
         )
 
         startedCompositeDisposable.add(
