@@ -308,7 +308,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         resumedCompositeDisposable.add(
             gameplayContainer.hintObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { viewModel.showHint(it?.orElse(null)) }
+                .subscribe { viewModel.showHint(it?.orNull()) }
         )
         // The banner state is applied once synchronously before the subscription below takes over
         // later changes.

@@ -40,7 +40,7 @@ class UnlockedLevelsAndPuzzlesConsistencyEnsurer @Inject constructor(
                 .ignoreElements()
                 .observeOn(Schedulers.computation())
                 .subscribe {
-                    val gameCatalog = gameCatalogProvider.getGameCatalog()
+                    val gameCatalog = gameCatalogProvider.gameCatalog
 
                     // An empty catalog is left alone, which also keeps levels[0] from failing.
                     if (gameCatalog.levels.isNotEmpty()) {

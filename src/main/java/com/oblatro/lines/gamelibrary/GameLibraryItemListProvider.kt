@@ -186,7 +186,7 @@ class GameLibraryItemListProvider @Inject constructor(
                                             .take(1)
                                             .map {
                                                 gameCatalogProvider
-                                                    .getGameCatalog()
+                                                    .gameCatalog
                                                     .levels
                                                     .map { level -> level.puzzleIdList.size }
                                                     .sum()

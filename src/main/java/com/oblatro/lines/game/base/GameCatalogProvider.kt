@@ -8,13 +8,13 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class GameCatalogProvider : Initializable {
-  @Volatile private var gameCatalog: GameCatalog? = null
+  @Volatile private var loadedGameCatalog: GameCatalog? = null
 
   /**
    * Throws NullPointerException until the background load finishes; wait for
    * getOnGameCatalogLoadedObservable first.
    */
-  open fun getGameCatalog(): GameCatalog = gameCatalog!!
+  open val gameCatalog: GameCatalog get() = loadedGameCatalog!!
 
   private val initCalled: AtomicBoolean = AtomicBoolean(false)
   private val initializedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
@@ -23,7 +23,7 @@ abstract class GameCatalogProvider : Initializable {
     if (initCalled.getAndSet(true)) return
     // The catalog is loaded in the background; loaded state is signalled separately.
     Schedulers.io().scheduleDirect {
-      gameCatalog = loadGameCatalog()
+      loadedGameCatalog = loadGameCatalog()
       gameCatalogLoadedSubject.onNext(true)
     }
     // Reports initialized before the catalog has loaded.

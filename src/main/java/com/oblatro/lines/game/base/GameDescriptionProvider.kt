@@ -8,8 +8,19 @@ import javax.inject.Singleton
 
 @Singleton
 class GameDescriptionProvider @Inject constructor(
-    private val gameDescriptionMap: Map<GameType, @JvmSuppressWildcards GameDescription>
+    private val gameDescriptionMap: Map<GameType, @JvmSuppressWildcards GameDescription>,
+    private val gameDescriptionSet: Set<@JvmSuppressWildcards com.oblatro.lines.ui.games.GameDescription>
 ) {
+    /**
+     * The games keyed by string, each with its own catalog, DAO and gameplay fragment.
+     */
+    val all: Collection<com.oblatro.lines.ui.games.GameDescription> get() = gameDescriptionSet
+
+    /**
+     * Throws NoSuchElementException when no string-keyed game has this type.
+     */
+    operator fun get(gameType: String) = gameDescriptionSet.first { it.gameType == gameType }
+
     /**
      * Throws NoSuchElementException when no description is bound for this game type.
      */

@@ -5,6 +5,7 @@ import com.oblatro.lines.game.GameType;
 import dagger.internal.Factory;
 
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -16,23 +17,29 @@ import javax.inject.Provider;
 public final class GameDescriptionProvider_Factory implements Factory<GameDescriptionProvider> {
   private final Provider<Map<GameType, GameDescription>> gameDescriptionMapProvider;
 
+  private final Provider<Set<com.oblatro.lines.ui.games.GameDescription>> gameDescriptionSetProvider;
+
   public GameDescriptionProvider_Factory(
-      Provider<Map<GameType, GameDescription>> gameDescriptionMapProvider) {
+      Provider<Map<GameType, GameDescription>> gameDescriptionMapProvider,
+      Provider<Set<com.oblatro.lines.ui.games.GameDescription>> gameDescriptionSetProvider) {
     this.gameDescriptionMapProvider = gameDescriptionMapProvider;
+    this.gameDescriptionSetProvider = gameDescriptionSetProvider;
   }
 
   @Override
   public GameDescriptionProvider get() {
-    return newInstance(gameDescriptionMapProvider.get());
+    return newInstance(gameDescriptionMapProvider.get(), gameDescriptionSetProvider.get());
   }
 
   public static GameDescriptionProvider_Factory create(
-      Provider<Map<GameType, GameDescription>> gameDescriptionMapProvider) {
-    return new GameDescriptionProvider_Factory(gameDescriptionMapProvider);
+      Provider<Map<GameType, GameDescription>> gameDescriptionMapProvider,
+      Provider<Set<com.oblatro.lines.ui.games.GameDescription>> gameDescriptionSetProvider) {
+    return new GameDescriptionProvider_Factory(gameDescriptionMapProvider, gameDescriptionSetProvider);
   }
 
   public static GameDescriptionProvider newInstance(
-      Map<GameType, GameDescription> gameDescriptionMap) {
-    return new GameDescriptionProvider(gameDescriptionMap);
+      Map<GameType, GameDescription> gameDescriptionMap,
+      Set<com.oblatro.lines.ui.games.GameDescription> gameDescriptionSet) {
+    return new GameDescriptionProvider(gameDescriptionMap, gameDescriptionSet);
   }
 }

@@ -2,7 +2,7 @@ package com.oblatro.lines.game.calculation2
 
 import androidx.fragment.app.Fragment
 import com.oblatro.lines.game.base.GameCatalogProvider
-import com.oblatro.lines.game.base.GameDescription
+import com.oblatro.lines.ui.games.GameDescription
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,11 +19,11 @@ import javax.inject.Singleton
   private const val GAME_TYPE = "CALCULATION"
 
   @Provides @IntoSet @Singleton fun provideGameDescription(): GameDescription =
-      GameDescription(id = GAME_TYPE,
-                      svgSpriteFileName = "calculation",
-                      diamondCode = "calculation",
-                      gameNameId = R.string.calculation_game_name,
-                      infoTextId = R.string.calculation_hint,
+      GameDescription(gameType = GAME_TYPE,
+                      analyticsGameName = "calculation",
+                      remoteConfigGameName = "calculation",
+                      gameNameResId = R.string.calculation_game_name,
+                      hintResId = R.string.calculation_hint,
                       false)
 
   /**

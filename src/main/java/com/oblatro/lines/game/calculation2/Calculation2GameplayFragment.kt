@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import java.util.Optional
+import com.google.common.base.Optional
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.oblatro.lines.game.chemicalsort
 
 import androidx.fragment.app.Fragment
 import com.oblatro.lines.game.base.GameCatalogProvider
-import com.oblatro.lines.game.base.GameDescription
+import com.oblatro.lines.ui.games.GameDescription
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -25,11 +25,11 @@ object ChemicalSortDaggerModule {
     fun provideGameDescription(): GameDescription =
         GameDescription(
             gameType = GAME_TYPE,
-            assetsGameDir = "chemical_sort",
-            assetsGameSyncIdFile = "chemical_sort",
+            analyticsGameName = "chemical_sort",
+            remoteConfigGameName = "chemical_sort",
             gameNameResId = R.string.chemical_sort_game_name,
             hintResId = R.string.chemical_sort_hint,
-            isNewGame = false
+            tipsSupported = false
         )
 
     /**

@@ -1,6 +1,6 @@
 package com.oblatro.lines.game.chemicalsort;
 
-import com.oblatro.lines.game.base.GameDescription;
+import com.oblatro.lines.ui.games.GameDescription;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.oblatro.lines.game.spacecleaner
 
 import androidx.fragment.app.Fragment
 import com.oblatro.lines.game.base.GameCatalogProvider
-import com.oblatro.lines.game.base.GameDescription
+import com.oblatro.lines.ui.games.GameDescription
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet

@@ -3,7 +3,7 @@ package com.oblatro.lines.game.wordcircle
 import androidx.fragment.app.Fragment
 
 import com.oblatro.lines.game.base.GameCatalogProvider
-import com.oblatro.lines.game.base.GameDescription
+import com.oblatro.lines.ui.games.GameDescription
 
 import dagger.Module
 import dagger.Provides

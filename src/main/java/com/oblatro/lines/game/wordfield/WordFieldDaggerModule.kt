@@ -2,7 +2,7 @@ package com.oblatro.lines.game.wordfield
 
 import androidx.fragment.app.Fragment
 import com.oblatro.lines.game.base.GameCatalogProvider
-import com.oblatro.lines.game.base.GameDescription
+import com.oblatro.lines.ui.games.GameDescription
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -23,11 +23,11 @@ object WordFieldDaggerModule {
     @IntoSet
     fun provideGameDescription(): GameDescription = GameDescription(
         gameType = GAME_TYPE,
-        gameUid = "word_field",
-        gameName = "word_field",
-        gameNameStrRes = R.string.word_field_game_name,
-        gameHintMessageStrRes = R.string.word_field_hint,
-        comingSoon = false
+        analyticsGameName = "word_field",
+        remoteConfigGameName = "word_field",
+        gameNameResId = R.string.word_field_game_name,
+        hintResId = R.string.word_field_hint,
+        tipsSupported = false
     )
 
     @Provides
