@@ -12,9 +12,9 @@ class Calculation2GameCatalog(
     @SerializedName("levels") override val levels: List<Calculation2LevelDescription>,
     @SerializedName("puzzle_variants") val puzzleVariantByPuzzleIdMap: Map<Long, PuzzleVariant>) : GameCatalog() {
   override val defaultLevelColorScheme = LevelColorScheme(
-      gradientColor1 = Color.parseColor("#39A153"),
-      gradientColor2 = Color.parseColor("#20793B"),
-      buttonColor1 = Color.parseColor("#C5E8BE"),
-      buttonColor2 = Color.parseColor("#FFFBF2"),
-      backgroundColor = Color.parseColor("#F8F3E6"))
+      mainColor = Color.parseColor("#39A153"),
+      shadowColor = Color.parseColor("#20793B"),
+      figureColor = Color.parseColor("#C5E8BE"),
+      bg1Color = Color.parseColor("#FFFBF2"),
+      bg2Color = Color.parseColor("#F8F3E6"))
 }

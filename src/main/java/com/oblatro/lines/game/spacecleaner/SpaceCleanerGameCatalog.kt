@@ -15,9 +15,9 @@ class SpaceCleanerGameCatalog(
      */
     override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
             mainColor = Color.parseColor("#39A153"),
-            mainLightColor = Color.parseColor("#20793B"),
-            highlightColor = Color.parseColor("#C5E8BE"),
-            backgroundColor = Color.parseColor("#FFFBF2"),
-            backgroundDarkColor = Color.parseColor("#F8F3E6")
+            shadowColor = Color.parseColor("#20793B"),
+            figureColor = Color.parseColor("#C5E8BE"),
+            bg1Color = Color.parseColor("#FFFBF2"),
+            bg2Color = Color.parseColor("#F8F3E6")
     )
 }

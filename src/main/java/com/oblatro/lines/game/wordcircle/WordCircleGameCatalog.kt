@@ -16,10 +16,10 @@ class WordCircleGameCatalog(
      * Fixed palette set in code, not read from the JSON.
      */
     override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
-            accentColor = Color.parseColor("#39A153"),
-            accentColorDark = Color.parseColor("#20793B"),
-            accentColorDarkest = Color.parseColor("#C5E8BE"),
-            normalColor = Color.parseColor("#FFFBF2"),
-            normalColorDark = Color.parseColor("#F8F3E6")
+            mainColor = Color.parseColor("#39A153"),
+            shadowColor = Color.parseColor("#20793B"),
+            figureColor = Color.parseColor("#C5E8BE"),
+            bg1Color = Color.parseColor("#FFFBF2"),
+            bg2Color = Color.parseColor("#F8F3E6")
     )
 }

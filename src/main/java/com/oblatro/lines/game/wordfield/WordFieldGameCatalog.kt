@@ -17,9 +17,9 @@ class WordFieldGameCatalog(
      */
     override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
         mainColor = Color.parseColor("#39A153"),
-        mainDarkColor = Color.parseColor("#20793B"),
-        mainLightColor = Color.parseColor("#C5E8BE"),
-        mainWhiteColor = Color.parseColor("#FFFBF2"),
-        mainBlackColor = Color.parseColor("#F8F3E6")
+        shadowColor = Color.parseColor("#20793B"),
+        figureColor = Color.parseColor("#C5E8BE"),
+        bg1Color = Color.parseColor("#FFFBF2"),
+        bg2Color = Color.parseColor("#F8F3E6")
     )
 }

@@ -203,19 +203,19 @@ class BasicEquationPuzzleVariantFragment : Hilt_BasicEquationPuzzleVariantFragme
         // Show each answer.
         binding
             .answerButton1
-            .answerButtonData =
+            .setAnswerButtonData(
             puzzleData
-                .answerButtonDataList[0]
+                .answerButtonDataList[0])
         binding
             .answerButton2
-            .answerButtonData =
+            .setAnswerButtonData(
             puzzleData
-                .answerButtonDataList[1]
+                .answerButtonDataList[1])
         binding
             .answerButton3
-            .answerButtonData =
+            .setAnswerButtonData(
             puzzleData
-                .answerButtonDataList[2]
+                .answerButtonDataList[2])
 
         binding
             .checkButton.also {

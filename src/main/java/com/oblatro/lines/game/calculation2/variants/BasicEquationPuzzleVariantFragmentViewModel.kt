@@ -86,7 +86,7 @@ class BasicEquationPuzzleVariantFragmentViewModel @Inject constructor(
       animatorCoordinator.pause()
    }
 
-   fun getPuzzleDataObservable(): Observable<BasicEquationPuzzleData.Wrapper> = puzzleDataSubject
+   val puzzleDataObservable: Observable<BasicEquationPuzzleData.Wrapper> get() = puzzleDataSubject
 
    val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 

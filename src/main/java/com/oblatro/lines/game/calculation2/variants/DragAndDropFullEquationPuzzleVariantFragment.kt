@@ -130,7 +130,7 @@ class DragAndDropFullEquationPuzzleVariantFragment :
         data ?: return
         binding.answerTextView.text = data.answer.toString()
 
-        binding.arithmeticExpressionView.setArithmeticExpression(data.arithmeticExpression)
+        binding.arithmeticExpressionView.arithmeticExpression = data.arithmeticExpression
 
         binding.checkButton.apply {
             isEnabled = data.checkButtonData.enabled

@@ -72,7 +72,7 @@ class DragAndDropFullEquationPuzzleVariantFragmentViewModel @Inject constructor(
         ).apply {
             // The button starts disabled because no slot has a value yet. This matches
             // onVariableChanged when any slot is blank.
-            checkButtonData.isEnabled = false
+            checkButtonData.enabled = false
             checkButtonData.alpha = 0.4F
         }
 
@@ -109,7 +109,7 @@ class DragAndDropFullEquationPuzzleVariantFragmentViewModel @Inject constructor(
             .none { it.value.isBlank() }
 
         with(puzzleData.checkButtonData) {
-            isEnabled = hasAllVariablesValue
+            enabled = hasAllVariablesValue
             alpha = if (hasAllVariablesValue) 1F else 0.4F
         }
 
@@ -173,7 +173,7 @@ class DragAndDropFullEquationPuzzleVariantFragmentViewModel @Inject constructor(
                         }
 
                         with(puzzleData.checkButtonData) {
-                            isEnabled = false
+                            enabled = false
                             alpha = 0.4F
                         }
 

@@ -107,7 +107,7 @@ class DragAndDropSignEquationPuzzleVariantFragment :
         // Null data leaves the current expression and button state on screen.
         if (data == null) return
 
-        binding.arithmeticExpressionView.setArithmeticExpression(data.arithmeticExpression)
+        binding.arithmeticExpressionView.arithmeticExpression = data.arithmeticExpression
         binding.checkButton.apply {
             isEnabled = data.checkButtonData.enabled
             alpha = data.checkButtonData.alpha

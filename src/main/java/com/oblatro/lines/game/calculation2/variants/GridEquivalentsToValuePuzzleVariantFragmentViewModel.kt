@@ -144,7 +144,7 @@ class GridEquivalentsToValuePuzzleVariantFragmentViewModel @Inject constructor(
 
         // Check is usable only while at least one cell is selected; 0.4 alpha shows it dimmed.
         puzzleData.checkButtonData.apply {
-            isEnabled = checkButtonActive
+            enabled = checkButtonActive
             alpha = if (checkButtonActive) 1f else 0.4f
         }
 
@@ -234,7 +234,7 @@ class GridEquivalentsToValuePuzzleVariantFragmentViewModel @Inject constructor(
                         puzzleData.arithmeticExpressionCellList
                             .forEach { it.state = GridCellData.State.NEUTRAL }
                         puzzleData.checkButtonData.apply {
-                            isEnabled = false
+                            enabled = false
                             alpha = 0.4f
                         }
                         refreshPuzzleData()

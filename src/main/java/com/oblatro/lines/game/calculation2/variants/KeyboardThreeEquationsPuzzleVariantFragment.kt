@@ -176,9 +176,9 @@ class KeyboardThreeEquationsPuzzleVariantFragment : PuzzleVariantContainer, Hilt
         data ?: return
 
         // arithmetic expressions
-        binding.arithmeticExpression1View.setArithmeticExpression(data.arithmeticExpressionList[0])
-        binding.arithmeticExpression2View.setArithmeticExpression(data.arithmeticExpressionList[1])
-        binding.arithmeticExpression3View.setArithmeticExpression(data.arithmeticExpressionList[2])
+        binding.arithmeticExpression1View.arithmeticExpression = data.arithmeticExpressionList[0]
+        binding.arithmeticExpression2View.arithmeticExpression = data.arithmeticExpressionList[1]
+        binding.arithmeticExpression3View.arithmeticExpression = data.arithmeticExpressionList[2]
 
         // check button
         binding.checkButton.run {

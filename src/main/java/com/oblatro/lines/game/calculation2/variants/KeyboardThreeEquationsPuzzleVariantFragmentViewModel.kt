@@ -72,7 +72,7 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
         )
         puzzleData.currentVariable.state = ArithmeticExpression.Variable.State.NEUTRAL
         puzzleData.checkButtonData.alpha = 0.4f
-        puzzleData.checkButtonData.isEnabled = false
+        puzzleData.checkButtonData.enabled = false
         puzzleDataWrapper.data = puzzleData
         refreshPuzzleData()
         // Sent after the first data emission, so the view already has something to show.
@@ -146,7 +146,7 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
             // The button stays disabled after the reset too, because the value is cleared and only
             // typing enables it again.
             puzzleData.checkButtonData.alpha = 0.4f
-            puzzleData.checkButtonData.isEnabled = false
+            puzzleData.checkButtonData.enabled = false
             ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 300
                 addListener(object : Animator.AnimatorListener {
@@ -177,7 +177,7 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
         puzzleData.checkButtonData.apply {
             // A dimmed alpha goes with disabled, and full alpha goes with enabled.
             alpha = if (currentVariable.value.isEmpty()) 0.4f else 1f
-            isEnabled = currentVariable.value.isNotEmpty()
+            enabled = currentVariable.value.isNotEmpty()
         }
     }
 

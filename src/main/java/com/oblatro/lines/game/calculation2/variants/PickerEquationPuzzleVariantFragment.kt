@@ -160,7 +160,7 @@ class PickerEquationPuzzleVariantFragment :
         // show the expression
         binding
             .arithmeticExpressionView
-            .setArithmeticExpression(data.arithmeticExpression)
+            .arithmeticExpression = data.arithmeticExpression
 
         // show the check button
         binding.checkButton.apply {

@@ -86,7 +86,7 @@ class PickerEquationPuzzleVariantFragmentViewModel @Inject constructor(
             }
 
         puzzleDataWrapper.data = PickerEquationPuzzleData(arithmeticExpression, descriptionData.answer).apply {
-            this.checkButtonData.isEnabled = true
+            this.checkButtonData.enabled = true
             this.checkButtonData.alpha = 1.0f
         }
 
@@ -109,7 +109,7 @@ class PickerEquationPuzzleVariantFragmentViewModel @Inject constructor(
         animatorCoordinator.pause()
     }
 
-    fun getPuzzleDataObservable(): Observable<PickerEquationPuzzleData.Wrapper> = puzzleDataSubject
+    val puzzleDataObservable: Observable<PickerEquationPuzzleData.Wrapper> get() = puzzleDataSubject
 
     val onInteractedObservable: Observable<Unit> get() = onInteractedSubject
 

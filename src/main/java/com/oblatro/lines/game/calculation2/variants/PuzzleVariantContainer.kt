@@ -14,11 +14,11 @@ interface PuzzleVariantContainer {
 
     fun pause() { /* Empty. */ }
 
-    fun getOnInteractedObservable(): Observable<Unit> = Observable.empty()
+    val onInteractedObservable: Observable<Unit> get() = Observable.empty()
 
-    fun getOnPuzzleSuccessObservable(): Observable<FeedbackType> = Observable.empty()
+    val onPuzzleSuccessObservable: Observable<FeedbackType> get() = Observable.empty()
 
-    fun getOnPuzzleFailureObservable(): Observable<FeedbackType> = Observable.empty()
+    val onPuzzleFailureObservable: Observable<FeedbackType> get() = Observable.empty()
 
-    fun getOnPuzzleReadyToInteractObservable(): Observable<Boolean> = Observable.empty()
+    val onPuzzleReadyToInteractObservable: Observable<Boolean> get() = Observable.empty()
 }
