@@ -79,7 +79,7 @@ fun main() {
                 name = levelDescription.name,
                 colorScheme = levelDescription.colorScheme,
                 puzzleIdList = (complexityToPuzzleIdListMap[levelDescription.id] ?: mutableListOf()).toList(),
-                reward = levelDescription.reward,
+                coinsReward = levelDescription.reward,
             )
         }
         .filter { it.puzzleIdList.isNotEmpty() }

@@ -70,7 +70,7 @@ class ChemicalSortGameplayFragment : Hilt_ChemicalSortGameplayFragment(), Gamepl
         startedCompositeDisposable.add(
             viewModel.puzzleDataObservable.throttleLast(16L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    binding.puzzleView.setPuzzleData(it.data)
+                    binding.puzzleView.puzzleData = it.data
                 }
         )
 
@@ -158,7 +158,7 @@ class ChemicalSortGameplayFragment : Hilt_ChemicalSortGameplayFragment(), Gamepl
         // -1 means nothing loaded yet. The first load and a reload at the same position swap
         // without animating.
         if (lastPuzzlePosition != -1 && lastPuzzlePosition != info.position) {
-            binding.puzzleViewB.setPuzzleData(lastPuzzleData)
+            binding.puzzleViewB.puzzleData = lastPuzzleData
             // Moving to a higher position slides the new puzzle in from the right, and a lower one
             // from the left.
             if (lastPuzzlePosition < info.position) {

@@ -149,7 +149,7 @@ class ChemicalSortPuzzleView : View {
 
     private fun drawFlaskBack(canvas: Canvas, flask: Flask) {
         // A completed flask switches both its back and its front to the alight images.
-        val drawableResId = if (flask.isComplete()) R.drawable.img_flask_back_alight else R.drawable.img_flask_back
+        val drawableResId = if (flask.isComplete) R.drawable.img_flask_back_alight else R.drawable.img_flask_back
         val drawable = context.getDrawable(drawableResId)!!.mutate()
         flask.bounds.roundOut(flaskDrawableBounds)
         drawable.bounds = flaskDrawableBounds
@@ -180,7 +180,7 @@ class ChemicalSortPuzzleView : View {
     }
 
     private fun drawFlaskFront(canvas: Canvas, flask: Flask) {
-        val drawableResId = if (flask.isComplete()) R.drawable.img_flask_front_alight else R.drawable.img_flask_front
+        val drawableResId = if (flask.isComplete) R.drawable.img_flask_front_alight else R.drawable.img_flask_front
         val drawable = context.getDrawable(drawableResId)!!.mutate()
         flask.bounds.roundOut(flaskDrawableBounds)
         drawable.bounds = flaskDrawableBounds

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
     by its symbol string. Each flask also has a boolean flag (adsLocked).
  */
 
-private class OutputPuzzleDescription(
+internal class OutputPuzzleDescription(
     @SerializedName("flasks") val flasks: List<List<Flask>>
 ) {
     /**

@@ -80,7 +80,7 @@ class SpaceCleanerGameplayFragment : GameplayContainer,
                 TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setPuzzleData(it.data)
+                binding.puzzleView.puzzleData = it.data
             }.addTo(startedCompositeDisposable)
 
         binding.restartConstraintLayout.clicks().subscribe {
@@ -151,7 +151,7 @@ class SpaceCleanerGameplayFragment : GameplayContainer,
 
         // Show the previous puzzle on the second view and slide it out towards the new position
         if (oldPosition != -1 && oldPosition != currentPuzzlePosition) {
-            binding.puzzleViewB.setPuzzleData(oldPuzzleData)
+            binding.puzzleViewB.puzzleData = oldPuzzleData
             // A higher position slides in from the right. For example, moving from 2 to 3 calls
             // slideFromRight.
             if (oldPosition < currentPuzzlePosition) {

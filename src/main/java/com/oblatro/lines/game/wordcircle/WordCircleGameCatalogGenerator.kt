@@ -90,14 +90,14 @@ fun main() {
     // A level's id is used as the complexity key. Levels that match no puzzles are dropped from
     // the output.
     val outputGameCatalog = OutputGameCatalog(
-            levels = levelCatalog.levels.asSequence()
+            levelList = levelCatalog.levels.asSequence()
                     .map {
                         OutputGameCatalog.LevelDescription(
                                 id = it.id,
                                 name = it.name,
                                 colorScheme = it.colorScheme,
                                 puzzleIdList = (complexityToPuzzles[it.id] ?: arrayListOf()).toList(),
-                                reward = it.reward
+                                coinsReward = it.reward
                         )
                     }
                     .filter { it.puzzleIdList.isNotEmpty() }

@@ -135,8 +135,8 @@ class WordCircleGameplayFragment : Hilt_WordCircleGameplayFragment(), GameplayCo
         {
             // Keeps the oval from being clipped to the view's outline.
             i.clipToOutline = false
-            i.setOvalColor(Color.parseColor("#2595FF"))
-            i.setOvalRadius(dpToPx(22F, requireContext()))
+            i.ovalColor = Color.parseColor("#2595FF")
+            i.ovalRadius = dpToPx(22F, requireContext())
         }
 
         return binding.root
@@ -264,7 +264,7 @@ class WordCircleGameplayFragment : Hilt_WordCircleGameplayFragment(), GameplayCo
             return
         }
 
-        binding.crosswordView.setCrossword(data.crossword)
+        binding.crosswordView.crossword = data.crossword
 
         binding.assembledWordTextView.text = data.assembledWord.value
         binding.assembledWordTextView.setBackgroundResource(
@@ -289,7 +289,7 @@ class WordCircleGameplayFragment : Hilt_WordCircleGameplayFragment(), GameplayCo
         // without ads shows "0".
         binding.hintBadgeTextView.text = if (data.hintCount == 0 && data.adsHint) "Ad" else data.hintCount.toString()
 
-        binding.wordCircleView.setWordCircle(data.wordCircle)
+        binding.wordCircleView.wordCircle = data.wordCircle
 
         // GONE views get no touches, so a fully faded overlay stops catching taps.
         binding.extraWordHintBackgroundFrameLayout.visibility = if (data.extraWordHintAlpha > 0F) View.VISIBLE else View.GONE

@@ -129,7 +129,7 @@ class WordCircleView @JvmOverloads constructor(
 
     private fun adjustFitMatrix() {
         val wordCircle = wordCircle ?: return
-        MatrixUtils.adjustFitMatrix(fitMatrix, wordCircle.width, wordCircle.height, width, height)
+        MatrixUtils.adjustFitMatrix(fitMatrix, wordCircle.width, wordCircle.height, width.toFloat(), height.toFloat())
         // invert leaves the target unchanged when fitMatrix is not invertible, so the reset makes
         // that case fall back to identity rather than a stale inverse.
         fitInverseMatrix.reset()

@@ -2,7 +2,7 @@ package com.oblatro.lines.game.wordfield
 
 import com.google.gson.annotations.SerializedName
 
-internal class LevelColorScheme(@SerializedName("main_color") val mainColor: String,
+class LevelColorScheme(@SerializedName("main_color") val mainColor: String,
                                 @SerializedName("shadow_color") val shadowColor: String,
                                 @SerializedName("figure_color") val figureColor: String,
                                 @SerializedName("bg_1_color") val bg1Color: String,

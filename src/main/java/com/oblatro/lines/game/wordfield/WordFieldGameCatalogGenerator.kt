@@ -40,7 +40,7 @@ fun main() {
                     wordList = inputPuzzleDescription.wordList,
                     rowCount = inputPuzzleDescription.grid.rowCount,
                     columnCount = inputPuzzleDescription.grid.columnCount,
-                    letters = inputPuzzleDescription.grid.letters.toList()
+                    letterList = inputPuzzleDescription.grid.letters.toList()
                 ),
                 writer
             )
@@ -59,7 +59,7 @@ fun main() {
                 name = level.name,
                 colorScheme = level.colorScheme,
                 puzzleIdList = levelToPuzzleIdsMap[level.id].orEmpty().toList(),
-                reward = level.reward
+                coinsReward = level.reward
             )
         }
         .filter { level -> level.puzzleIdList.isNotEmpty() }
@@ -70,7 +70,7 @@ fun main() {
         Charsets.UTF_8
     ).use { writer ->
         gson.toJson(
-            OutputGameCatalog(levels = outputLevels),
+            OutputGameCatalog(levelList = outputLevels),
             writer
         )
     }

@@ -89,8 +89,8 @@ class WordFieldGameplayFragment : Hilt_WordFieldGameplayFragment(), GameplayCont
     private fun showPuzzleData(puzzleData: PuzzleData?) {
         // Null puzzle data is ignored, so the views keep whatever they showed before.
         if (puzzleData == null) return
-        binding.wordLibraryView.setWordLibrary(puzzleData.wordLibrary)
-        binding.letterGridView.setLetterGrid(puzzleData.letterGrid)
+        binding.wordLibraryView.wordLibrary = puzzleData.wordLibrary
+        binding.letterGridView.letterGrid = puzzleData.letterGrid
     }
 
     override fun onResume() {

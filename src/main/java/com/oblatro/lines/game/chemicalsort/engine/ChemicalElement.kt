@@ -5,7 +5,7 @@ import android.graphics.PointF
 /**
  * Mutable per-element drawing state; position starts at (0, 0).
  */
-internal class ChemicalElement(val type: ChemicalElementType) {
+class ChemicalElement(val type: ChemicalElementType) {
     val position = PointF()
     var elevated = false
     var size = 1f

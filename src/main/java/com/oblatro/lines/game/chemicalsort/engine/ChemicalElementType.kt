@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps each JSON symbol string to a constant through SerializedName. A symbol that matches no
  * constant is read as null rather than failing.
  */
-internal enum class ChemicalElementType {
+enum class ChemicalElementType {
     @SerializedName("H") HYDROGEN,
     @SerializedName("HE") HELIUM,
     @SerializedName("C") CARBON,

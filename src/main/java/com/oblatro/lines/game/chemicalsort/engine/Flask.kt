@@ -2,7 +2,7 @@ package com.oblatro.lines.game.chemicalsort.engine
 
 import android.graphics.RectF
 
-internal class Flask(val id: Int) {
+class Flask(val id: Int) {
     val bounds = RectF()
     val elements = mutableListOf<ChemicalElement>()
     var rotationDegrees = 0f

@@ -1,6 +1,6 @@
 package com.oblatro.lines.game.chemicalsort.engine
 
-internal class PuzzleData(
+class PuzzleData(
     val width: Float,
     val height: Float,
     val flasks: List<Flask>) {

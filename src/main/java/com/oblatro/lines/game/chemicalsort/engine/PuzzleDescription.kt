@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson shape of a puzzle asset: nested lists of flasks, each listing element symbols.
  */
-internal class PuzzleDescription(
+class PuzzleDescription(
     @SerializedName("flasks") val flasks: List<List<Flask>>
 ) {
     class Flask(

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PuzzleDescriptionLoader @Inject constructor(
+class PuzzleDescriptionLoader @Inject constructor(
     @ApplicationContext private val context: Context,
     private val gson: Gson
 ) {

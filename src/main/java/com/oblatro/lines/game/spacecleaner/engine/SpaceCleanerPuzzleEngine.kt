@@ -67,7 +67,7 @@ class SpaceCleanerPuzzleEngine
         // Read before overwriting, because the previous location decides between cut and undo
         // below.
         val prevSector = puzzleData?.prevTouchedSectorLocation?.let { puzzleData?.sectors?.get(it.row)?.get(it.column) }
-        puzzleData?.prevTouchedSectorLocation = location
+        puzzleData?.prevTouchedSectorLocation = location.copy()
 
         // The location is still recorded for other sector types, so dragging over them keeps the
         // gesture going.

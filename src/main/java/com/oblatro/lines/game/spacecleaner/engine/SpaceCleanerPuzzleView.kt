@@ -249,12 +249,12 @@ class SpaceCleanerPuzzleView @JvmOverloads constructor(
         // Fits a grid of columnCount by rowCount sectors into the current view size, with
         // HORIZONTAL_PADDING on each side.
         MatrixUtils.adjustFitMatrix(
-            matrix = fitMatrix,
+            fitMatrix = fitMatrix,
             contentWidth = puzzle.columnCount * sectorSize,
             contentHeight = puzzle.rowCount * sectorSize,
-            viewWidth = width,
-            viewHeight = height,
-            hPadding = HORIZONTAL_PADDING
+            targetWidth = width.toFloat(),
+            targetHeight = height.toFloat(),
+            horizontalPadding = HORIZONTAL_PADDING
         )
 
         // Matrix.invert leaves the target untouched if the matrix is singular, such as before

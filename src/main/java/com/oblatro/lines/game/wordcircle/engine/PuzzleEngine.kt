@@ -117,13 +117,13 @@ class PuzzleEngine @Inject constructor(
             CircleLetter(
                 id = index,
                 value = char,
-                backgroundRadius = LETTER_BACKGROUND_RADIUS
+                radius = LETTER_BACKGROUND_RADIUS
             )
         }.toMutableList()
 
         val wordCircle = WordCircle(
-            circleWidth = CIRCLE_WIDTH,
-            circleHeight = CIRCLE_HEIGHT,
+            width = CIRCLE_WIDTH,
+            height = CIRCLE_HEIGHT,
             letterCircleRadius = LETTER_CIRCLE_RADIUS,
             letterList = circleLetterList
         )

@@ -84,7 +84,7 @@ class PuzzleEngine @Inject constructor(
             WordLibrary(
                 puzzleDescription.wordList.map { word ->
                     WordLibrary.Word(
-                        value = word.toUpperCase(
+                        value = word.uppercase(
                             Locale.ROOT
                         )
                     )
@@ -95,7 +95,7 @@ class PuzzleEngine @Inject constructor(
                 columnCount = puzzleDescription.columnCount,
                 letterList = puzzleDescription.letterList.map { letter ->
                     LetterGrid.Letter(
-                        value = letter.toString().toUpperCase(
+                        value = letter.toString().uppercase(
                             Locale.ROOT
                         )
                     )
