@@ -7,6 +7,6 @@ import com.oblatro.lines.ui.BrainView
  * Top of the view takes the figure colour, bottom the main colour.
  */
 fun BrainView.applyLevelColorScheme(colorScheme: LevelColorScheme) {
-    this.setTopColor(colorScheme.figureColor)
-    this.setBottomColor(colorScheme.mainColor)
+    this.topColor = colorScheme.figureColor
+    this.bottomColor = colorScheme.mainColor
 }

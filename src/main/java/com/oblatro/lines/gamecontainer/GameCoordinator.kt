@@ -1,5 +1,8 @@
 package com.oblatro.lines.gamecontainer
 
+import com.oblatro.lines.game.base.LevelNavigationInfo
+import com.oblatro.lines.game.base.LevelProgress
+import com.oblatro.lines.game.base.PuzzleProgressStatus
 import com.oblatro.lines.ads.AdCoordinator
 import com.oblatro.lines.ads.InterstitialRequest
 import com.oblatro.lines.analytics.Analytics

@@ -15,6 +15,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
+import com.oblatro.lines.game.base.LevelProgress
+import com.oblatro.lines.game.base.PuzzleProgressStatus
 import com.oblatro.lines.ui.R
 import com.oblatro.lines.utils.DrawPathUtils
 import com.oblatro.lines.utils.android.dpToPx

@@ -210,7 +210,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
             onOpenPremiumLevelUnlockDialogSubject
                     .onNext(PremiumLevelUnlockDialogRequest(
                             levelId = level.id,
-                            firstPuzzleId = level.firstPuzzleId
+                            puzzleId = level.firstPuzzleId
                     ))
             return
         }

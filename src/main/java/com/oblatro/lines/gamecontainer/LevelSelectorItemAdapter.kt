@@ -94,7 +94,7 @@ class LevelSelectorItemAdapter : RecyclerView.Adapter<LevelSelectorItemAdapter.V
 
                 // Reset because the holder may still carry a previous row's progress.
                 circularProgressBar.progress = 0f
-                circularProgressBar.setBackgroundProgressBarColor(
+                circularProgressBar.backgroundProgressBarColor = (
                     if (item.premiumUnlockable) {
                         item.colorScheme.mainColor
                     } else {
@@ -130,8 +130,8 @@ class LevelSelectorItemAdapter : RecyclerView.Adapter<LevelSelectorItemAdapter.V
                 progressTextView.text = "$percentage%"
 
                 circularProgressBar.progress = percentage.toFloat()
-                circularProgressBar.setBackgroundProgressBarColor(holder.progressBackgroundColor)
-                circularProgressBar.setProgressBarColor(item.colorScheme.mainColor)
+                circularProgressBar.backgroundProgressBarColor = holder.progressBackgroundColor
+                circularProgressBar.progressBarColor = item.colorScheme.mainColor
             }
         }
     }

@@ -14,6 +14,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.appodeal.ads.Appodeal
+import com.oblatro.lines.game.base.LevelNavigationInfo
+import com.oblatro.lines.game.base.LevelProgress
 import com.oblatro.lines.ads.BannerVisibility
 import com.oblatro.lines.game.base.GameplayContainer
 import com.oblatro.lines.game.base.GameplayFragmentProvider
@@ -198,7 +200,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 }
         )
         startedCompositeDisposable.add(
-            gameplayContainer.getOnPuzzleReadyToInteractObservable()
+            gameplayContainer.onPuzzleReadyToInteractObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewModel.onPuzzleReadyToInteract(it) }
         )
@@ -291,7 +293,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // These subscriptions live only between onResume and onPause, so puzzle results and clicks
         // are not handled while paused.
         resumedCompositeDisposable.add(
-            gameplayContainer.getOnInteractedObservable()
+            gameplayContainer.onInteractedObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { viewModel.onInteracted() }
         )
@@ -431,9 +433,9 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             isEnabled = levelNavigationInfo.enabled
             visibility = if (levelNavigationInfo.hasNextPuzzle) VISIBLE else GONE
         }
-        binding.adButton.setState(state)
+        binding.adButton.state = state
         // A disabled tip makes the tip button inactive even when navigation is enabled.
-        binding.tipButton.setState(
+        binding.tipButton.state = (
             if (!levelNavigationInfo.tipEnabled) {
                 NavigationPriceButton.State.INACTIVE
             } else {
@@ -449,10 +451,10 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         )
         binding.nextPuzzleButton.apply {
             if (levelNavigationInfo.nextPuzzleLocked) {
-                setPriceVisible(true)
-                setPrice(-200)
+                priceVisible = true
+                price = -200
             } else {
-                setPriceVisible(false)
+                priceVisible = false
             }
         }
         levelNavigationCompositeDisposable.add(

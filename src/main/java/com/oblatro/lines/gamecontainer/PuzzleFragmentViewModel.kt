@@ -5,6 +5,8 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
+import com.oblatro.lines.game.base.LevelNavigationInfo
+import com.oblatro.lines.game.base.LevelProgress
 import com.oblatro.lines.ads.AdCoordinator
 import com.oblatro.lines.ads.AdReward
 import com.oblatro.lines.ads.BannerVisibility
@@ -423,14 +425,14 @@ class PuzzleFragmentViewModel @Inject constructor(
 
   private fun onPuzzleFeedback(feedback: PuzzleFeedback) {
     // Every failure counts, including intermediate and invisible ones.
-    if (!feedback.isSuccess) {
+    if (!feedback.isSuccess()) {
       gameCoordinator.incrementFailureCount()
     }
     // Intermediate feedback is only displayed and never completes or fails the puzzle in the
     // coordinator.
     if (feedback.intermediate) {
       puzzleFeedbackCoordinator.showPuzzleFeedback(feedback.type)
-    } else if (feedback.isSuccess) {
+    } else if (feedback.isSuccess()) {
       gameCoordinator.onPuzzleSuccess()
     } else {
       // Invisible hides the display of a final failure but still reports it. A final success is

@@ -148,7 +148,7 @@ class GameLibraryCategoryProvider @Inject constructor(
     fun getGameCategory(gameType: String): GameLibraryCategoryType? {
         for (category in GAME_CATEGORY_LIST) {
             if (getGameLibraryCategoryGameDescriptionSequence(category)
-                    .any { it.gameType == gameType }
+                    .any { it.gameType.name == gameType }
             ) {
                 return category
             }
