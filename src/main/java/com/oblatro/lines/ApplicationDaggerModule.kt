@@ -1,8 +1,6 @@
 package com.oblatro.lines
 
 import androidx.fragment.app.Fragment
-import com.oblatro.lines.ads.AdCoordinator
-import com.oblatro.lines.ads.implementation.AdCoordinatorImplementation
 import com.oblatro.lines.braintest.base.BrainTestDao
 import com.oblatro.lines.braintest.base.BrainTestQuestionnaireFragment
 import com.oblatro.lines.braintest.base.BrainTestReportFragment
@@ -20,16 +18,13 @@ import javax.inject.Named
 import javax.inject.Provider
 
 /**
- * Application-wide bindings: the implementations behind the ad and brain test interfaces, and the
+ * Application-wide bindings: the implementation behind the brain test interface, and the
  * per-game and per-test maps, keyed by game type or brain test id, that the game modules and the
  * brain test modules contribute to as pairs.
  */
 @Module
 @JvmSuppressWildcards
 object ApplicationDaggerModule {
-    @Provides
-    fun provideAdCoordinator(adCoordinator: AdCoordinatorImplementation): AdCoordinator = adCoordinator
-
     @Provides
     fun provideBrainTestDao(dao: BrainTestDaoDatabase): BrainTestDao = dao
 
