@@ -30,7 +30,7 @@ abstract class GameCatalogProvider : Initializable {
     initializedSubject.onNext(true)
   }
 
-  override fun getInitializedObservable(): Observable<Boolean> = initializedSubject
+  override val initializedObservable: Observable<Boolean> get() = initializedSubject
 
   /**
    * Serialized because onNext is called from an io thread.

@@ -152,7 +152,7 @@ class GameCoordinator(
         initializedSubject.onNext(true)
     }
 
-    override fun getInitializedObservable() = initializedSubject as Observable<Boolean>
+    override val initializedObservable get() = initializedSubject as Observable<Boolean>
 
     /**
      * Runs once after the catalog has loaded, on the computation scheduler; with no levels nothing

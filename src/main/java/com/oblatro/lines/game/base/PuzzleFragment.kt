@@ -20,7 +20,8 @@ import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.databinding.FragmentPuzzleBinding
 import com.oblatro.lines.ui.NavigationPriceButton
 import com.oblatro.lines.view.SegmentedBrainView.SegmentCount
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.touches
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -182,15 +183,15 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         }
 
         binding.progressBrainView.apply {
-            setActiveSegmentHighlighted(true)
-            setCompleteSegmentsTransparent(true)
-            setGlintsEnabled(false)
+            activeSegmentHighlighted = true
+            completeSegmentsTransparent = true
+            glintsEnabled = false
         }
 
         binding.levelCompleteBrainView.apply {
-            setActiveSegmentHighlighted(false)
-            setCompleteSegmentsTransparent(false)
-            setGlintsEnabled(true)
+            activeSegmentHighlighted = false
+            completeSegmentsTransparent = false
+            glintsEnabled = true
         }
 
         // Initial badge. It matches the badge restored when the ads-free upsell is not forced.
@@ -323,7 +324,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         val bannerVisibilityInfo = viewModel.bannerVisibleObservable.blockingFirst()
         adjustAdBanner(bannerVisibilityInfo)
 
-        RxView.clicks(binding.backFrameLayout)
+        binding.backFrameLayout.clicks()
                 .subscribe { viewModel.close() }
                 .apply { resumedCompositeDisposable.add(this) }
 
@@ -338,7 +339,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // The handler always returns true, so every touch on the fader is consumed while it is
         // visible and cannot reach the puzzle underneath. The subscription is what installs the
         // touch listener.
-        RxView.touches(binding.levelCompleteFaderView) { true }
+        binding.levelCompleteFaderView.touches { true }
                 .subscribe()
                 .apply { resumedCompositeDisposable.add(this) }
 
@@ -407,7 +408,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             setMainColor(levelColorScheme.mainColor)
             setShadowColor(levelColorScheme.shadowColor)
         }
-        binding.levelCompleteBlurOvalView.setOvalColor(levelColorScheme.mainColor)
+        binding.levelCompleteBlurOvalView.ovalColor = levelColorScheme.mainColor
         binding.levelProgressView.setShadowColor(levelColorScheme.shadowColor)
         binding.levelCompleteTextView.setTextColor(levelColorScheme.mainColor)
         binding.restartLevelColorPressPanelView.apply {
@@ -436,12 +437,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         }
         prevNeuroplasticityProgress = levelProgress.neuroplasticityProgress
 
-        binding.levelProgressView.setLevelProgress(levelProgress)
+        binding.levelProgressView.levelProgress = levelProgress
         binding.progressBrainView.apply {
             // Level ids are used directly as brain segment numbers.
-            setActiveSegmentNumber(levelProgress.currentLevelId.toInt())
+            activeSegmentNumber = levelProgress.currentLevelId.toInt()
             setCompleteSegmentNumberSet(levelProgress.unlockedLevelIdList.map { it.toInt() })
-            setSegmentCount(getBrainSegmentCount(levelProgress.levelCount))
+            segmentCount = getBrainSegmentCount(levelProgress.levelCount)
         }
     }
 
@@ -461,21 +462,21 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         }
 
         binding.previousPuzzleButton.apply {
-            setState(if (levelNavigationInfo.hasPrevPuzzle) activeState else NavigationPriceButton.State.INVISIBLE)
+            state = if (levelNavigationInfo.hasPrevPuzzle) activeState else NavigationPriceButton.State.INVISIBLE
         }
 
         binding.nextPuzzleButton.apply {
-            setState(if (levelNavigationInfo.hasNextPuzzle) activeState else NavigationPriceButton.State.INVISIBLE)
+            state = if (levelNavigationInfo.hasNextPuzzle) activeState else NavigationPriceButton.State.INVISIBLE
         }
 
         binding.adButton.apply {
-            setState(activeState)
+            state = activeState
         }
 
         binding.tipButton.apply {
             // When tips are disabled, the tip button stays on screen as inactive instead of
             // disappearing.
-            setState(if (levelNavigationInfo.tipEnabled) activeState else NavigationPriceButton.State.INACTIVE)
+            state = if (levelNavigationInfo.tipEnabled) activeState else NavigationPriceButton.State.INACTIVE
         }
 
         // Clear before subscribing again. Disposing a click subscription removes the view's click
@@ -548,11 +549,11 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
             binding.levelCompleteBrainView.apply {
                 visibility = if (levelCompleteInfo.isTutorial) View.INVISIBLE else View.VISIBLE
-                setActiveSegmentNumber(levelCompleteInfo.currentLevelId.toInt())
+                activeSegmentNumber = levelCompleteInfo.currentLevelId.toInt()
                 // Marks segments 1 through the current level as complete. For example, level 3
                 // gives [1, 2, 3], and a level id below 1 gives an empty list.
                 setCompleteSegmentNumberSet((1..levelCompleteInfo.currentLevelId.toInt()).toList())
-                setSegmentCount(getBrainSegmentCount(levelCompleteInfo.levelCount))
+                segmentCount = getBrainSegmentCount(levelCompleteInfo.levelCount)
             }
 
             binding.tutorialCompleteImageView.apply {
@@ -592,7 +593,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             if (!levelCompleteInfo.visible) withEndAction { binding.levelCompleteNavigationConstraintLayout.visibility = View.GONE }
         }
 
-        RxView.clicks(binding.nextLevelColorPressPanelView)
+        binding.nextLevelColorPressPanelView.clicks()
                 .subscribe {
                     // Reads the info captured for this emission, so the action always matches the
                     // "Next" or "Home" label set above.
@@ -607,7 +608,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 }
                 .apply { levelCompleteCompositeDisposable.add(this) }
 
-        RxView.clicks(binding.restartLevelColorPressPanelView)
+        binding.restartLevelColorPressPanelView.clicks()
                 .subscribe { viewModel.restartLevel() }
                 .apply { levelCompleteCompositeDisposable.add(this) }
     }

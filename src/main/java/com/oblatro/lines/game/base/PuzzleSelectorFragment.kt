@@ -176,9 +176,9 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
         onBackPressedCallback.remove()
     }
 
-    fun getOnCloseObservable(): Observable<Unit> = viewModel.onCloseObservable
+    val onCloseObservable: Observable<Unit> get() = viewModel.onCloseObservable
 
-    fun getOnOpenPuzzleObservable(): Observable<Unit> = viewModel.onOpenPuzzleObservable
+    val onOpenPuzzleObservable: Observable<Unit> get() = viewModel.onOpenPuzzleObservable
 
     private fun showLevel(level: LevelDescription) {
         binding.headerPanelView.apply {

@@ -127,7 +127,7 @@ class InkRecognitionEngine @Inject constructor(
 
     }
 
-    override fun getInitializedObservable(): Observable<Boolean> = initializedSubject
+    override val initializedObservable: Observable<Boolean> get() = initializedSubject
 
     @Synchronized fun dispose() {
         downloadModelDisposable?.dispose()
