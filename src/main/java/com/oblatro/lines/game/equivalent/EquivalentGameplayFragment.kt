@@ -75,7 +75,7 @@ class EquivalentGameplayFragment : Hilt_EquivalentGameplayFragment(), GameplayCo
       viewModel.boardObservable
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
-          binding.puzzleView.setBoard(it)
+          binding.puzzleView.board = it
         }
     )
 

@@ -75,7 +75,7 @@ class FakeFaceGameplayFragment : Hilt_FakeFaceGameplayFragment(), GameplayContai
         startedCompositeDisposable.add(
             viewModel.boardObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { board -> binding.puzzleView.setBoard(board) }
+                .subscribe { board -> binding.puzzleView.board = board }
         )
 
         // No observeOn, so motion events reach the view model on whatever thread puzzleView emits

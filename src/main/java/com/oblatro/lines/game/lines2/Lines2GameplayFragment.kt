@@ -67,7 +67,7 @@ class Lines2GameplayFragment : Hilt_Lines2GameplayFragment(), GameplayContainer 
         // delivered on the main thread.
         startedCompositeDisposable
             .add(viewModel.boardObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
-                binding.puzzleView.setBoard(it)
+                binding.puzzleView.board = it
             })
         startedCompositeDisposable
             .add(binding.puzzleView.onPuzzleMotionEventObservable.subscribe {

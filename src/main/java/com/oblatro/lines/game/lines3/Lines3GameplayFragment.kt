@@ -75,7 +75,7 @@ class Lines3GameplayFragment : Hilt_Lines3GameplayFragment(), GameplayContainer 
 
         startedCompositeDisposable.add(viewModel.boardObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe { board ->
-                binding.puzzleView.setBoard(board)
+                binding.puzzleView.board = board
             })
 
         startedCompositeDisposable.add(viewModel.onStartTimerObservable.observeOn(AndroidSchedulers.mainThread())
@@ -160,7 +160,7 @@ class Lines3GameplayFragment : Hilt_Lines3GameplayFragment(), GameplayContainer 
         binding.timerView.setProgressColor(levelColorScheme.mainColor)
         binding.puzzleView.mainColor = levelColorScheme.mainColor
         binding.puzzleView.figureColor = levelColorScheme.figureColor
-        binding.puzzleView.setPuzzleBackgroundColor(levelColorScheme.bg2Color)
+        binding.puzzleView.puzzleBackgroundColor = levelColorScheme.bg2Color
     }
 
     override fun loadPuzzle(puzzleId: Long, iteration: Int, position: Int) {

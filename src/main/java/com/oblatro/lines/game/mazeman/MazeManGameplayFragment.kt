@@ -82,7 +82,7 @@ class MazeManGameplayFragment : Hilt_MazeManGameplayFragment(), GameplayContaine
             viewModel.boardObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { maze ->
-                    binding.puzzleView.setMaze(maze)
+                    binding.puzzleView.maze = maze
                 }
         )
 

@@ -73,7 +73,7 @@ class MemoryEclipseGameplayFragment : Hilt_MemoryEclipseGameplayFragment(), Game
             viewModel.boardObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { board ->
-                    binding.puzzleView.setBoard(board)
+                    binding.puzzleView.board = board
                 }
         )
         startedCompositeDisposable.add(

@@ -132,7 +132,7 @@ class PaintPuzzleGameplayFragment : Hilt_PaintPuzzleGameplayFragment(), Gameplay
         startedCompositeDisposable.add(viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setBoard(it)
+                binding.puzzleView.board = it
                 // Restart is enabled only when at least one cell is filled, so an empty board
                 // leaves the button disabled.
                 restartEnabled = it.cells.any { it.isFilled() }

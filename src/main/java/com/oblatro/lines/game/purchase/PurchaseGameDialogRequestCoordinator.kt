@@ -65,11 +65,11 @@ class PurchaseGameDialogRequestCoordinator @Inject constructor(
     override val onPurchaseGameDialogClosedObservable: Observable<Unit>
         get() = onPurchaseGameDialogClosedSubject
 
-    override fun requestInGameGamePurchaseDialog(sourceGameType: GameType): Boolean {
+    override fun requestInGameGamePurchaseDialog(sourceGameType: GameType?): Boolean {
         val coinCount = coinsCoordinator.getCoinCount()
         // blockingFirst waits on the calling thread until each source emits.
         val unlockedGames = gameAccessCoordinator.getUnlockedGamesObservable().blockingFirst().toSet()
-        val initializedGameSet = initializedGameSetProviderProvider.get().initializedGameSetObservable.blockingFirst()
+        val initializedGameSet = initializedGameSetProviderProvider.get().getInitializedGameSetObservable().blockingFirst()
         val gameType = GameType.values().asSequence()
                 .filter { it in initializedGameSet }
                 .filterNot { it in unlockedGames }

@@ -192,7 +192,7 @@ class UnlockGameDialogFragmentViewModel @Inject constructor(
         adCoordinator.requestRewardedVideo(
             RewardedVideoRequest(
                 reward = AdReward(AdReward.Type.COINS),
-                origin = "rewarded_popup_for_buy_game"
+                placement = "rewarded_popup_for_buy_game"
             )
         )
     }

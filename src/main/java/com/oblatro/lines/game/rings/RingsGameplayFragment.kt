@@ -64,7 +64,7 @@ class RingsGameplayFragment : Hilt_RingsGameplayFragment(), GameplayContainer {
         viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { board ->
-                binding.puzzleView.setBoard(board)
+                binding.puzzleView.board = board
             }.let { startedCompositeDisposable.add(it) }
 
         // There is no observeOn, so updateRingList runs on whichever thread the puzzle view emits

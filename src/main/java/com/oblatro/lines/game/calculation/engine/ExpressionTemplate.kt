@@ -24,7 +24,7 @@ data class ExpressionTemplate(
                         supplierTemplate = supplierTemplate.drop(1)
                         if (supplierTemplate.isNotEmpty()) {
                             val operatorsWord = supplierTemplate
-                                .split(*charArrayOf(), limit = 2)
+                                .split('(', limit = 2)
                                 .first()
                             val operators = operatorsWord.asSequence().distinct()
                                 .mapNotNull { operatorSymbol -> operatorSymbol.toArithmeticOperator() }
@@ -34,8 +34,8 @@ data class ExpressionTemplate(
                         }
                     }
                     else -> {
-                        val singleTemplateBlock = supplierTemplate.split(*charArrayOf(), limit = 2).first()
-                        singleTemplateBlock.split(*charArrayOf())
+                        val singleTemplateBlock = supplierTemplate.split(')', limit = 2).first()
+                        singleTemplateBlock.split('-')
                             .also { operationRangeBoundary ->
                                 if (operationRangeBoundary.size == 2) {
                                     val range = IntRange(

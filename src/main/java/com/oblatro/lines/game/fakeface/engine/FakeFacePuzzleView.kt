@@ -111,7 +111,7 @@ class FakeFacePuzzleView(
     private val onPuzzleMotionEventSubject: Subject<MotionEvent> =
             PublishSubject.create<MotionEvent>().toSerialized()
 
-    fun getOnPuzzleMotionEventObservable(): Observable<MotionEvent> {
+    val onPuzzleMotionEventObservable: Observable<MotionEvent> get() {
         return onPuzzleMotionEventSubject
     }
 

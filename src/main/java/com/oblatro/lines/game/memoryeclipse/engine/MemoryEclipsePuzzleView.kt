@@ -118,7 +118,7 @@ internal class MemoryEclipsePuzzleView(
     private val onPuzzleMotionEventSubject: Subject<MotionEvent> =
         PublishSubject.create<MotionEvent>().toSerialized()
 
-    fun getOnPuzzleMotionEventObservable(): Observable<MotionEvent> {
+    val onPuzzleMotionEventObservable: Observable<MotionEvent> get() {
         return onPuzzleMotionEventSubject
     }
 

@@ -127,7 +127,7 @@ class OddOneOutPuzzleView : View {
         invalidate()
     }
 
-    fun getOnPuzzleMotionEventObservable(): Observable<MotionEvent> = onPuzzleMotionEventSubject
+    val onPuzzleMotionEventObservable: Observable<MotionEvent> get() = onPuzzleMotionEventSubject
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Map touch coordinates into board space

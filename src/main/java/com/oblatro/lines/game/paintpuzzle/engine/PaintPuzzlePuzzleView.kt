@@ -118,7 +118,7 @@ class PaintPuzzlePuzzleView(
         style = Paint.Style.STROKE
     }
 
-    fun getOnPuzzleMotionEventObservable(): Observable<MotionEvent> = onPuzzleMotionEventSubject
+    val onPuzzleMotionEventObservable: Observable<MotionEvent> get() = onPuzzleMotionEventSubject
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The event is changed in place by the inverse matrix, so subscribers get board units and
