@@ -141,7 +141,7 @@ class DrawingCalculationGameplayFragmentViewModel @Inject constructor(
         this.puzzleId = puzzleId
         puzzleIteration = iteration
 
-        val gameCatalog = catalogProvider.getGameCatalog() as DrawingCalculationGameCatalog
+        val gameCatalog = catalogProvider.gameCatalog as DrawingCalculationGameCatalog
         // If no level lists this puzzle, nothing is loaded. The id and iteration are already
         // stored, so repeating the same call will not retry.
         val level = gameCatalog.levels.firstOrNull { level -> level.puzzleIdList.contains(puzzleId) } ?: return

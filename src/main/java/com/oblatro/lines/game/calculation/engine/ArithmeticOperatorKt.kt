@@ -13,6 +13,8 @@ fun ArithmeticOperator.toChar(): Char =
         ArithmeticOperator.DIV -> '/'
     }
 
+val ArithmeticOperator.symbol: Char get() = toChar()
+
 /**
  * Inverse of toChar. Any other character yields null.
  */

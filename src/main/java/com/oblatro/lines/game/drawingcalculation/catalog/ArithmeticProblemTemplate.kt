@@ -1,6 +1,7 @@
 package com.oblatro.lines.game.drawingcalculation.catalog
 
 import com.google.gson.annotations.SerializedName
+import com.oblatro.lines.game.calculation.engine.ArithmeticOperator
 
 /**
  * The min/max pairs bound the left operand, the right operand and the answer. The JSON uses the

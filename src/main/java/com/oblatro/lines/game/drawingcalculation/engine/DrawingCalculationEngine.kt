@@ -2,7 +2,8 @@ package com.oblatro.lines.game.drawingcalculation.engine
 
 import android.view.MotionEvent
 
-import com.oblatro.lines.game.drawingcalculation.catalog.ArithmeticOperator
+import com.oblatro.lines.game.calculation.engine.ArithmeticOperator
+import com.oblatro.lines.game.calculation.engine.symbol
 import com.oblatro.lines.game.drawingcalculation.catalog.ArithmeticProblemTemplate
 import com.oblatro.lines.game.drawingcalculation.catalog.DrawingCalculationLevelDescription
 
