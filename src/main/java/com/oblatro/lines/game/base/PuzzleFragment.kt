@@ -247,7 +247,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 .apply { startedCompositeDisposable.add(this) }
 
         gameplayContainer.tipEnabledObservable.observeOn(AndroidSchedulers.mainThread())
-            .subscribe { tipEnabled -> viewModel.tipEnabled = tipEnabled }
+            .subscribe { tipEnabled -> viewModel.setTipEnabled(tipEnabled) }
                 .apply { startedCompositeDisposable.add(this) }
 
         viewModel.currentPuzzleInfoObservable.observeOn(AndroidSchedulers.mainThread())

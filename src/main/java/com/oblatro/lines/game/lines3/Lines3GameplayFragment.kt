@@ -173,8 +173,8 @@ class Lines3GameplayFragment : Hilt_Lines3GameplayFragment(), GameplayContainer 
 
     private fun onStartTimer(startTimerInfo: StartTimerInfo) {
         binding.timerView.startCountdown(
-            durationMillis = startTimerInfo.duration,
-            delayMillis = startTimerInfo.delay
+            duration = startTimerInfo.duration,
+            delay = startTimerInfo.delay
         ) {
             // Progress reaching 1f marks the end of the countdown and triggers the fade swap.
             if (it == 1f) {

@@ -37,7 +37,7 @@ class MemoryEclipseGameplayFragmentViewModel @Inject constructor(
         get() = puzzleEngine.onPuzzleReadyToInteractObservable
 
     // Tags every emitted board with the position of the currently loaded puzzle.
-    val boardObservable: Observable<Board>
+    internal val boardObservable: Observable<Board>
         get() = puzzleEngine.boardObservable.map { it.copy(puzzlePosition = loadedPuzzlePosition) }
 
     fun onPuzzleMotionEvent(e: MotionEvent) {

@@ -167,10 +167,10 @@ class BoardDescriptionGenerator @Inject constructor(@ApplicationContext private 
         // Shuffled because pairs were appended side by side. The grid size is fixed and does not
         // follow the slab count.
         return BoardDescription(
-            numberOfColumns = 3,
-            numberOfRows = 3,
-            fractions = boardFractions.shuffled(),
-            slabPositionList = levelDescription.slabPositionList,
+            width = 3,
+            height = 3,
+            fractionList = boardFractions.shuffled(),
+            filledCellPositionList = levelDescription.slabPositionList,
             pairCount = levelDescription.pairCount,
         )
     }
@@ -184,7 +184,7 @@ class BoardDescriptionGenerator @Inject constructor(@ApplicationContext private 
         // drawables from the same resource.
         val drawable = ContextCompat.getDrawable(context, iconResId)!!.mutate()
 
-        return Fraction(groupId = groupId, iconResId = iconResId, value = value, drawable = drawable)
+        return Fraction(groupId = groupId, iconResId = iconResId, value = value, iconDrawable = drawable)
     }
 
     private class EquivalenceGroup(val value: String, val iconResIdList: List<Int>)

@@ -476,7 +476,7 @@ class EquivalentPuzzleEngine @Inject constructor(
     }
 
     fun applyColorScheme(colorScheme: EquivalentLevelColorScheme) {
-        board = board.copy(paintManager = PaintManager(colorScheme))
+        board = board.copy(paint = PaintManager(colorScheme))
         triggerBoardRefresh()
     }
 

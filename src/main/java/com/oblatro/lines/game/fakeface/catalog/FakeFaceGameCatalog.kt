@@ -6,24 +6,16 @@ import com.oblatro.lines.game.base.LevelColorScheme
 import com.oblatro.lines.game.base.catalog.GameCatalog
 
 class FakeFaceGameCatalog(
-    @SerializedName("levels") private val levels: List<FakeFaceLevelDescription>,
+    @SerializedName("levels") override val levels: List<FakeFaceLevelDescription>,
     @SerializedName("puzzles") val puzzles: List<PuzzleDescription>,
 ) : GameCatalog() {
-    private val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),
         Color.parseColor("#FFFBF2"),
         Color.parseColor("#F8F3E6")
     )
-
-    override fun getLevels(): List<FakeFaceLevelDescription> {
-        return levels
-    }
-
-    override fun getDefaultLevelColorScheme(): LevelColorScheme {
-        return defaultLevelColorScheme
-    }
 
     fun getPuzzleDescription(id: Long): PuzzleDescription {
         // Throws NoSuchElementException when no puzzle has this id. With duplicate ids, the

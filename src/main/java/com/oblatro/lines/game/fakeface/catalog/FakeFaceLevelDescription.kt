@@ -9,35 +9,15 @@ import com.oblatro.lines.game.base.catalog.LevelDescription
  * SerializedName.
  */
 class FakeFaceLevelDescription(
-    @SerializedName("id") private val id: Long,
-    @SerializedName("name") private val name: String,
-    @SerializedName("color_scheme") private val colorScheme: LevelColorScheme,
-    @SerializedName("puzzles") private val puzzleIdList: List<Long>,
-    @SerializedName("coins_reward") private val coinsReward: Int,
+    @SerializedName("id") override val id: Long,
+    @SerializedName("name") override val name: String,
+    @SerializedName("color_scheme") override val colorScheme: LevelColorScheme,
+    @SerializedName("puzzles") override val puzzleIdList: List<Long>,
+    @SerializedName("coins_reward") override val coinsReward: Int,
 ) : LevelDescription() {
-    override fun getTutorial(): Boolean {
+    override val tutorial: Boolean get() {
         // Only the level with id 0 counts as the tutorial, so reordering the catalog ids changes
         // which level that is.
         return id == 0L
-    }
-
-    override fun getCoinsReward(): Int {
-        return coinsReward
-    }
-
-    override fun getColorScheme(): LevelColorScheme {
-        return colorScheme
-    }
-
-    override fun getId(): Long {
-        return id
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getPuzzleIdList(): List<Long> {
-        return puzzleIdList
     }
 }

@@ -465,10 +465,10 @@ class FakeFacePuzzleEngine @Inject constructor(
             rowCount = rowCount,
             columnCount = columnCount,
             faceSize = FACE_SIZE,
-            faceMargin = BOARD_INNER_PADDING,
+            innerPadding = BOARD_INNER_PADDING,
             correctAnswerImageId = correctAnswerImageId,
             wrongAnswerImageId = wrongAnswerImageId,
-            faceList = faceList.toList(),
+            faces = faceList.toList(),
             puzzleId = puzzleId
         ).also {
             boardSubject.onNext(it)

@@ -344,7 +344,7 @@ class PuzzleEngine @Inject constructor(private val puzzleLoader: PuzzleLayoutLoa
                             puzzleId.toInt(),
                             RectF(0f, 0f, FIELD_WIDTH, fieldHeight),
                             BG_RADIUS,
-                            lineWidth = LINE_M
+                            activeLineWidth = LINE_M
                     )
             initDots(puzzleLayout)
             triggerRefreshBoard()

@@ -541,7 +541,7 @@ class PuzzleView(
 
     private fun adjustFitMatrix() {
         MatrixUtils.adjustFitMatrix(
-            fitMatrix, board.width, board.height, width, height,
+            fitMatrix, board.width, board.height, width.toFloat(), height.toFloat(),
             HORIZONTAL_PADDING
         )
         fitInverseMatrix.reset()

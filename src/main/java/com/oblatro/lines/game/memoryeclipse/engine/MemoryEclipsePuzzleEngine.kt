@@ -58,7 +58,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
      * threads. BehaviorSubject hands late subscribers the last board.
      */
     private val boardSubject: Subject<Board> = BehaviorSubject.create<Board>().toSerialized()
-    val boardObservable: Observable<Board>
+    internal val boardObservable: Observable<Board>
         get() = boardSubject
 
     private val onBoardRefreshSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
@@ -269,7 +269,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
             width = FIELD_WIDTH,
             height = fieldHeight,
             puzzleId = puzzleId,
-            puzzleIteration = puzzlePosition
+            puzzlePosition = puzzlePosition
         )
 
         showPreview(puzzleDescription.previewTime)
@@ -320,7 +320,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
                     slabAlpha = 1f,
                     isOpen = false,
                     isPressed = false,
-                    starDrawable = getStarDrawable(slabRect)
+                    drawable = getStarDrawable(slabRect)
                 )
             }
         }

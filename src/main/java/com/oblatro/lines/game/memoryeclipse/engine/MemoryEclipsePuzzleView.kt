@@ -168,7 +168,7 @@ internal class MemoryEclipsePuzzleView(
             }
             // The clip keeps the drawable, cover fill and fail mark inside the slab's rounded
             // corners.
-            canvas.withClip(path = clipPath) {
+            canvas.withClip(clipPath = clipPath) {
                 if (slab.drawable != null) {
                     slab.drawable.draw(canvas)
                 }
@@ -194,7 +194,8 @@ internal class MemoryEclipsePuzzleView(
 
     private fun adjustFitMatrix() {
         with(MatrixUtils) {
-            fitMatrix.adjustFitMatrix(
+            adjustFitMatrix(
+                fitMatrix,
                 board.width,
                 board.height,
                 width.toFloat(),

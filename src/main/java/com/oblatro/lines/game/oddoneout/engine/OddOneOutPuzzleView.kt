@@ -199,11 +199,11 @@ class OddOneOutPuzzleView : View {
 
     private fun adjustFitMatrix() {
         MatrixUtils.adjustFitMatrix(
-            matrix = boardFitMatrix,
+            fitMatrix = boardFitMatrix,
             contentWidth = board.width,
             contentHeight = board.height,
-            containerWidth = width,
-            containerHeight = height,
+            targetWidth = width.toFloat(),
+            targetHeight = height.toFloat(),
             horizontalPadding = HORIZONTAL_PADDING,
             verticalPadding = VERTICAL_PADDING
         )

@@ -207,7 +207,7 @@ class OneLineDotsPuzzleView @JvmOverloads constructor(
         // assigned.
         val model = puzzleModel ?: return
         MatrixUtils.adjustFitMatrix(
-            fitMatrix, model.width, model.height, width, height,
+            fitMatrix, model.width, model.height, width.toFloat(), height.toFloat(),
             HORIZONTAL_PADDING
         )
         // invert leaves its target untouched and returns false for a singular matrix, such as one

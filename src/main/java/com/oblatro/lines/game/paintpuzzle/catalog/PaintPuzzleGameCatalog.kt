@@ -7,24 +7,18 @@ import com.oblatro.lines.game.base.catalog.GameCatalog
 
 class PaintPuzzleGameCatalog(
         @SerializedName("levels")
-        private val levels: List<PaintPuzzleLevelDescription>
+        override val levels: List<PaintPuzzleLevelDescription>
 ) : GameCatalog() {
 
     /**
      * Fixed hex literals, so parseColor cannot throw here. The order of the five colours follows
      * the LevelColorScheme constructor.
      */
-    private val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme = LevelColorScheme(
             Color.parseColor("#39A153"),
             Color.parseColor("#20793B"),
             Color.parseColor("#C5E8BE"),
             Color.parseColor("#FFFBF2"),
             Color.parseColor("#F8F3E6")
     )
-
-    override fun getLevels() = levels
-
-    override fun getDefaultLevelColorScheme(): LevelColorScheme {
-        return defaultLevelColorScheme
-    }
 }

@@ -10,31 +10,21 @@ import com.oblatro.lines.game.base.catalog.LevelDescription
  */
 class PaintPuzzleLevelDescription(
         @SerializedName("id")
-        private val id: Long,
+        override val id: Long,
         @SerializedName("name")
-        private val name: String,
+        override val name: String,
         @SerializedName("color_scheme")
-        private val colorScheme: LevelColorScheme,
+        override val colorScheme: LevelColorScheme,
         @SerializedName("puzzles")
-        private val puzzleIdList: List<Long>,
+        override val puzzleIdList: List<Long>,
         @SerializedName("coins_reward")
-        private val coinsReward: Int
+        override val coinsReward: Int
 ) : LevelDescription() {
-
-    override fun getId() = id
-
-    override fun getName() = name
-
-    override fun getColorScheme() = colorScheme
-
-    override fun getPuzzleIdList() = puzzleIdList
-
-    override fun getCoinsReward() = coinsReward
 
     /**
      * Only the level with id 0 is treated as the tutorial.
      */
-    override fun getTutorial(): Boolean {
-        return getId() == 0L
+    override val tutorial: Boolean get() {
+        return id == 0L
     }
 }

@@ -554,7 +554,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
     private fun adjustFitMatrices() {
         boardFitMatrix.reset()
         boardFitInverseMatrix.reset()
-        MatrixUtils.adjustFitMatrix(boardFitMatrix, board.width, board.height, width, height)
+        MatrixUtils.adjustFitMatrix(boardFitMatrix, board.width, board.height, width.toFloat(), height.toFloat())
         // The inverse maps touch points back into board coordinates in onTouchEvent.
         boardFitMatrix.invert(boardFitInverseMatrix)
     }

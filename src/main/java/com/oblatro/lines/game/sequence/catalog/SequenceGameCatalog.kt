@@ -8,7 +8,7 @@ import com.oblatro.lines.game.base.catalog.GameCatalog
 class SequenceGameCatalog(
     @SerializedName("levels")
     override val levels: List<SequenceLevelDescription>
-) : GameCatalog<SequenceLevelDescription>() {
+) : GameCatalog() {
     /**
      * Color.parseColor throws IllegalArgumentException for a malformed hex string.
      */

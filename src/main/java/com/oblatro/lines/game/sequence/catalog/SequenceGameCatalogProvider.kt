@@ -18,7 +18,7 @@ class SequenceGameCatalogProvider @Inject constructor(
     @ApplicationContext private val context: Context,
     private val gson: Gson
 ) : GameCatalogProvider() {
-    override fun loadGameCatalog(): GameCatalog<*> {
+    override fun loadGameCatalog(): GameCatalog {
         // use closes the reader and the asset stream even if parsing throws. A missing asset makes
         // open throw an IOException.
         return InputStreamReader(context.assets.open("sequence/catalog.json"))

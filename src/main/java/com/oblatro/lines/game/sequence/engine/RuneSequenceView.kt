@@ -140,12 +140,12 @@ class RuneSequenceView(context: Context, attributeSet: AttributeSet?) : View(con
 
         fun adjustFitMatrix(targetWidth: Float, targetHeight: Float) {
             MatrixUtils.adjustFitMatrix(
-                matrix = fitMatrix,
-                width = cellList.size * KEY_RUNE_SIZE + (cellList.size - 1) * KEY_RUNE_MARGIN,
-                height = KEY_RUNE_SIZE,
+                fitMatrix = fitMatrix,
+                contentWidth = cellList.size * KEY_RUNE_SIZE + (cellList.size - 1) * KEY_RUNE_MARGIN,
+                contentHeight = KEY_RUNE_SIZE,
                 targetWidth = targetWidth,
                 targetHeight = targetHeight,
-                margin = KEY_RUNE_MARGIN
+                horizontalPadding = KEY_RUNE_MARGIN
             )
         }
 

@@ -309,12 +309,12 @@ class SequencePuzzleView(
             val boardWidth = columnCount * CELL_WIDTH + (columnCount - 1) * CELL_PADDING
             val boardHeight = rowCount * CELL_WIDTH + (rowCount - 1) * CELL_PADDING
             MatrixUtils.adjustFitMatrix(
-                matrix = fitMatrix,
-                srcWidth = boardWidth,
-                srcHeight = boardHeight,
+                fitMatrix = fitMatrix,
+                contentWidth = boardWidth,
+                contentHeight = boardHeight,
                 targetWidth = width,
                 targetHeight = height,
-                padding = HORIZONTAL_PADDING
+                horizontalPadding = HORIZONTAL_PADDING
             )
             // Matrix.invert leaves its target untouched when it fails, so the reset makes a
             // singular fit fall back to identity.
