@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.appodeal.ads.Appodeal
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication
 import com.oblatro.lines.ads.BannerVisibility
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.databinding.FragmentPuzzleBinding
@@ -35,7 +36,7 @@ import kotlin.math.roundToInt
  * onPause), and per-emission groups for level navigation and level completion.
  */
 @AndroidEntryPoint
-class PuzzleFragment : Hilt_PuzzleFragment() {
+class PuzzleFragment : Hilt_PuzzleFragment(), AndroidFragmentApplication.Callbacks {
     @Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
@@ -401,6 +402,13 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onDestroy()
 
         onBackPressedCallback.remove()
+    }
+
+    /**
+     * Save the Dude's libGDX child asks its parent to exit; that takes the same close path as back.
+     */
+    override fun exit() {
+        viewModel.close()
     }
 
     private fun applyLevelColorScheme(levelColorScheme: LevelColorScheme) {

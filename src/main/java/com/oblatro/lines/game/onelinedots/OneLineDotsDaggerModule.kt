@@ -78,8 +78,6 @@ object OneLineDotsDaggerModule {
             gameLogoResId = R.drawable.img_game_logo_one_line_dots,
             gameLogoLargeResId = R.drawable.img_game_preview_one_line_dots,
             gameLogoBackgroundColorResId = BaseR.color.challenge_preview_color,
-            gameGenreResId = BaseR.string.logic,
-            gameGenreBackgroundResId = BaseR.drawable.bg_game_genre_purple,
             BaseR.string.logic,
             BaseR.drawable.bg_game_genre_purple,
             gameNameResId = R.string.one_line_dots_game_name,

@@ -145,11 +145,11 @@ class OneLineDotsGameplayFragment : Hilt_OneLineDotsGameplayFragment(), Gameplay
     }
 
     override fun setCurrentLevelId(levelId: Long) {
-        viewModel.currentLevelId = levelId
+        viewModel.setCurrentLevelId(levelId)
     }
 
     override fun setCurrentPuzzleNumber(puzzleNumber: Int) {
-        viewModel.currentPuzzleNumber = puzzleNumber
+        viewModel.setCurrentPuzzleNumber(puzzleNumber)
     }
 
     override fun applyLevelColorScheme(levelColorScheme: LevelColorScheme) {

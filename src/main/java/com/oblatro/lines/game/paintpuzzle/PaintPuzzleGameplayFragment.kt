@@ -135,7 +135,7 @@ class PaintPuzzleGameplayFragment : Hilt_PaintPuzzleGameplayFragment(), Gameplay
                 binding.puzzleView.board = it
                 // Restart is enabled only when at least one cell is filled, so an empty board
                 // leaves the button disabled.
-                restartEnabled = it.cells.any { it.isFilled() }
+                restartEnabled = it.cells.any { it.isFilled }
             })
 
         startedCompositeDisposable.add(viewModel.onPuzzleFailureObservable

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gets the fragment component from the host activity's component, injects the fragment when it
  * is attached and hands out Hilt's view-model factory.
  */
-public abstract class Hilt_SaveDudeGameplayFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SaveDudeGameplayFragment extends AndroidFragmentApplication implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -35,10 +35,6 @@ public abstract class Hilt_SaveDudeGameplayFragment extends Fragment implements 
 
   Hilt_SaveDudeGameplayFragment() {
     super();
-  }
-
-  Hilt_SaveDudeGameplayFragment(int contentLayoutId) {
-    super(contentLayoutId);
   }
 
   @Override

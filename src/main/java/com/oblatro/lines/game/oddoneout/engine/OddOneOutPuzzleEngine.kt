@@ -323,9 +323,9 @@ class OddOneOutPuzzleEngine @Inject constructor(
 
                    hightlightSlabAnimator.addListener(object : Animator.AnimatorListener {
                        override fun onAnimationEnd(animator: Animator) {
-                           // A wrong tap emits two FAILURE events: this one after the highlight,
-                           // and a hideSlabAll one once every slab has faded.
-                           onPuzzleFeedbackSubject.onNext(PuzzleFeedback(PuzzleFeedback.Type.FAILURE, hideSlabOnce = true))
+                           // A wrong tap emits two FAILURE events: this intermediate one after the
+                           // highlight, and an invisible one once every slab has faded.
+                           onPuzzleFeedbackSubject.onNext(PuzzleFeedback(PuzzleFeedback.Type.FAILURE, intermediate = true))
                        }
 
                        override fun onAnimationCancel(animator: Animator) {
@@ -356,7 +356,7 @@ class OddOneOutPuzzleEngine @Inject constructor(
                .apply {
                    addListener(object : Animator.AnimatorListener {
                        override fun onAnimationEnd(animator: Animator) {
-                           onPuzzleFeedbackSubject.onNext(PuzzleFeedback(PuzzleFeedback.Type.FAILURE, hideSlabAll = true))
+                           onPuzzleFeedbackSubject.onNext(PuzzleFeedback(PuzzleFeedback.Type.FAILURE, invisible = true))
                        }
 
                        override fun onAnimationCancel(animator: Animator) {}

@@ -57,7 +57,7 @@ class PuzzleEngine @Inject constructor() {
         val edgeList: MutableList<Edge> = arrayListOf()
 
         val pos = FloatArray(2)
-        var lineId = 0
+        var lineId = 0L
         figureLayout.lines.forEach { line ->
             pathMeasure.setPath(line, false)
             pathMeasure.getPosTan(0f, pos, null)

@@ -120,7 +120,7 @@ class PaintPuzzlePuzzleEngine @Inject constructor(
         }
         borderDashEffect.add(2.5f)
 
-        board.failed = false
+        board.isFailed = false
         board.width = cellWidth * columnCount
         board.height = cellWidth * rowCount
         board.ballOffset = ballOffset
@@ -325,7 +325,7 @@ class PaintPuzzlePuzzleEngine @Inject constructor(
         // A non-empty solution leaves the board unchanged; only an unsolvable position marks it
         // failed.
         if (solutionSoFar.isEmpty()) {
-            board.failed = true
+            board.isFailed = true
             onPuzzleFailureSubject.onNext(Unit)
             triggerRefreshBoard()
         }

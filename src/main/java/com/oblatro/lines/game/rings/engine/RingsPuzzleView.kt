@@ -157,7 +157,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
             })
             it.addUpdateListener {
                 selectedRing?.let { ring ->
-                    ring.normalizedRotation = it.animatedValue as Int
+                    ring.setNormalizedRotation(it.animatedValue as Int)
                 }
                 invalidate()
             }
@@ -247,7 +247,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
      * A color ring is removable only when exactly one nearby hook points at it and the ring's
      * rotation equals its angle to that hook.
      */
-    private fun getRemovableColorRings(): List<Ring> = board.ringList.asSequence().filter { it.isColorRing() }.filter { ring ->
+    private fun getRemovableColorRings(): List<Ring> = board.ringList.asSequence().filter { it.isColorRing }.filter { ring ->
         board.ringList.asSequence()
             .filter { it.type == Ring.Type.HOOK }
             .filter { it.isNearWith(ring) }
@@ -265,7 +265,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
         board.ringList.asSequence().filter { it.type == Ring.Type.HOOK }
             .filter { hook: Ring ->
                 board.ringList.asSequence()
-                    .filter { it.isColorRing() }
+                    .filter { it.isColorRing }
                     .filter { it.isNearWith(hook) }
                     .filter { hook.normalizedHookList.contains(hook.angleTo(it)) }
                     .all {
@@ -288,10 +288,10 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
         withMatrix(matrix) {
             // Color rings are drawn before hooks, so hooks appear on top. A color ring whose type
             // has no drawable is skipped.
-            board.ringList.asSequence().filter { it.isColorRing() }.forEach { ring: Ring ->
+            board.ringList.asSequence().filter { it.isColorRing }.forEach { ring: Ring ->
                 drawableProvider.getRingDrawable(ring.type)?.let {
                     drawRingElement(it, ring)
-                    if (ring.isPressed()) {
+                    if (ring.isPressed) {
                         drawableProvider.getRingDrawable(Ring.Type.TAPPED)?.let { tappedDrawable ->
                             drawRingElement(tappedDrawable, ring)
                         } ?: return@forEach
@@ -301,7 +301,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
             board.ringList.asSequence().filter { it.type == Ring.Type.HOOK }.forEach { ring: Ring ->
                 drawableProvider.getRingDrawable(ring.type)?.let {
                     drawRingElement(it, ring)
-                    if (ring.isPressed()) {
+                    if (ring.isPressed) {
                         drawableProvider.getRingDrawable(Ring.Type.TAPPED)?.let { tappedDrawable ->
                             drawRingElement(tappedDrawable, ring)
                         } ?: return@withMatrix
@@ -360,8 +360,8 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
             // If tapBounds overlap, the first ring in ringList wins.
             board.ringList.firstOrNull { it.tapBounds.contains(x.toInt(), y.toInt()) }?.let {
                 this@RingsPuzzleView.selectedRing = it
-                if (it.isColorRing()) {
-                    it.setPressed(true)
+                if (it.isColorRing) {
+                    it.isPressed = true
                     startAngle = it.angleTo(x, y)
                     startRotation = it.rotation
                     invalidate()
@@ -386,7 +386,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
             // the rotation it had then.
             val difference: Int = currentAngle - startAngle
             val target = startRotation + difference
-            ring.normalizedRotation = target
+            ring.setNormalizedRotation(target)
             invalidate()
         }
     }
@@ -410,12 +410,12 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
             // The target is applied only for the trial, and the old rotation is restored right
             // after. The settle animator below starts from ring.rotation, so it must read the
             // unsnapped value.
-            ring.normalizedRotation = target
+            ring.setNormalizedRotation(target)
 
             val possibleFinishingRings = mutableListOf<Ring>().also { list -> list.addAll(getRemovableColorRings()); list.addAll(getRemovableHooks()); }.map { it.position }
             // Restoring here keeps the settle animation starting from where the finger left the
             // ring.
-            ring.normalizedRotation = previousAngle
+            ring.setNormalizedRotation(previousAngle)
             val finishingTurn = previousPositions == possibleFinishingRings
             settleSelectedRingAnimator = ValueAnimator.ofInt(ring.rotation, target)
                 .also {
@@ -434,12 +434,12 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
                                     // further interaction is expected.
                                     onPuzzleReadyToInteractSubject.onNext(false)
                                 }
-                                ring.setPressed(false)
+                                ring.isPressed = false
                             }
                         }
                     )
                     it.addUpdateListener {
-                        ring.normalizedRotation = it.animatedValue as Int
+                        ring.setNormalizedRotation(it.animatedValue as Int)
                         invalidate()
                     }
                     it.addListener(
@@ -496,7 +496,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
      * when there are no color rings or hooks to choose.
      */
     fun showTip() {
-        board.ringList.asSequence().filter { it.isColorRing() }.filter { ringsPuzzleRing: Ring ->
+        board.ringList.asSequence().filter { it.isColorRing }.filter { ringsPuzzleRing: Ring ->
             board.ringList.asSequence()
                 .filter { it.type == Ring.Type.HOOK }
                 .filter { it.isNearWith(ringsPuzzleRing) }
@@ -523,7 +523,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
                     it.duration = ROTATION_TIP_DURATION
                     it.interpolator = AccelerateDecelerateInterpolator()
                     it.addUpdateListener {
-                        ringToRemove.normalizedRotation = it.animatedValue as Int
+                        ringToRemove.setNormalizedRotation(it.animatedValue as Int)
                         invalidate()
                     }
                 }
@@ -533,7 +533,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
 
     private fun removeHookRing(ringToRemove: Ring) {
         val animatorList = board.ringList.asSequence()
-            .filter { it.isColorRing() }
+            .filter { it.isColorRing }
             .filter { ringToRemove.normalizedHookList.contains(ringToRemove.angleTo(it)) }
             .map { ring ->
                 ValueAnimator.ofInt(ring.rotation, ring.angleTo(ringToRemove))
@@ -541,7 +541,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
                         it.duration = ROTATION_TIP_DURATION
                         it.interpolator = AccelerateDecelerateInterpolator()
                         it.addUpdateListener {
-                            ring.normalizedRotation = it.animatedValue as Int
+                            ring.setNormalizedRotation(it.animatedValue as Int)
                             invalidate()
                         }
                     }

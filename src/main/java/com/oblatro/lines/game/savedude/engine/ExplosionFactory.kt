@@ -34,12 +34,12 @@ class ExplosionFactory(private val animationProvider: AnimationProvider) {
                           // exists under animationName.
                           return Explosion(
                               animation = animation!!,
-                              posAbsoluteMtX = mapObjCenterPos.x - explosionSize / 2,
-                              posAbsoluteMtY = mapObjCenterPos.y - explosionSize / 2,
-                              initialPosAbsoluteMtX = mapObjCenterPos.x,
-                              initialPosAbsoluteMtY = mapObjCenterPos.y,
-                              primaryLength = explosionSize,
-                              secondaryLength = explosionSize,
+                              x = mapObjCenterPos.x - explosionSize / 2,
+                              y = mapObjCenterPos.y - explosionSize / 2,
+                              originX = mapObjCenterPos.x,
+                              originY = mapObjCenterPos.y,
+                              width = explosionSize,
+                              height = explosionSize,
                               1f,
                               1f,
                               0f

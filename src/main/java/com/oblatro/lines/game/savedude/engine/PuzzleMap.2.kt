@@ -160,7 +160,6 @@ class PuzzleMap(private val animationProvider: AnimationProvider,
 
     // Sets up rendering, input handling and physics contact callbacks
 
-    @Suppress("UnsafeCallOnNullableType")
     init {
         // The map must define width and height. They become the viewport's world size in tiles,
         // scaled to fill the screen width.
@@ -304,13 +303,13 @@ class PuzzleMap(private val animationProvider: AnimationProvider,
                     if (mapObj is TextureMapObject) {
                         val disappearAnim = mapObj.properties.get(ObjectProperties.DISAPPEAR_ANIMATION, String::class.java) ?: ((mapObj as? TiledMapTileMapObject)?.tile?.properties?.get(ObjectProperties.DISAPPEAR_ANIMATION, String::class.java)
                                 ?: if (isDude) "death" else "evaporate")
-                        // Dude deaths use a larger animation scale, 2, than other objects, 0.3.
+                        // Dude deaths use a larger explosion size, 2, than other objects, 0.3.
                         val scalingX = if (isDude) 2f else 0.3f
                         val explosion = explosionFactory.build(
-                                baseMapObj = mapObj,
+                                mapObj = mapObj,
                                 worldUnitScale = worldUnitScale,
-                                explosionAnimationName = disappearAnim,
-                                scaleX = scalingX
+                                animationName = disappearAnim,
+                                defaultExplosionSize = scalingX
                         )
                         explosionList.add(explosion)
                     }
@@ -471,10 +470,10 @@ class PuzzleMap(private val animationProvider: AnimationProvider,
                                 // TiledMapTileMapObject extends TextureMapObject, so this cast
                                 // always holds for objects that reach this point.
                                 val explosion = explosionFactory.build(
-                                        baseMapObj = it as TextureMapObject,
+                                        mapObj = it as TextureMapObject,
                                         worldUnitScale = worldUnitScale,
-                                        explosionAnimationName = "grenade_explosion",
-                                        scaleX = 0.5F
+                                        animationName = "grenade_explosion",
+                                        defaultExplosionSize = 0.5F
                                 )
                                 explosionList.add(explosion)
 

@@ -5,4 +5,4 @@ import java.util.ArrayList
 /**
  * Defaults to an empty list. Each cell's own fields stay mutable.
  */
-data class RuneSequence(val cellList: List<RuneSequenceCell> = ArrayList())
+data class RuneSequence(val cellList: MutableList<RuneSequenceCell> = ArrayList())

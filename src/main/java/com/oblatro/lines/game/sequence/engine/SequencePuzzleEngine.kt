@@ -449,7 +449,7 @@ class SequencePuzzleEngine @Inject constructor(
             onPuzzleFeedbackSubject.onNext(
                     PuzzleFeedback(
                             type = PuzzleFeedback.Type.FAILURE,
-                            playSound = true
+                            intermediate = true
                     )
             )
 
@@ -464,7 +464,7 @@ class SequencePuzzleEngine @Inject constructor(
                     onPuzzleFeedbackSubject.onNext(
                             PuzzleFeedback(
                                     type = PuzzleFeedback.Type.FAILURE,
-                                    vibrate = true
+                                    invisible = true
                             )
                     )
                 }

@@ -193,7 +193,7 @@ class TrueOrderPuzzleView(context: Context, attributeSet: AttributeSet?) :
     board.slabList = board.orderItems
       .map {
         Slab(
-          image = it.drawableRes,
+          id = it.drawableRes,
           bounds = RectF(),
           drawable = getDrawable(it.drawableRes),
           dragDrawable = getDrawable(R.drawable.drag_n_drop, mainColor),
@@ -298,7 +298,7 @@ class TrueOrderPuzzleView(context: Context, attributeSet: AttributeSet?) :
       NewOrder(
         orderItems = newOrder,
         movedByTip = board.movedByTip,
-        isTipUsed = true
+        afterTip = true
       )
     )
     // Snaps every slab back to its exact slot and sends the ready event again.
@@ -536,7 +536,7 @@ class TrueOrderPuzzleView(context: Context, attributeSet: AttributeSet?) :
               NewOrder(
                 orderItems = board.slabList.map { it.orderItem },
                 movedByTip = board.movedByTip,
-                isTipUsed = false
+                afterTip = false
               )
             )
             // startSlabTop and startY shift by the same slot. The dragged slab keeps its position,
