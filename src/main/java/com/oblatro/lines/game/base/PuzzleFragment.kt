@@ -15,12 +15,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.appodeal.ads.Appodeal
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication
 import com.oblatro.lines.ads.BannerVisibility
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.databinding.FragmentPuzzleBinding
 import com.oblatro.lines.ui.NavigationPriceButton
 import com.oblatro.lines.view.SegmentedBrainView.SegmentCount
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.touches
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,7 +36,7 @@ import kotlin.math.roundToInt
  * onPause), and per-emission groups for level navigation and level completion.
  */
 @AndroidEntryPoint
-class PuzzleFragment : Hilt_PuzzleFragment() {
+class PuzzleFragment : Hilt_PuzzleFragment(), AndroidFragmentApplication.Callbacks {
     @Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
@@ -182,15 +184,15 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         }
 
         binding.progressBrainView.apply {
-            setActiveSegmentHighlighted(true)
-            setCompleteSegmentsTransparent(true)
-            setGlintsEnabled(false)
+            activeSegmentHighlighted = true
+            completeSegmentsTransparent = true
+            glintsEnabled = false
         }
 
         binding.levelCompleteBrainView.apply {
-            setActiveSegmentHighlighted(false)
-            setCompleteSegmentsTransparent(false)
-            setGlintsEnabled(true)
+            activeSegmentHighlighted = false
+            completeSegmentsTransparent = false
+            glintsEnabled = true
         }
 
         // Initial badge. It matches the badge restored when the ads-free upsell is not forced.
@@ -246,7 +248,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 .apply { startedCompositeDisposable.add(this) }
 
         gameplayContainer.tipEnabledObservable.observeOn(AndroidSchedulers.mainThread())
-            .subscribe { tipEnabled -> viewModel.tipEnabled = tipEnabled }
+            .subscribe { tipEnabled -> viewModel.setTipEnabled(tipEnabled) }
                 .apply { startedCompositeDisposable.add(this) }
 
         viewModel.currentPuzzleInfoObservable.observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +325,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         val bannerVisibilityInfo = viewModel.bannerVisibleObservable.blockingFirst()
         adjustAdBanner(bannerVisibilityInfo)
 
-        RxView.clicks(binding.backFrameLayout)
+        binding.backFrameLayout.clicks()
                 .subscribe { viewModel.close() }
                 .apply { resumedCompositeDisposable.add(this) }
 
@@ -338,7 +340,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // The handler always returns true, so every touch on the fader is consumed while it is
         // visible and cannot reach the puzzle underneath. The subscription is what installs the
         // touch listener.
-        RxView.touches(binding.levelCompleteFaderView) { true }
+        binding.levelCompleteFaderView.touches { true }
                 .subscribe()
                 .apply { resumedCompositeDisposable.add(this) }
 
@@ -402,12 +404,19 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         onBackPressedCallback.remove()
     }
 
+    /**
+     * Save the Dude's libGDX child asks its parent to exit; that takes the same close path as back.
+     */
+    override fun exit() {
+        viewModel.close()
+    }
+
     private fun applyLevelColorScheme(levelColorScheme: LevelColorScheme) {
         binding.headerPanelView.apply {
             setMainColor(levelColorScheme.mainColor)
             setShadowColor(levelColorScheme.shadowColor)
         }
-        binding.levelCompleteBlurOvalView.setOvalColor(levelColorScheme.mainColor)
+        binding.levelCompleteBlurOvalView.ovalColor = levelColorScheme.mainColor
         binding.levelProgressView.setShadowColor(levelColorScheme.shadowColor)
         binding.levelCompleteTextView.setTextColor(levelColorScheme.mainColor)
         binding.restartLevelColorPressPanelView.apply {
@@ -436,12 +445,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         }
         prevNeuroplasticityProgress = levelProgress.neuroplasticityProgress
 
-        binding.levelProgressView.setLevelProgress(levelProgress)
+        binding.levelProgressView.levelProgress = levelProgress
         binding.progressBrainView.apply {
             // Level ids are used directly as brain segment numbers.
-            setActiveSegmentNumber(levelProgress.currentLevelId.toInt())
+            activeSegmentNumber = levelProgress.currentLevelId.toInt()
             setCompleteSegmentNumberSet(levelProgress.unlockedLevelIdList.map { it.toInt() })
-            setSegmentCount(getBrainSegmentCount(levelProgress.levelCount))
+            segmentCount = getBrainSegmentCount(levelProgress.levelCount)
         }
     }
 
@@ -461,21 +470,21 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         }
 
         binding.previousPuzzleButton.apply {
-            setState(if (levelNavigationInfo.hasPrevPuzzle) activeState else NavigationPriceButton.State.INVISIBLE)
+            state = if (levelNavigationInfo.hasPrevPuzzle) activeState else NavigationPriceButton.State.INVISIBLE
         }
 
         binding.nextPuzzleButton.apply {
-            setState(if (levelNavigationInfo.hasNextPuzzle) activeState else NavigationPriceButton.State.INVISIBLE)
+            state = if (levelNavigationInfo.hasNextPuzzle) activeState else NavigationPriceButton.State.INVISIBLE
         }
 
         binding.adButton.apply {
-            setState(activeState)
+            state = activeState
         }
 
         binding.tipButton.apply {
             // When tips are disabled, the tip button stays on screen as inactive instead of
             // disappearing.
-            setState(if (levelNavigationInfo.tipEnabled) activeState else NavigationPriceButton.State.INACTIVE)
+            state = if (levelNavigationInfo.tipEnabled) activeState else NavigationPriceButton.State.INACTIVE
         }
 
         // Clear before subscribing again. Disposing a click subscription removes the view's click
@@ -548,11 +557,11 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
             binding.levelCompleteBrainView.apply {
                 visibility = if (levelCompleteInfo.isTutorial) View.INVISIBLE else View.VISIBLE
-                setActiveSegmentNumber(levelCompleteInfo.currentLevelId.toInt())
+                activeSegmentNumber = levelCompleteInfo.currentLevelId.toInt()
                 // Marks segments 1 through the current level as complete. For example, level 3
                 // gives [1, 2, 3], and a level id below 1 gives an empty list.
                 setCompleteSegmentNumberSet((1..levelCompleteInfo.currentLevelId.toInt()).toList())
-                setSegmentCount(getBrainSegmentCount(levelCompleteInfo.levelCount))
+                segmentCount = getBrainSegmentCount(levelCompleteInfo.levelCount)
             }
 
             binding.tutorialCompleteImageView.apply {
@@ -592,7 +601,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             if (!levelCompleteInfo.visible) withEndAction { binding.levelCompleteNavigationConstraintLayout.visibility = View.GONE }
         }
 
-        RxView.clicks(binding.nextLevelColorPressPanelView)
+        binding.nextLevelColorPressPanelView.clicks()
                 .subscribe {
                     // Reads the info captured for this emission, so the action always matches the
                     // "Next" or "Home" label set above.
@@ -607,7 +616,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 }
                 .apply { levelCompleteCompositeDisposable.add(this) }
 
-        RxView.clicks(binding.restartLevelColorPressPanelView)
+        binding.restartLevelColorPressPanelView.clicks()
                 .subscribe { viewModel.restartLevel() }
                 .apply { levelCompleteCompositeDisposable.add(this) }
     }
