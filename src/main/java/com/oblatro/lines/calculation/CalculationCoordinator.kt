@@ -217,7 +217,7 @@ class CalculationCoordinator @Inject constructor(
                     // indexOf gives -1 when the current puzzle is not a demo puzzle.
                     LevelProgress(
                         currentPuzzlePosition = demoPuzzleIds.indexOf(currentPuzzleId),
-                        solvedPuzzleStatusList = demoPuzzleIds.map { puzzleId ->
+                        puzzleSolvedList = demoPuzzleIds.map { puzzleId ->
                             puzzleId in solvedPuzzleIdList
                         }
                     )
@@ -240,7 +240,7 @@ class CalculationCoordinator @Inject constructor(
 
                     LevelProgress(
                         currentPuzzlePosition = currentPuzzlePosition,
-                        solvedPuzzleStatusList = solvedStatusList
+                        puzzleSolvedList = solvedStatusList
                     )
                 }
             }
@@ -494,7 +494,7 @@ class CalculationCoordinator @Inject constructor(
                             ShowUnlockGameDialogRequest(
                                 gameType = GameType.CALCULATION,
                                 source = ShowUnlockGameDialogRequestSource.PUZZLE,
-                                puzzlesSolved = demoPuzzleIds.indexOf(currentPuzzleId)
+                                sublevelPosition = demoPuzzleIds.indexOf(currentPuzzleId)
                             )
                         )
                     },
@@ -699,16 +699,16 @@ class CalculationCoordinator @Inject constructor(
                     val salesLevels = remoteConfig.getString("sales_levels").split(",").map { it.toLong() }
                     if (!getIsDemoMode() && salesLevels.contains(currentLevel)) {
                         gameDiscountStartedIntentRequested = gameDiscountCoordinator.requestGameDiscountDialog(
-                            gameType = GameType.CALCULATION,
-                            levelSolved = currentLevel
+                            sourceGameType = GameType.CALCULATION,
+                            sourceGameLevelId = currentLevel
                         )
                     }
 
                     val discoverGamesLevels = remoteConfig.getString("discover_games_levels").split(",").map { it.toLong() }
                     if (!gameDiscountStartedIntentRequested && !getIsDemoMode() && discoverGamesLevels.contains(currentLevel)) {
                         gameSuggestionCoordinator.requestGameSuggestionDialog(
-                            gameType = GameType.CALCULATION,
-                            levelSolved = currentLevel
+                            sourceGameType = GameType.CALCULATION,
+                            sourceGameLevelId = currentLevel
                         )
                     }
 
@@ -745,7 +745,7 @@ class CalculationCoordinator @Inject constructor(
                         if (!getIsDemoMode()) {
                             interstitialRequestCoordinator.requestInterstitial(InterstitialRequest(
                                 type = InterstitialRequest.Type.POST_PUZZLE_SOLVED,
-                                configKey = "inter_after_sublevels_success"
+                                placement = "inter_after_sublevels_success"
                             ))
                         }
                     }

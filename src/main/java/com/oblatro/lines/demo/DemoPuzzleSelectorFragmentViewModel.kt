@@ -68,12 +68,12 @@ open class DemoPuzzleSelectorFragmentViewModel @Inject constructor(
             ?.getPuzzleListObservable()
             ?.observeOn(Schedulers.computation())
             ?.map { list ->
-                list.map { DemoListItem(puzzle = it, gameUnlockPrice = null) }
+                list.map { DemoListItem(puzzle = it, gamePrice = null) }
             }
             ?.subscribe { list ->
                 // The list ends with an item offering to unlock the full game
                 val unlockGameListItem = DemoListItem(
-                    gameUnlockPrice = Coins.getGamePrice(gameType),
+                    gamePrice = Coins.getGamePrice(gameType),
                     puzzle = null
                 )
                 // Every emission rebuilds the list, so exactly one unlock item is always last; an

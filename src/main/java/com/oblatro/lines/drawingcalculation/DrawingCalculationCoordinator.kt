@@ -144,7 +144,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     val onLastPuzzleSolvedObservable: Observable<Unit>
         get() = onLastPuzzleSolvedSubject
 
-    private val levelCompleteInfoSubject: Subject<LevelCompleteInfo> = BehaviorSubject.createDefault(LevelCompleteInfo(isComplete = false)).toSerialized()
+    private val levelCompleteInfoSubject: Subject<LevelCompleteInfo> = BehaviorSubject.createDefault(LevelCompleteInfo(visible = false)).toSerialized()
     val levelCompleteInfoObservable: Observable<LevelCompleteInfo>
         get() = levelCompleteInfoSubject
 
@@ -244,7 +244,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
                     LevelProgress(
                         currentPuzzlePosition = indexOfCurrentPuzzle,
-                        puzzleList = puzzlesSolved)
+                        puzzleSolvedList = puzzlesSolved)
                 } else {
                     // A level id missing from the catalog, including NO_ID, yields a default
                     // LevelProgress.
@@ -265,7 +265,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
                     LevelProgress(
                         currentPuzzlePosition = currentPuzzlePosition,
-                        puzzleList = puzzlesSolved)
+                        puzzleSolvedList = puzzlesSolved)
                 }
             }.subscribe { levelProgressSubject.onNext(it) }
 
@@ -440,7 +440,7 @@ class DrawingCalculationCoordinator @Inject constructor(
      */
     fun openPuzzle(puzzleId: Long) {
         hintCount = 0
-        levelCompleteInfoSubject.onNext(LevelCompleteInfo(isComplete = false))
+        levelCompleteInfoSubject.onNext(LevelCompleteInfo(visible = false))
         navigationVisibleSubject.onNext(true)
         currentPuzzleIdSubject.onNext(puzzleId)
     }
@@ -961,7 +961,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
                 levelCompleteInfoSubject.onNext(
                     LevelCompleteInfo(
-                        isComplete = true,
+                        visible = true,
                         levelName = levelName,
                         nextLevelId = nextLevelId,
                         nextPuzzleId = nextPuzzleId,

@@ -101,7 +101,7 @@ class EquivalentCoordinator @Inject constructor(
     private val onLastPuzzleSolvedSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
 
     private val levelCompleteInfoSubject: Subject<LevelCompleteInfo> =
-            BehaviorSubject.createDefault(LevelCompleteInfo(previousLevelVisible = false)).toSerialized()
+            BehaviorSubject.createDefault(LevelCompleteInfo(visible = false)).toSerialized()
 
 
     @get:Synchronized
@@ -232,7 +232,7 @@ class EquivalentCoordinator @Inject constructor(
                         val indexOf = demoPuzzleIds.indexOf(currentPuzzleId)
                         LevelProgress(
                                 currentPuzzlePosition = indexOf,
-                                progressFlagList = demoPuzzleIds.map { solvedPuzzleIds.contains(it) }
+                                puzzleSolvedList = demoPuzzleIds.map { solvedPuzzleIds.contains(it) }
                         )
                     } else {
                         // An unknown level id yields a default LevelProgress.
@@ -246,7 +246,7 @@ class EquivalentCoordinator @Inject constructor(
                         }
                         LevelProgress(
                                 currentPuzzlePosition = currentPuzzlePosition,
-                                progressFlagList = progressFlagList
+                                puzzleSolvedList = progressFlagList
                         )
                     }
                 }).subscribeOn(Schedulers.computation()).subscribe {
@@ -387,7 +387,7 @@ class EquivalentCoordinator @Inject constructor(
                         hasPrevPuzzle = hasPrevPuzzle,
                         hasNextPuzzle = hasNextPuzzle,
                         nextPuzzleLocked = nextPuzzleLocked,
-                        infiniteTipsEnabled = infiniteTipsEnabled
+                        infiniteTips = infiniteTipsEnabled
                 )
             })
 
@@ -413,7 +413,7 @@ class EquivalentCoordinator @Inject constructor(
         // reset hint count
         hintCount = 0
         // reset complete popup info
-        levelCompleteInfoSubject.onNext(LevelCompleteInfo(previousLevelVisible = false))
+        levelCompleteInfoSubject.onNext(LevelCompleteInfo(visible = false))
         navigationVisibleSubject.onNext(true)
         currentPuzzleIdSubject.onNext(puzzleId)
     }
@@ -461,7 +461,7 @@ class EquivalentCoordinator @Inject constructor(
                     requestUnlockGameDialog(ShowUnlockGameDialogRequest(
                             gameType = GameType.EQUIVALENT,
                             source = ShowUnlockGameDialogRequestSource.PUZZLE,
-                            solvedPuzzles = demoPuzzleIds.indexOf(currentPuzzleId)
+                            sublevelPosition = demoPuzzleIds.indexOf(currentPuzzleId)
                     ))
                 }, 1500L, TimeUnit.MILLISECONDS)
             } else {
@@ -657,11 +657,11 @@ class EquivalentCoordinator @Inject constructor(
 
             levelCompleteInfoSubject.onNext(
                     LevelCompleteInfo(
-                            previousLevelVisible = true,
-                            previousLevelName = levelName,
+                            visible = true,
+                            levelName = levelName,
                             nextLevelId = nextLevelId,
                             nextPuzzleId = nextPuzzleId,
-                            migrationMode = migrationMode
+                            isLastPuzzle = migrationMode
                     )
             )
         }, 1000L, TimeUnit.MILLISECONDS)

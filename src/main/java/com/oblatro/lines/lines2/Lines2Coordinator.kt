@@ -147,7 +147,7 @@ constructor(
                     .flatMap { it.puzzleIdList }
                     .indexOf(board.puzzleId)
             }
-            board.copy(position = position)
+            board.copy(puzzlePosition = position)
         }
     val onPuzzleSuccessObservable: Observable<Int> get() = onPuzzleSuccessSubject
 
@@ -172,7 +172,7 @@ constructor(
         if (initCalled) return
         initCalled = true
 
-        val unlockedData = localDatabase.lines2PuzzleDao().solvedPuzzleIdListObservable
+        val unlockedData = localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable()
         val tutorialSolved = localDatabase.configurationDao()
             .getConfigurationEntryObservable(CONFIG_KEY_TUTORIAL_SOLVED)
             .map(::configurationToTutorialSolved)
@@ -214,7 +214,7 @@ constructor(
         solvedPuzzleIdListDisposable = Observable.combineLatest(
             currentLevelIdSubject,
             currentPuzzleIdSubject,
-            localDatabase.lines2PuzzleDao().solvedPuzzleIdListObservable
+            localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable()
         ) { levelId, currentPuzzleId, unlockedPuzzleIdList ->
             completePuzzleCount = unlockedPuzzleIdList.size
             val levelList = levelProvider.levelListObservable.blockingFirst()
@@ -435,7 +435,7 @@ constructor(
         markPuzzleSolved = Schedulers.io().scheduleDirect {
             if (!localDatabase.lines2PuzzleDao().getSolvedPuzzleIdList().contains(currentPuzzleId)) {
                 localDatabase.lines2PuzzleDao().insertSolvedPuzzle(
-                    Lines2SolvedPuzzleEntity(solvedPuzzleId = currentPuzzleId)
+                    Lines2SolvedPuzzleEntity(puzzleId = currentPuzzleId)
                 )
                 // Demo solves never award coins, so both branches report 0.
                 onPuzzleSuccessSubject.onNext(0)
@@ -457,7 +457,7 @@ constructor(
                             ShowUnlockGameDialogRequest(
                                 gameType = GameType.LINES_2,
                                 source = ShowUnlockGameDialogRequestSource.PUZZLE,
-                                level = demoPuzzleIds.indexOf(currentPuzzleId)
+                                sublevelPosition = demoPuzzleIds.indexOf(currentPuzzleId)
                             )
                         )
                     },
@@ -519,7 +519,7 @@ constructor(
                 coinsCoordinator.addCoins(level.coinsReward)
 
                 localDatabase.lines2PuzzleDao().insertSolvedPuzzle(
-                    Lines2SolvedPuzzleEntity(solvedPuzzleId = currentPuzzleId)
+                    Lines2SolvedPuzzleEntity(puzzleId = currentPuzzleId)
                 )
                 onPuzzleSuccessSubject.onNext(level.coinsReward)
             } else {
@@ -642,8 +642,8 @@ constructor(
                     false
                 } else {
                     gameDiscountCoordinator.requestGameDiscountDialog(
-                        gameType = GameType.LINES_2,
-                        levelId = levelId
+                        sourceGameType = GameType.LINES_2,
+                        sourceGameLevelId = levelId
                     )
                 }
 
@@ -653,8 +653,8 @@ constructor(
 
                 if (!discountDialogShown && !getIsDemoMode() && levelId in suggestionLevels) {
                     gameSuggestionCoordinator.requestGameSuggestionDialog(
-                        gameType = GameType.LINES_2,
-                        levelId = levelId
+                        sourceGameType = GameType.LINES_2,
+                        sourceGameLevelId = levelId
                     )
                 }
 
@@ -703,7 +703,7 @@ constructor(
                 interstitialRequestCoordinator.requestInterstitial(
                     InterstitialRequest(
                         type = InterstitialRequest.Type.POST_PUZZLE_SOLVED,
-                        remoteConfigKey = "inter_after_sublevels_success"
+                        placement = "inter_after_sublevels_success"
                     )
                 )
             },
@@ -785,7 +785,7 @@ constructor(
                     }
             } else {
                 openCoinShopDialogRequestCoordinator.requestOpenDialog(
-                    openCoinShopDialogRequest = OpenCoinShopDialogRequest(
+                    request = OpenCoinShopDialogRequest(
                         origin = OpenCoinShopDialogRequest.Origin.LINES_2_SKIP_PUZZLE
                     ),
                 )
@@ -836,7 +836,7 @@ constructor(
                 }
             } else {
                 openCoinShopDialogRequestCoordinator.requestOpenDialog(
-                    openCoinShopDialogRequest = OpenCoinShopDialogRequest(
+                    request = OpenCoinShopDialogRequest(
                         origin = OpenCoinShopDialogRequest.Origin.LINES_2_SKIP_PUZZLE
                     ),
                 )
@@ -884,7 +884,7 @@ constructor(
             puzzleEngine.showTip()
         } else {
             openCoinShopDialogRequestCoordinator.requestOpenDialog(
-                openCoinShopDialogRequest = OpenCoinShopDialogRequest(
+                request = OpenCoinShopDialogRequest(
                     origin = OpenCoinShopDialogRequest.Origin.LINES_2_TIP
                 ),
             )

@@ -86,7 +86,7 @@ class Lines2FragmentViewModel @Inject constructor(
         val id = puzzleId ?: lines2DemoContentProvider.getDemoPuzzleIds().first()
 
         // Always opened as demo, even when the caller supplied the id.
-        lines2Coordinator.openPuzzle(id, isDemo = true)
+        lines2Coordinator.openPuzzle(id, requestOpenPuzzle = true)
     }
 
     fun requestShowUnlockGameDialog(request: ShowUnlockGameDialogRequest) {

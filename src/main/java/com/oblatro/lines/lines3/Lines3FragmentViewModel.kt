@@ -80,7 +80,7 @@ class Lines3FragmentViewModel @Inject constructor(
     fun openPuzzle(puzzleId: Long?) {
         // A null id falls back to the first demo puzzle; first() throws if the provider returns no
         // ids.
-        lines3Coordinator.openPuzzle(puzzleId ?: lines3DemoContentProvider.getDemoPuzzleIds().first(), demoMode = true)
+        lines3Coordinator.openPuzzle(puzzleId ?: lines3DemoContentProvider.getDemoPuzzleIds().first(), requestOpenPuzzle = true)
     }
 
     fun requestShowUnlockGameDialog(request: ShowUnlockGameDialogRequest) {

@@ -137,7 +137,7 @@ class MemoryEclipseCoordinator @Inject constructor(
 
   fun init() {
     monitorQuickStartInfoDisposable = Observable.combineLatest(
-      localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdListObservable,
+      localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdListObservable(),
       levelProvider.getLevelListObservable(),
       demoModeObservable,
       Function3<List<Long>, List<LevelDto>, Boolean, MemoryEclipseQuickStartInfo> { solvedPuzzleIdList, levelList, isDemoMode ->
@@ -173,7 +173,7 @@ class MemoryEclipseCoordinator @Inject constructor(
     monitorSolvedPuzzlesDisposable = Observable.combineLatest(
       currentLevelIdSubject,
       currentPuzzleIdSubject,
-      localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdListObservable,
+      localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdListObservable(),
       Function3<Long, Long, List<Long>, LevelProgress> { currentLevelId: Long, currentPuzzleId: Long, solvedPuzzleIds: List<Long> ->
         completePuzzleCount = solvedPuzzleIds.size
 
@@ -363,7 +363,7 @@ class MemoryEclipseCoordinator @Inject constructor(
 
     // Demo solves never grant coins, so the success always carries 0.
     markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
-      if (!localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdList.contains(currentPuzzleId)) {
+      if (!localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdList().contains(currentPuzzleId)) {
         localDatabase.memoryEclipsePuzzleDao().insertSolvedPuzzle(
           MemoryEclipseSolvedPuzzleEntity(currentPuzzleId)
         )
@@ -374,7 +374,7 @@ class MemoryEclipseCoordinator @Inject constructor(
       val demoPuzzleIdList = demoContentProvider.getDemoPuzzleIds()
       // This compares the number of all solved rows with the demo list size, not membership of the
       // demo ids.
-      val demoCompleted = localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdList.size == demoPuzzleIdList.size
+      val demoCompleted = localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdList().size == demoPuzzleIdList.size
       if (demoCompleted) {
         showUnlockGameDialogDelayedDisposable?.dispose()
         showUnlockGameDialogDelayedDisposable = Schedulers.computation().scheduleDirect(
@@ -413,7 +413,7 @@ class MemoryEclipseCoordinator @Inject constructor(
         // When there is no following level, the early return ends the whole io task.
         val nextLevel = levelList.getOrNull(levelList.indexOf(level) + 1)
           ?: return@scheduleDirect
-        if (!localDatabase.memoryEclipseLevelDao().unlockedLevelIdList.contains(nextLevel.id)) {
+        if (!localDatabase.memoryEclipseLevelDao().getUnlockedLevelIdList().contains(nextLevel.id)) {
           localDatabase.memoryEclipseLevelDao().insertUnlockedLevel(
             MemoryEclipseUnlockedLevelEntity(nextLevel.id)
           )
@@ -447,7 +447,7 @@ class MemoryEclipseCoordinator @Inject constructor(
       // This list is read before the insert below and stays unchanged for the rest of this task.
       // It drives the first-solve reward, the completion check and the choice of the next level's
       // first unsolved puzzle.
-      val solvedPuzzleIdList = localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdList
+      val solvedPuzzleIdList = localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdList()
       if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
         // Coins are granted only the first time a puzzle is solved. A repeat solve still emits a
         // success, but with a reward of 0.
@@ -468,7 +468,7 @@ class MemoryEclipseCoordinator @Inject constructor(
         currentLevel.puzzleIdList.last() == currentPuzzleId
       } else {
         // This reads the database again, so the id inserted just above is included.
-        localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdList.containsAll(currentLevel.puzzleIdList.sorted())
+        localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdList().containsAll(currentLevel.puzzleIdList.sorted())
       }
 
       var nextLevelId: Long? = null

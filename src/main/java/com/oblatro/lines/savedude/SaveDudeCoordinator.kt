@@ -82,7 +82,7 @@ class SaveDudeCoordinator @Inject constructor(
      */
     private val nextPuzzleLockedSubject = BehaviorSubject.createDefault(true).toSerialized()
 
-    private val levelCompleteInfoSubject = BehaviorSubject.createDefault(LevelCompleteInfo(levelComplete = false)).toSerialized()
+    private val levelCompleteInfoSubject = BehaviorSubject.createDefault(LevelCompleteInfo(visible = false)).toSerialized()
 
     /**
      * Publish subjects carry events only, with no replay for late subscribers.
@@ -279,7 +279,7 @@ class SaveDudeCoordinator @Inject constructor(
                             hasPrevPuzzle = hasPrevPuzzle,
                             hasNextPuzzle = hasNextPuzzle,
                             nextPuzzleLocked = nextPuzzleLocked,
-                            infiniteTipsEnabled = infiniteTips,
+                            infiniteTips = infiniteTips,
                     )
                 }
         )
@@ -409,12 +409,12 @@ class SaveDudeCoordinator @Inject constructor(
             // triggered by that id reads the puzzle as unlocked.
             unlockAndOpenPuzzleDisposable = Schedulers.io().scheduleDirect {
                 unlockLevelId?.let { levelId ->
-                    saveDudeDatabase.levelDao().insertUnlockedLevel(UnlockedLevelEntity(id = levelId))
+                    saveDudeDatabase.levelDao().insertUnlockedLevel(UnlockedLevelEntity(levelId = levelId))
                     openLevel(levelId)
                 }
 
                 unlockPuzzleId?.let { puzzleId ->
-                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(id = puzzleId))
+                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(puzzleId = puzzleId))
                     openPuzzle(puzzleId)
                 }
             }
@@ -463,7 +463,7 @@ class SaveDudeCoordinator @Inject constructor(
             // Coins are granted and the solve is stored only the first time; repeat solves emit a
             // reward of 0.
             val coinReward = if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
-                saveDudeDatabase.puzzleDao().insertSolvedPuzzle(SolvedPuzzleEntity(id = currentPuzzleId))
+                saveDudeDatabase.puzzleDao().insertSolvedPuzzle(SolvedPuzzleEntity(puzzleId = currentPuzzleId))
                 currentLevel.coinsReward.also {
                     coinsCoordinator.addCoins(it)
                 }
@@ -505,12 +505,12 @@ class SaveDudeCoordinator @Inject constructor(
                 if (currentLevelIndex + 1 < currentLevelList.size) {
                     val nextLevel = currentLevelList[currentLevelIndex + 1]
                     nextLevelId = nextLevel.id
-                    saveDudeDatabase.levelDao().insertUnlockedLevel(UnlockedLevelEntity(id = nextLevel.id))
+                    saveDudeDatabase.levelDao().insertUnlockedLevel(UnlockedLevelEntity(levelId = nextLevel.id))
                     // Next level opens at its first unsolved puzzle, else its first puzzle.
                     // Example: [7,8,9] with 7 solved opens 8.
                     nextPuzzleId = nextLevel.puzzleIdList.firstOrNull { !solvedPuzzleIdList.contains(it) }
                             ?: nextLevel.puzzleIdList.firstOrNull() ?: return@scheduleDirect
-                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(id = nextPuzzleId))
+                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(puzzleId = nextPuzzleId))
                 } else {
                     // Last level and last puzzle
                     nextLevelId = null
@@ -519,7 +519,7 @@ class SaveDudeCoordinator @Inject constructor(
             } else {
                 nextLevelId = null
                 nextPuzzleId = currentLevel.puzzleIdList[currentPuzzleIndex + 1].also {
-                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(id = it))
+                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(puzzleId = it))
                 }
             }
             // True only when the solved puzzle is the last puzzle of the last level in the
@@ -579,7 +579,7 @@ class SaveDudeCoordinator @Inject constructor(
             }
 
             // Emitted after any dialog request.
-            levelCompleteInfoSubject.onNext(LevelCompleteInfo(levelComplete = true, levelName = levelName,
+            levelCompleteInfoSubject.onNext(LevelCompleteInfo(visible = true, levelName = levelName,
                     nextLevelId = nextLevelId, nextPuzzleId = nextPuzzleId, isLastPuzzle = isLastPuzzle))
         }, 1000, TimeUnit.MILLISECONDS)
     }
@@ -593,7 +593,7 @@ class SaveDudeCoordinator @Inject constructor(
                 nextPuzzleId?.let {
                     openPuzzle(it)
                     // An interstitial is requested only when a puzzle is actually opened.
-                    interstitialRequestCoordinator.requestInterstitial(InterstitialRequest(type = InterstitialRequest.Type.POST_PUZZLE_SOLVED, placementId = "inter_after_sublevels_success"))
+                    interstitialRequestCoordinator.requestInterstitial(InterstitialRequest(type = InterstitialRequest.Type.POST_PUZZLE_SOLVED, placement = "inter_after_sublevels_success"))
                 }
             }, delay, TimeUnit.MILLISECONDS)
         }
@@ -606,10 +606,10 @@ class SaveDudeCoordinator @Inject constructor(
             // All inserts commit in one transaction. The catalog is read on the io thread.
             saveDudeDatabase.runInTransaction {
                 currentLevelList.forEach {
-                    saveDudeDatabase.levelDao().insertUnlockedLevel(UnlockedLevelEntity(id = it.id))
+                    saveDudeDatabase.levelDao().insertUnlockedLevel(UnlockedLevelEntity(levelId = it.id))
                 }
                 allPuzzles.forEach {
-                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(id = it))
+                    saveDudeDatabase.puzzleDao().insertUnlockedPuzzle(UnlockedPuzzleEntity(puzzleId = it))
                 }
             }
         }
@@ -625,7 +625,7 @@ class SaveDudeCoordinator @Inject constructor(
             val allPuzzles = currentLevelList.flatMap { it.puzzleIdList }
             saveDudeDatabase.runInTransaction {
                 allPuzzles.forEach {
-                    saveDudeDatabase.puzzleDao().insertSolvedPuzzle(SolvedPuzzleEntity(id = it))
+                    saveDudeDatabase.puzzleDao().insertSolvedPuzzle(SolvedPuzzleEntity(puzzleId = it))
                 }
             }
         }

@@ -148,7 +148,7 @@ class SequenceCoordinator @Inject constructor (
   fun init() {
     // Monitor quick start info
     monitorQuickStartInfoDisposable = Observable.combineLatest(
-      localDatabase.sequencePuzzleDao().solvedPuzzleIdListObservable,
+      localDatabase.sequencePuzzleDao().getSolvedPuzzleIdListObservable(),
       levelProvider.levelListObservable,
       demoModeObservable,
       Function3 { solvedPuzzleIdList: List<Long>, levelList: List<LevelDto>, isDemoMode: Boolean ->
@@ -201,7 +201,7 @@ class SequenceCoordinator @Inject constructor (
     monitorSolvedPuzzlesDisposable = Observable.combineLatest(
       currentLevelIdSubject,
       currentPuzzleIdSubject,
-      localDatabase.sequencePuzzleDao().solvedPuzzleIdListObservable,
+      localDatabase.sequencePuzzleDao().getSolvedPuzzleIdListObservable(),
       levelProvider.levelListObservable,
       io.reactivex.functions.Function4 { currentLevelId: Long, currentPuzzleId: Long, solvedPuzzleIdList: List<Long>, levelList: List<LevelDto> ->
         completePuzzleCount = solvedPuzzleIdList.size
@@ -417,8 +417,8 @@ class SequenceCoordinator @Inject constructor (
       hasPrev: Boolean, hasNext: Boolean, nextPuzzleLocked: Boolean, tipsEnabled: Boolean -> LevelNavigationInfo(
       hasPrevPuzzle = hasPrev,
       hasNextPuzzle = hasNext,
-      isNextPuzzleLocked = nextPuzzleLocked,
-      infiniteTipsEnabled = tipsEnabled
+      nextPuzzleLocked = nextPuzzleLocked,
+      infiniteTips = tipsEnabled
     )
     }
   )
@@ -472,7 +472,7 @@ class SequenceCoordinator @Inject constructor (
     // Database work runs on an io thread. The contains check keeps replays from inserting the same
     // solved id twice.
     markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
-      val solvedPuzzleIdList = localDatabase.sequencePuzzleDao().solvedPuzzleIdList
+      val solvedPuzzleIdList = localDatabase.sequencePuzzleDao().getSolvedPuzzleIdList()
 
       if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
         localDatabase.sequencePuzzleDao().insertSolvedPuzzle(SequenceSolvedPuzzleEntity(currentPuzzleId))
@@ -484,7 +484,7 @@ class SequenceCoordinator @Inject constructor (
       val demoPuzzleIds = demoContentProvider.getDemoPuzzleIds()
 
       // Compares the count of all solved ids with the number of demo puzzles.
-      val completedAllDemoPuzzles = localDatabase.sequencePuzzleDao().solvedPuzzleIdList.size == demoPuzzleIds.size
+      val completedAllDemoPuzzles = localDatabase.sequencePuzzleDao().getSolvedPuzzleIdList().size == demoPuzzleIds.size
 
       if (completedAllDemoPuzzles) {
         showUnlockGameDialogDelayedDisposable?.dispose()
@@ -523,7 +523,7 @@ class SequenceCoordinator @Inject constructor (
       // puzzle.
       if (currentLevel?.puzzleIdList?.size == 1 && currentLevel.puzzleIdList.first() == currentPuzzleId) {
         val nextLevel = levelList.getOrNull(levelList.indexOf(currentLevel) + 1)
-        if (nextLevel != null && !localDatabase.sequenceLevelDao().unlockedLevelIdList.contains(nextLevel.id)) {
+        if (nextLevel != null && !localDatabase.sequenceLevelDao().getUnlockedLevelIdList().contains(nextLevel.id)) {
           localDatabase.sequenceLevelDao().insertUnlockedLevel(SequenceUnlockedLevelEntity(nextLevel.id))
         }
       }
@@ -548,7 +548,7 @@ class SequenceCoordinator @Inject constructor (
     markPuzzleSolvedDisposable = Schedulers.io().scheduleDirect {
       // If the level is gone, nothing is awarded or recorded.
       val currentLevel = levelProvider.getLevel(currentLevelId) ?: return@scheduleDirect
-      val solvedPuzzleIdList = localDatabase.sequencePuzzleDao().solvedPuzzleIdList
+      val solvedPuzzleIdList = localDatabase.sequencePuzzleDao().getSolvedPuzzleIdList()
 
       if (!solvedPuzzleIdList.contains(currentPuzzleId)) {
         // Coins are granted only on the first solve of a puzzle, before it is stored as solved.
@@ -571,7 +571,7 @@ class SequenceCoordinator @Inject constructor (
       val isLevelComplete = if (solvedPuzzleIdList.containsAll(levelPuzzleIds.sorted())) {
         levelPuzzleIds.last() == currentPuzzleId
       } else {
-        localDatabase.sequencePuzzleDao().solvedPuzzleIdList.containsAll(levelPuzzleIds.sorted())
+        localDatabase.sequencePuzzleDao().getSolvedPuzzleIdList().containsAll(levelPuzzleIds.sorted())
       }
 
       var nextLevelId: Long? = null

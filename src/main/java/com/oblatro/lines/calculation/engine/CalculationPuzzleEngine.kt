@@ -91,7 +91,7 @@ class CalculationPuzzleEngine @Inject constructor(
     private val onPuzzleFailureSubject: Subject<Unit> =
         PublishSubject.create<Unit>().toSerialized()
 
-    private var colorScheme = LevelColorScheme.default
+    private var colorScheme = LevelColorScheme.getDefault()
 
     private var puzzleId = -1L
     private var puzzlePosition = 0
@@ -105,9 +105,9 @@ class CalculationPuzzleEngine @Inject constructor(
     private val howToPlayAnimationManager: AnimationManager by lazy {
         // Pulses the hint mark's alpha 0 to 255 and back until hideHowToPlay cancels it.
         AnimationManager(0.0f, 255f).setup {
-            duration = SHOW_HIDE_DURATION
-            repeatMode = ValueAnimator.REVERSE
-            repeatCount = ValueAnimator.INFINITE
+            it.duration = SHOW_HIDE_DURATION
+            it.repeatMode = ValueAnimator.REVERSE
+            it.repeatCount = ValueAnimator.INFINITE
         }
     }
 
@@ -151,21 +151,21 @@ class CalculationPuzzleEngine @Inject constructor(
                 TIMER_START + TIMER_WIDTH, TIMER_TOP + TIMER_HEIGHT
             )
 
-            val board = board.copy(timerBackground = timerBackground, timer = timer)
+            val board = board.copy(timerBg = timerBackground, timer = timer)
             // Only the level with id 0 shows the tutorial hint.
             this.board = if (getLevel().id == 0L) {
                 val rect = RectF(HINT_START, HINT_TOP, HINT_END, HINT_BOTTOM)
                 board.copy(
-                    tutorialRect = rect,
-                    tutorialText = context.getString(R.string.calculation_tutorial)
+                    hintBg = rect,
+                    hint = context.getString(R.string.calculation_tutorial)
                 )
             } else {
-                board.copy(tutorialRect = null, tutorialText = null)
+                board.copy(hintBg = null, hint = null)
             }
         } else {
             this.board = board.copy(
-                problemText = null, timerBackground = null, timer = null,
-                tutorialRect = null, tutorialText = null
+                title = null, timerBg = null, timer = null,
+                hintBg = null, hint = null
             )
         }
 
@@ -185,10 +185,10 @@ class CalculationPuzzleEngine @Inject constructor(
     private fun startTimer() {
         timerAnimationManager
             .setup {
-                interpolator = LinearInterpolator()
+                it.interpolator = LinearInterpolator()
                 // equationTimeLimit is in seconds.
-                duration = getLevel().equationTimeLimit * 1000L
-                startDelay = 300L
+                it.duration = getLevel().equationTimeLimit * 1000L
+                it.startDelay = 300L
             }
             .animate(false) { animatedWidth ->
                 val oldTimer = board.timer ?: return@animate
@@ -249,7 +249,7 @@ class CalculationPuzzleEngine @Inject constructor(
 
         if (!isHowToPlay) {
             // The count shown is 1-based: with none solved it reads "1/N".
-            board = board.copy(problemText = "Math problem ${solvedEquationsCount + 1}/${level.equationsCount}")
+            board = board.copy(title = "Math problem ${solvedEquationsCount + 1}/${level.equationsCount}")
             this.board = board
             startTimer()
         } else {
@@ -344,7 +344,7 @@ class CalculationPuzzleEngine @Inject constructor(
             val randomWrongSlab = wrongAnswers.random()
             AnimationManager(1f, 0f)
                 .setup {
-                    duration = SHOW_HIDE_DURATION
+                    it.duration = SHOW_HIDE_DURATION
                 }
                 .onAnimationEnd {
                     isEnabled = true
@@ -377,7 +377,7 @@ class CalculationPuzzleEngine @Inject constructor(
         slab.resultDrawable = getResultDrawable(true, slab.rect)
         AnimationManager(0f, 255f)
             .setup {
-                duration = SHOW_HIDE_DURATION
+                it.duration = SHOW_HIDE_DURATION
             }
             .onAnimationEnd {
                 isEnabled = true
@@ -403,7 +403,7 @@ class CalculationPuzzleEngine @Inject constructor(
         successSlab?.resultDrawable = getDrawableForSlab(successSlab, true)
         AnimationManager(0f, 255f)
             .setup {
-                duration = SHOW_HIDE_DURATION
+                it.duration = SHOW_HIDE_DURATION
             }
             .onAnimationEnd {
                 isEnabled = true
@@ -439,8 +439,8 @@ class CalculationPuzzleEngine @Inject constructor(
     private fun animateBoard(start: Float, end: Float, delay: Long) {
         AnimationManager(start, end)
             .setup {
-                duration = SHOW_HIDE_DURATION
-                startDelay = delay
+                it.duration = SHOW_HIDE_DURATION
+                it.startDelay = delay
             }
             .onAnimationEnd {
                 // A non-zero delay marks the fade-in, which re-enables input. The fade-out instead
@@ -450,13 +450,13 @@ class CalculationPuzzleEngine @Inject constructor(
                 } else {
                     regenerateSlabs()
 
-                    var board = board.copy(slabAlpha = 0f)
+                    var board = board.copy(alpha = 0f)
                     board.answerSlabs.forEach { it.slabAlpha = 0f }
                     this.board = board
                 }
             }
             .animate {
-                board = board.copy(slabAlpha = it)
+                board = board.copy(alpha = it)
                 board.answerSlabs.forEach { slab ->
                     slab.slabAlpha = it
                     // Result marks fade together with their slabs.
@@ -489,7 +489,7 @@ class CalculationPuzzleEngine @Inject constructor(
     fun setupColorScheme(colorScheme: LevelColorScheme) {
         this.colorScheme = colorScheme
 
-        board = board.copy(paintManager = PaintManager(colorScheme))
+        board = board.copy(paint = PaintManager(colorScheme))
 
         triggerUpdateBoard()
     }

@@ -59,12 +59,12 @@ class LevelSelectorFragmentViewModel @Inject constructor(
                     // firstPuzzleId 1L.
                     Level(
                         id = it.id,
-                        title = it.name,
-                        primaryColorRes = it.colorScheme.mainColor,
-                        shadowColorRes = it.colorScheme.shadowColor,
-                        secondaryColorRes = it.colorScheme.figureColor,
-                        bgColor1Res = it.colorScheme.bg1Color,
-                        bgColor2Res = it.colorScheme.bg2Color,
+                        name = it.name,
+                        mainColor = it.colorScheme.mainColor,
+                        shadowColor = it.colorScheme.shadowColor,
+                        figureColor = it.colorScheme.figureColor,
+                        bg1Color = it.colorScheme.bg1Color,
+                        bg2Color = it.colorScheme.bg2Color,
                         locked = !unlockedLevelIds.contains(it.id),
                         puzzleSolvedCount = it.puzzleIdList.count { solvedPuzzleIds.contains(it) },
                         puzzleTotalCount = it.puzzleIdList.size,

@@ -142,13 +142,13 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         startedCompositeDisposable.add(
             viewModel.levelProgressObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(binding.levelProgressView::setLevelProgress)
+                .subscribe { binding.levelProgressView.levelProgress = it }
         )
 
         startedCompositeDisposable.add(
             viewModel.boardObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(binding.puzzleView::setBoard)
+                .subscribe { binding.puzzleView.board = it }
         )
 
         startedCompositeDisposable.add(

@@ -61,7 +61,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
               id = puzzleId,
               locked = puzzleId !in unlockedPuzzleIdList,
               solved = puzzleId in solvedPuzzleIdList,
-              next = puzzleId == nextPuzzleId,
+              playVisible = puzzleId == nextPuzzleId,
               number = index + 1,
             )
           }

@@ -39,7 +39,7 @@ class HowToPlayFragment(
     private val viewModel by viewModels<HowToPlayFragmentViewModel>()
     private val startedCompositeDisposable = CompositeDisposable()
     private val resumedCompositeDisposable = CompositeDisposable()
-    private var levelColorScheme = LevelColorScheme.default
+    private var levelColorScheme = LevelColorScheme.getDefault()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -94,7 +94,7 @@ class HowToPlayFragment(
         viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setBoard(board = it)
+                binding.puzzleView.board = it
             }
             .let { startedCompositeDisposable.add(it) }
     }

@@ -131,9 +131,9 @@ class PuzzleEngine @Inject constructor(
                     // The graph only knows each line's two end points. Every lookup point sits on
                     // exactly one line, so the end points of lines that meet are separate objects.
                     puzzleGraph.addEdge(
-                        v1 = linePointList.first(),
-                        v2 = linePointList.last(),
-                        label = line.id
+                        point1 = linePointList.first(),
+                        point2 = linePointList.last(),
+                        lineId = line.id
                     )
                 }
 

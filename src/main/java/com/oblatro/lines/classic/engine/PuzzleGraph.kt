@@ -73,7 +73,7 @@ class PuzzleGraph {
 
     private fun buildAdjacentGraph() {
         adjacent.clear()
-        vertexList.forEach { adjacent += mutableListOf() }
+        vertexList.forEach { adjacent.add(mutableListOf()) }
         edgeList.forEach { addAdjacentEdge(it.v1, it.v2) }
         Log.d("ida_lns_tip", "initial adjacent: $adjacent")
     }

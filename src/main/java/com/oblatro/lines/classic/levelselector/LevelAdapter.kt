@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.oblatro.lines.classic.databinding.ItemClassicLevelBinding
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -66,8 +66,8 @@ class LevelAdapter : RecyclerView.Adapter<ViewHolder>() {
         holder.binding.progressTextView.text = "${level.puzzleSolvedCount} / ${level.puzzleTotalCount}"
 
         // Emits the level captured at bind time; the subscription lives until rebind or recycle.
-        RxView
-                .clicks(holder.binding.colorPressPanelView)
+        holder.binding.colorPressPanelView
+                .clicks()
                 .subscribe { onOpenLevelSubject.onNext(level) }
                 .let(holder.compositeDisposable::add)
     }

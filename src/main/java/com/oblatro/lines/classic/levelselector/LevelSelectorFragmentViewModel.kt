@@ -56,8 +56,8 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         initCalled = true
 
         val classicLevelListObservable = levelsProvider.getLevelListObservable()
-        val levelUnlockedFlagsObservable = localDatabase.classicLevelDao().unlockedLevelIdListObservable
-        val solvedPuzzleIdListObservable = localDatabase.classicPuzzleDao().solvedPuzzleIdListObservable
+        val levelUnlockedFlagsObservable = localDatabase.classicLevelDao().getUnlockedLevelIdListObservable()
+        val solvedPuzzleIdListObservable = localDatabase.classicPuzzleDao().getSolvedPuzzleIdListObservable()
 
         val levelBackgroundsObservable = levelsProvider.levelBackgroundsObservable
         // combineLatest emits only after all four sources have emitted at least once, so until
@@ -83,18 +83,18 @@ class LevelSelectorFragmentViewModel @Inject constructor(
                             Level(
                                 id = levelDto.id,
                                 name = levelDto.name,
-                                colorMain = levelDto.colorScheme.mainColor,
-                                colorShadow = levelDto.colorScheme.shadowColor,
-                                colorFigure = levelDto.colorScheme.figureColor,
-                                colorBackground1 = levelDto.colorScheme.bg1Color,
-                                colorBackground2 = levelDto.colorScheme.bg2Color,
+                                mainColor = levelDto.colorScheme.mainColor,
+                                shadowColor = levelDto.colorScheme.shadowColor,
+                                figureColor = levelDto.colorScheme.figureColor,
+                                bg1Color = levelDto.colorScheme.bg1Color,
+                                bg2Color = levelDto.colorScheme.bg2Color,
                                 locked = !unlockedLevelIds.any { it == levelDto.id },
                                 puzzleSolvedCount = puzzleSolvedCount,
-                                puzzleCount = levelDto.puzzleIdList.size,
+                                puzzleTotalCount = levelDto.puzzleIdList.size,
                                 firstPuzzleId = levelDto.puzzleIdList.firstOrNull() ?: 1L
                             )
                         }
-                        .map { LevelListItem(it, backgroundDrawable = levelBackgroundsMap[it.id]) }
+                        .map { LevelListItem(it, levelBackground = levelBackgroundsMap[it.id]) }
                         .toList()
                 }
             )

@@ -160,19 +160,19 @@ class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
         startedCompositeDisposable.add(
             viewModel.levelProgressObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.levelProgressView.setLevelProgress(it)
+                    binding.levelProgressView.levelProgress = it
                 }
         )
         startedCompositeDisposable.add(
             viewModel.puzzleLayoutObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.puzzleView.setPuzzleLayout(it)
+                    binding.puzzleView.puzzleLayout = it
                 }
         )
         startedCompositeDisposable.add(
             viewModel.puzzleSolutionObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.puzzleView.setPuzzleSolution(it)
+                    binding.puzzleView.puzzleSolution = it
                     // An empty solution is the reset after success or failure. It cancels any
                     // running tint so the line does not stay green or red.
                     if (it.lines.isEmpty()) {
@@ -328,7 +328,7 @@ class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
         binding.headerPanelView.setShadowColor(levelColorScheme.shadowColor)
         binding.levelProgressView.setMainColor(levelColorScheme.mainColor)
         binding.levelProgressView.setShadowColor(levelColorScheme.shadowColor)
-        binding.puzzleView.setLayoutLineColor(levelColorScheme.figureColor)
+        binding.puzzleView.layoutLineColor = levelColorScheme.figureColor
         binding.puzzleView.solutionLineColor = levelColorScheme.mainColor
     }
 

@@ -51,7 +51,7 @@ class ClassicLinesPuzzleSelectorFragmentViewModel @Inject constructor(
         // filtered out, so the list stays empty until a level is present.
         monitorPuzzleListDisposable = Observable.combineLatest(
             classicLinesCoordinator.currentLevelObservable.filter { it.isPresent }.map { it.get() },
-            localDatabase.classicPuzzleDao().unlockedPuzzleIdListObservable,
+            localDatabase.classicPuzzleDao().getUnlockedPuzzleIdListObservable(),
             localDatabase.classicPuzzleDao().getSolvedPuzzleIdListObservable(),
             io.reactivex.functions.Function3<LevelDto, List<Long>, List<Long>, List<PuzzleSelectorPuzzle>>
             { currentLevel, unlockedPuzzleIds, solvedPuzzleIds ->

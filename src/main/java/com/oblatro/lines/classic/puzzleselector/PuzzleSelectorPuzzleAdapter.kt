@@ -79,10 +79,10 @@ class PuzzleSelectorPuzzleAdapter : RecyclerView.Adapter<PuzzleSelectorPuzzleAda
         // bg
         holder.binding.puzzlePreviewView.apply {
             setBackgroundColor(bgColor)
-            setMainColor(this@PuzzleSelectorPuzzleAdapter.mainColor)
-            setBgColor(bgColor)
+            mainColor = this@PuzzleSelectorPuzzleAdapter.mainColor
+            this.bgColor = bgColor
             // A puzzle without a layout is drawn with a default-constructed PuzzleLayout.
-            setPuzzleLayout(puzzle.puzzleLayout ?: PuzzleLayout())
+            puzzleLayout = puzzle.puzzleLayout ?: PuzzleLayout()
             locked = puzzle.locked
         }
         //play button

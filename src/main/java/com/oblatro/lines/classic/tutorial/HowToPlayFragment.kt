@@ -81,7 +81,7 @@ internal class HowToPlayFragment : Hilt_HowToPlayFragment() {
         viewModel.run {
             // Waits for the first value so level colors are applied before the view is returned
             // and the default green never shows first; an empty value keeps the defaults.
-            val currentLevelDto = currentLevelObservable.blockingFirst().orNull()
+            val currentLevelDto = getCurrentLevelObservable().blockingFirst().orNull()
             if (currentLevelDto != null) {
                 showLevel(currentLevelDto)
             }
@@ -95,7 +95,7 @@ internal class HowToPlayFragment : Hilt_HowToPlayFragment() {
 
         viewModel.run {
             startedCompositeDisposable.add(
-                currentLevelObservable
+                getCurrentLevelObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter { it.isPresent }
                     .map { it.get() }
@@ -105,7 +105,7 @@ internal class HowToPlayFragment : Hilt_HowToPlayFragment() {
             )
 
             startedCompositeDisposable.add(
-                puzzleLayoutObservable
+                getPuzzleLayoutObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { puzzleLayout ->
                         binding.puzzleView.puzzleLayout = puzzleLayout
@@ -113,7 +113,7 @@ internal class HowToPlayFragment : Hilt_HowToPlayFragment() {
             )
 
             startedCompositeDisposable.add(
-                puzzleSolutionObservable
+                getPuzzleSolutionObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { puzzleSolution ->
                         binding.puzzleView.puzzleSolution = puzzleSolution

@@ -53,12 +53,12 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         val unlockedLevelIdListObservable =
                 database
                         .levelDao()
-                        .unlockedLevelIdListObservable
+                        .getUnlockedLevelIdListObservable()
 
         val solvedPuzzleIdListObservable =
                 database
                         .puzzleDao()
-                        .solvedPuzzleIdListObservable
+                        .getSolvedPuzzleIdListObservable()
 
         // Emits only after all three sources have emitted once, then rebuilds the whole list
         // whenever any of them changes.

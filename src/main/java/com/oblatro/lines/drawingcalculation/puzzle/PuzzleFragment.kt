@@ -99,7 +99,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
   private val levelNavigationCompositeDisposable = CompositeDisposable()
 
-  private var levelColorScheme = LevelDto.ColorScheme.default
+  private var levelColorScheme = LevelDto.ColorScheme.getDefault()
 
   /**
    * Built on first use, which must fall between onCreateView and onDestroyView.
@@ -177,7 +177,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     startedCompositeDisposable.add(
       viewModel.levelProgressObservable.observeOn(AndroidSchedulers.mainThread())
-        .subscribe { binding.levelProgressView.setLevelProgress(it) }
+        .subscribe { binding.levelProgressView.levelProgress = it }
     )
 
     startedCompositeDisposable.add(

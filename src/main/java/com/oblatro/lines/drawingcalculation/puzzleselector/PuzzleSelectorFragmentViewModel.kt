@@ -77,7 +77,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                                 locked = unlockedPuzzleIds.contains(puzzleId)
                                     .not(),
                                 solved = solvedPuzzleIds.contains(puzzleId),
-                                last = currentPuzzleId != null && puzzleId == currentPuzzleId,
+                                playVisible = currentPuzzleId != null && puzzleId == currentPuzzleId,
                                 number = index + 1
                             )
                         }

@@ -32,9 +32,9 @@ class EquivalentDemoContentProvider @Inject constructor(
             BiFunction { solvedPuzzleIds, unlockedPuzzleIds ->
                 return@BiFunction getDemoPuzzleIds().mapIndexed { index, puzzleId ->
                     DemoPuzzle(
-                        puzzleId = puzzleId,
+                        id = puzzleId,
                         position = index,
-                        drawableId = when (index) {
+                        previewRes = when (index) {
                             // The preview is chosen by position, not id, and every position from 4
                             // up shares the fifth preview.
                             0 -> R.drawable.equivalent_demo_preview_1
@@ -43,7 +43,7 @@ class EquivalentDemoContentProvider @Inject constructor(
                             3 -> R.drawable.equivalent_demo_preview_4
                             else -> R.drawable.equivalent_demo_preview_5
                         },
-                        puzzleState = when {
+                        state = when {
                             // Solved is checked first, so an id in both lists shows as SOLVED.
                             puzzleId in solvedPuzzleIds -> DemoPuzzleState.SOLVED
                             puzzleId in unlockedPuzzleIds -> DemoPuzzleState.OPEN

@@ -41,7 +41,7 @@ class EquivalentPuzzleEngine @Inject constructor(
 
   private val slabByNumberMap: MutableMap<Int, Slab> = mutableMapOf()
 
-  private var colorScheme: LevelColorScheme = LevelColorScheme.default
+  private var colorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 
   internal var board: Board = Board()
   internal var isEnabled: Boolean = true
@@ -68,7 +68,7 @@ class EquivalentPuzzleEngine @Inject constructor(
   private val showFailAnimationManager by lazy {
     AnimationManager(0f, 255f)
       .setup {
-        duration = SUCCESS_FAIL_DURATION
+        it.duration = SUCCESS_FAIL_DURATION
       }
       .onAnimationEnd {
         hideFailAnimationManager.animate {
@@ -83,8 +83,8 @@ class EquivalentPuzzleEngine @Inject constructor(
   internal val hideFailAnimationManager by lazy {
     AnimationManager(255f, 0f)
       .setup {
-        duration = SUCCESS_FAIL_DURATION
-        startDelay = 500
+        it.duration = SUCCESS_FAIL_DURATION
+        it.startDelay = 500
       }
       .onAnimationEnd {
         isEnabled = true
@@ -95,7 +95,7 @@ class EquivalentPuzzleEngine @Inject constructor(
   private val showSuccessAnimationManagerWithHide by lazy {
     AnimationManager(0f, 255f)
       .setup {
-        duration = SUCCESS_FAIL_DURATION
+        it.duration = SUCCESS_FAIL_DURATION
       }
       .onAnimationEnd {
         hideSuccessAnimationManager.animate(false) {
@@ -114,8 +114,8 @@ class EquivalentPuzzleEngine @Inject constructor(
   internal val hideSuccessAnimationManager by lazy {
     AnimationManager(255f, 0f)
       .setup {
-        duration = SUCCESS_FAIL_DURATION
-        startDelay = 500
+        it.duration = SUCCESS_FAIL_DURATION
+        it.startDelay = 500
       }
       .onAnimationEnd {
         onSuccessEnd()
@@ -124,9 +124,9 @@ class EquivalentPuzzleEngine @Inject constructor(
 
   private val howToPlayAnimationManager by lazy {
     AnimationManager(0f, 255f).setup {
-      duration = 800
-      repeatCount = ValueAnimator.INFINITE
-      repeatMode = ValueAnimator.REVERSE
+      it.duration = 800
+      it.repeatCount = ValueAnimator.INFINITE
+      it.repeatMode = ValueAnimator.REVERSE
     }
   }
 
@@ -154,7 +154,7 @@ class EquivalentPuzzleEngine @Inject constructor(
       width = FIELD_WIDTH,
       height = boardHeight,
       puzzleId = puzzleId,
-      position = puzzlePosition
+      puzzlePosition = puzzlePosition
     )
 
     openedPairsCount = 0
@@ -341,7 +341,7 @@ class EquivalentPuzzleEngine @Inject constructor(
       // A fresh manager per hint, so the slab stays active and the player's next tap pairs with
       // it.
       AnimationManager(0f, 255f).setup {
-        duration = SUCCESS_FAIL_DURATION
+        it.duration = SUCCESS_FAIL_DURATION
       }.onAnimationEnd {
         isEnabled = true
       }
@@ -476,7 +476,7 @@ class EquivalentPuzzleEngine @Inject constructor(
 
   fun setupColorScheme(colorScheme: LevelColorScheme) {
     this.colorScheme = colorScheme
-    board = board.copy(paintManager = PaintManager(colorScheme))
+    board = board.copy(paint = PaintManager(colorScheme))
     triggerUpdateBoard()
   }
 

@@ -56,7 +56,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     private val levelCompleteCompositeDisposable = CompositeDisposable()
     private val levelNavigationCompositeDisposable = CompositeDisposable()
 
-    private var levelColorScheme: LevelColorScheme = LevelColorScheme.default
+    private var levelColorScheme: LevelColorScheme = LevelColorScheme.getDefault()
     private var logPlayScreenOpenCalled: Boolean = false
 
     /**
@@ -151,7 +151,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         viewModel.levelProgressObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.levelProgressView.setLevelProgress(it)
+                binding.levelProgressView.levelProgress = it
             }.addTo(startedCompositeDisposable)
 
         viewModel.boardObservable

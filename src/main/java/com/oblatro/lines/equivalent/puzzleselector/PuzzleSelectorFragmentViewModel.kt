@@ -61,7 +61,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                             id = puzzleId,
                             locked = !unlockedPuzzleIds.contains(puzzleId),
                             solved = solvedPuzzleIds.contains(puzzleId),
-                            nextToPlay = nextToPlayId != null && puzzleId == nextToPlayId,
+                            playVisible = nextToPlayId != null && puzzleId == nextToPlayId,
                             number = index + 1
                     )
                 }

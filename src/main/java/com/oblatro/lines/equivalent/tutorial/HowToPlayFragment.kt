@@ -37,7 +37,7 @@ class HowToPlayFragment(private val onDismissListener: () -> Unit) : Hilt_HowToP
 
     private val startedCompositeDisposable = CompositeDisposable()
     private val resumedCompositeDisposable = CompositeDisposable()
-    private var levelColorScheme: LevelColorScheme = LevelColorScheme.default
+    private var levelColorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -105,7 +105,7 @@ class HowToPlayFragment(private val onDismissListener: () -> Unit) : Hilt_HowToP
 
         viewModel.boardObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { binding.puzzleView.setBoard(it) }
+                .subscribe { binding.puzzleView.board = it }
                 .let { startedCompositeDisposable.add(it) }
     }
 

@@ -21,8 +21,8 @@ class Lines2DemoContentProvider @Inject constructor(
         // Emits nothing until both DAO streams have produced a value, then rebuilds the whole list
         // whenever either one changes.
         return Observable.combineLatest(
-                localDatabase.lines2PuzzleDao().solvedPuzzleIdListObservable,
-                localDatabase.lines2PuzzleDao().unlockedPuzzleIdListObservable,
+                localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable(),
+                localDatabase.lines2PuzzleDao().getUnlockedPuzzleIdListObservable(),
                 BiFunction<List<Long>, List<Long>, List<DemoPuzzle>>
                 { solvedPuzzleIds, unlockedPuzzleIds ->
                     val demoPuzzleList = arrayListOf<DemoPuzzle>()
@@ -40,7 +40,7 @@ class Lines2DemoContentProvider @Inject constructor(
                                     3 -> R.drawable.lines_2_demo_preview_4
                                     else -> R.drawable.lines_2_demo_preview_5
                                 },
-                                puzzleState = when {
+                                state = when {
                                     // SOLVED is checked first, so an id in both lists shows as
                                     // SOLVED, not OPEN.
                                     solvedPuzzleIds.contains(id) -> DemoPuzzleState.SOLVED

@@ -46,8 +46,8 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         // whenever any one of them changes.
         val monitorLevelListObservable: Observable<List<Level>> = Observable.combineLatest(
             levelProvider.levelListObservable,
-            localDatabase.lines2LevelDao().unlockedLevelIdListObservable,
-            localDatabase.lines2PuzzleDao().solvedPuzzleIdListObservable,
+            localDatabase.lines2LevelDao().getUnlockedLevelIdListObservable(),
+            localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable(),
         ) { levelDtoList, unlockedLevelIdList, solvedPuzzleIdList ->
             levelDtoList.map { levelDto ->
                 Level(
@@ -56,11 +56,11 @@ class LevelSelectorFragmentViewModel @Inject constructor(
                     mainColor = levelDto.colorScheme.mainColor,
                     shadowColor = levelDto.colorScheme.shadowColor,
                     figureColor = levelDto.colorScheme.figureColor,
-                    bgColor1 = levelDto.colorScheme.bg1Color,
-                    bgColor2 = levelDto.colorScheme.bg2Color,
+                    bg1Color = levelDto.colorScheme.bg1Color,
+                    bg2Color = levelDto.colorScheme.bg2Color,
                     locked = !unlockedLevelIdList.contains(levelDto.id),
                     puzzleSolvedCount = levelDto.puzzleIdList.filter { solvedPuzzleIdList.contains(it) }.size,
-                    puzzleCount = levelDto.puzzleIdList.size,
+                    puzzleTotalCount = levelDto.puzzleIdList.size,
                     firstPuzzleId = levelDto.puzzleIdList.firstOrNull() ?: 1L,
                 )
             }
@@ -97,7 +97,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     fun logScreenOpen() {
         analytics.log(
-            name = "view_levels", params = arrayOf(
+            event = "view_levels", propertyList = arrayOf(
                 "game" to "lines 2",
                 "progress" to lines2Coordinator.completePuzzleCount,
             )
@@ -106,7 +106,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     fun close() {
         analytics.log(
-            name = "tap_back_levels", params = arrayOf(
+            event = "tap_back_levels", propertyList = arrayOf(
                 "game" to "lines 2",
             )
         )
@@ -118,7 +118,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         level: Level,
     ) {
         analytics.log(
-            name = "tap_level", params = arrayOf(
+            event = "tap_level", propertyList = arrayOf(
                 "game" to "lines 2",
                 "level" to level.id,
                 "locked" to level.locked,

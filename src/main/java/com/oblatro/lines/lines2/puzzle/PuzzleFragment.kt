@@ -84,7 +84,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     // level color scheme
 
-    private var levelColorScheme: LevelDto.ColorScheme = LevelDto.ColorScheme.default
+    private var levelColorScheme: LevelDto.ColorScheme = LevelDto.ColorScheme.getDefault()
 
     // region LifeCycle
 
@@ -161,14 +161,14 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         viewModel.levelProgressObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { levelProgress ->
-                binding.levelProgressView.setLevelProgress(levelProgress = levelProgress)
+                binding.levelProgressView.levelProgress = levelProgress
             }
             .let { startedCompositeDisposable.add(it) }
 
         viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { board ->
-                binding.puzzleView.setBoard(board = board)
+                binding.puzzleView.board = board
             }
             .let { startedCompositeDisposable.add(it) }
 
@@ -218,14 +218,14 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // delivers them on.
         binding.puzzleView.onPuzzleMotionEventObservable
             .subscribe { motionEvent ->
-                viewModel.onPuzzleMotionEvent(motionEvent = motionEvent)
+                viewModel.onPuzzleMotionEvent(e = motionEvent)
             }
             .let { startedCompositeDisposable.add(it) }
 
         viewModel.onCoinsAddedObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { coins ->
-                feedbackAnimationUtil.showCoinsReward(coins = coins)
+                feedbackAnimationUtil.showCoinsReward(reward = coins)
             }.let { startedCompositeDisposable.add(it) }
     }
 
@@ -531,7 +531,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 val nextPuzzleId = levelCompleteInfo.nextPuzzleId
 
                 if (nextLevelId != null && nextPuzzleId != null) {
-                    viewModel.openNextLevel(nextLevelId = nextLevelId, nextPuzzleId = nextPuzzleId)
+                    viewModel.openNextLevel(levelId = nextLevelId, puzzleId = nextPuzzleId)
 
                 } else {
                     viewModel.goHome()
@@ -545,7 +545,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     }
 
     private fun showPuzzleSuccess(coins: Int) {
-        feedbackAnimationUtil.showPuzzleSuccess(coins = coins)
+        feedbackAnimationUtil.showPuzzleSuccess(reward = coins)
     }
 
     private fun showPuzzleFailure() {

@@ -65,7 +65,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                         id = puzzleId,
                         locked = puzzleId !in unlockedPuzzleIdList,
                         solved = puzzleId in solvedPuzzleIdList,
-                        next = nextPuzzleId != null && puzzleId == nextPuzzleId,
+                        playVisible = nextPuzzleId != null && puzzleId == nextPuzzleId,
                         number = index + 1
                     )
                 }

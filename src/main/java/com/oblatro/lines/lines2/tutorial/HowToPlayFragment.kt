@@ -37,7 +37,7 @@ class HowToPlayFragment : Hilt_HowToPlayFragment() {
     private val startedCompositeDisposable: CompositeDisposable = CompositeDisposable()
     private val resumedCompositeDisposable: CompositeDisposable = CompositeDisposable()
 
-    private var levelColorScheme: LevelDto.ColorScheme = LevelDto.ColorScheme.default
+    private var levelColorScheme: LevelDto.ColorScheme = LevelDto.ColorScheme.getDefault()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class HowToPlayFragment : Hilt_HowToPlayFragment() {
             viewModel.boardObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { board ->
-                    binding.puzzleView.setBoard(board)
+                    binding.puzzleView.board = board
                 }
         )
     }

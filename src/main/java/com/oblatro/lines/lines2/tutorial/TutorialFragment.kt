@@ -86,7 +86,7 @@ class TutorialFragment: Hilt_TutorialFragment() {
         // Updates are moved to the main thread because they touch views. They are cleared in
         // onStop, which runs before onDestroyView nulls the binding.
         viewModel.boardObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            binding.puzzleView.setBoard(it)
+            binding.puzzleView.board = it
         }.let { startedCompositeDisposable.add(it) }
 
         viewModel.onShowPuzzleFeedbackObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -102,7 +102,7 @@ class TutorialFragment: Hilt_TutorialFragment() {
                 LevelColorScheme.demo
             }
             else {
-                LevelColorScheme.default
+                LevelColorScheme.getDefault()
             }
             binding.headerPanelView.apply {
                 setMainColor(levelColorScheme.mainColor)
@@ -217,5 +217,5 @@ class TutorialFragment: Hilt_TutorialFragment() {
 
     private val startedCompositeDisposable = CompositeDisposable()
     private var revealAnimationTriggered = false
-    private var levelColorScheme: LevelColorScheme = LevelColorScheme.default
+    private var levelColorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 }

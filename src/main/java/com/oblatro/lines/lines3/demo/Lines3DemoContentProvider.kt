@@ -29,9 +29,9 @@ class Lines3DemoContentProvider @Inject constructor(
             BiFunction { solvedPuzzleIds: List<Long>, unlockedPuzzleIds: List<Long> ->
                 getDemoPuzzleIds().mapIndexed { order, puzzleId ->
                     DemoPuzzle(
-                        puzzleId = puzzleId,
-                        order = order,
-                        backgroundResId = when (order) {
+                        id = puzzleId,
+                        position = order,
+                        previewRes = when (order) {
                             // The order is the index in getDemoPuzzleIds; index 4 and any later
                             // ones share preview 5.
                             0 -> R.drawable.lines_3_demo_preview_1
@@ -40,7 +40,7 @@ class Lines3DemoContentProvider @Inject constructor(
                             3 -> R.drawable.lines_3_demo_preview_4
                             else -> R.drawable.lines_3_demo_preview_5
                         },
-                        puzzleState = when {
+                        state = when {
                             // Solved is checked first, so a puzzle in both lists shows as SOLVED
                             // rather than OPEN.
                             solvedPuzzleIds.contains(puzzleId) -> DemoPuzzleState.SOLVED

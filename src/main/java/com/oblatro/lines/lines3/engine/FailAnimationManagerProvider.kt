@@ -8,7 +8,7 @@ object FailAnimationManagerProvider : () -> AnimationManager {
      * Each call builds a new manager animating 0 to 1 with the fail setup.
      */
     override fun invoke(): AnimationManager {
-        return AnimationManager(from = 0f, to = 1f)
+        return AnimationManager(startValue = 0f, endValue = 1f)
                 .setup(FailAnimationSetup)
     }
 }

@@ -8,7 +8,7 @@ object HideFailAnimationManagerProvider : () -> AnimationManager {
      * Runs from 1 down to 0, the reverse of the fail animation's range.
      */
     override fun invoke(): AnimationManager {
-        return AnimationManager(from = 1f, to = 0f)
+        return AnimationManager(startValue = 1f, endValue = 0f)
                 .setup(HideFailAnimationSetup)
     }
 }

@@ -8,7 +8,7 @@ object PulseAnimationManagerProvider : () -> AnimationManager {
      * The value climbs from 0 to 4 in each 750 ms cycle, then jumps back to 0.
      */
     override fun invoke(): AnimationManager {
-        return AnimationManager(from = 0f, to = 4f)
+        return AnimationManager(startValue = 0f, endValue = 4f)
                 .setup(PulseAnimationSetup)
     }
 }

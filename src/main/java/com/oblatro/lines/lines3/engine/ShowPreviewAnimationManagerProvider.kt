@@ -8,7 +8,7 @@ object ShowPreviewAnimationManagerProvider : () -> AnimationManager {
      * Each call returns a new manager animating 0 to 1 over 250 ms.
      */
     override fun invoke(): AnimationManager {
-        return AnimationManager(from = 0f, to = 1f)
+        return AnimationManager(startValue = 0f, endValue = 1f)
                 .setup(ShowPreviewAnimationSetup)
     }
 }

@@ -22,7 +22,7 @@ class Lines3MovesCounterTextView(
     internal val tvSec: MaterialTextView = view.findViewById(R.id.tvSec)
     internal val tvPlus: MaterialTextView = view.findViewById(R.id.tvPlus)
 
-    private var colorScheme: LevelColorScheme = LevelColorScheme.default
+    private var colorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 
     private val inAnimationManager: AnimationManager by lazy {
         AnimationManager(0f, 1f).setup {

@@ -24,7 +24,7 @@ class Lines3MovesCounterView(
     }
 
     //counter params
-    internal var colorScheme: LevelColorScheme = LevelColorScheme.default
+    internal var colorScheme: LevelColorScheme = LevelColorScheme.getDefault()
     internal var padding = 2f.dpToPx()
 
     private var fillLeftCorner = 0f

@@ -11,7 +11,7 @@ import com.oblatro.lines.lines3.level.LevelColorScheme
 
 class Lines3TimerCountdownView(context: Context, attributeSet: AttributeSet?) : View(context, attributeSet) {
 
-    private var colorScheme: LevelColorScheme = LevelColorScheme.default
+    private var colorScheme: LevelColorScheme = LevelColorScheme.getDefault()
     private var progress = 0f
 
     private var animationManager: AnimationManager? = null

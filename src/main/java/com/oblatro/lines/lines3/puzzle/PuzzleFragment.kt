@@ -67,7 +67,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     private val levelCompleteCompositeDisposable = CompositeDisposable()
 
-    private var levelColorScheme: LevelColorScheme = LevelColorScheme.default
+    private var levelColorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 
     /**
      * While true, resumeTimers does nothing, so resuming the fragment under the how-to-play dialog
@@ -170,7 +170,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             viewModel.levelProgressObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.levelProgressView.setLevelProgress(it)
+                    binding.levelProgressView.levelProgress = it
                 }
         )
 
@@ -200,7 +200,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             viewModel.drawObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.puzzleView.setDraw(it)
+                    binding.puzzleView.draw = it
                 }
         )
 

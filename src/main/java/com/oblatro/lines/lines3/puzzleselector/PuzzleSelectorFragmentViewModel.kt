@@ -50,8 +50,8 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                 lines3Coordinator.currentLevelObservable
                         .filter { it.isPresent }
                         .map { it.get() },
-                localDatabase.lines3PuzzleDao().unlockedPuzzleIdListObservable,
-                localDatabase.lines3PuzzleDao().solvedPuzzleIdListObservable,
+                localDatabase.lines3PuzzleDao().getUnlockedPuzzleIdListObservable(),
+                localDatabase.lines3PuzzleDao().getSolvedPuzzleIdListObservable(),
                 Function3<LevelDto, List<Long>, List<Long>, List<Puzzle>> { level, unlockedPuzzleIdList, solvedPuzzleIdList ->
                     // The last unlocked puzzle that is not solved yet is the current one
                     val currentPuzzleId = level.puzzleIdList.filter { !solvedPuzzleIdList.contains(it) }.let {
@@ -72,7 +72,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                                 id = puzzleId,
                                 locked = !unlockedPuzzleIdList.contains(puzzleId),
                                 solved = solvedPuzzleIdList.contains(puzzleId),
-                                current = currentPuzzleId != null && puzzleId == currentPuzzleId,
+                                playVisible = currentPuzzleId != null && puzzleId == currentPuzzleId,
                                 number = index + 1
                         )
                     }

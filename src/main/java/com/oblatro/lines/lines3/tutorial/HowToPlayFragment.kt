@@ -100,7 +100,7 @@ class HowToPlayFragment(private val onDismissListener: () -> Unit) : Hilt_HowToP
             }.let { startedCompositeDisposable.add(it) }
 
         viewModel.drawObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
-            binding.puzzleView.setDraw(it)
+            binding.puzzleView.draw = it
         }.let { startedCompositeDisposable.add(it) }
     }
 

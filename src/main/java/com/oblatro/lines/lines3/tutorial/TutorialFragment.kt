@@ -51,7 +51,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
     /**
      * Used until the demo-mode observable emits.
      */
-    private var levelColorScheme: LevelColorScheme = LevelColorScheme.default
+    private var levelColorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 
     val onCloseObservable: Observable<Unit>
         get() = viewModel.onCloseObservable
@@ -156,7 +156,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
         viewModel.getDrawObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data: Lines3DrawData ->
-                binding.puzzleView.setDraw(data)
+                binding.puzzleView.draw = data
             }
             .also { startedCompositeDisposable.add(it) }
 
@@ -212,7 +212,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
         viewModel.getDemoModeObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                levelColorScheme = if (it) LevelColorScheme.demo else LevelColorScheme.default
+                levelColorScheme = if (it) LevelColorScheme.demo else LevelColorScheme.getDefault()
 
                 binding.headerPanelView.setMainColor(levelColorScheme.mainColor)
                 binding.headerPanelView.setShadowColor(levelColorScheme.shadowColor)

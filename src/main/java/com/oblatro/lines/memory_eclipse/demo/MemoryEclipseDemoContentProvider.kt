@@ -21,8 +21,8 @@ class MemoryEclipseDemoContentProvider
     }
 
     override fun getPuzzleListObservable(): Observable<List<DemoPuzzle>> {
-        val solvedPuzzleIdListObservable = localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdListObservable
-        val unlockedPuzzleIdListObservable = localDatabase.memoryEclipsePuzzleDao().unlockedPuzzleIdListObservable
+        val solvedPuzzleIdListObservable = localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdListObservable()
+        val unlockedPuzzleIdListObservable = localDatabase.memoryEclipsePuzzleDao().getUnlockedPuzzleIdListObservable()
         // combineLatest emits nothing until both DAO streams have emitted once, then rebuilds the
         // whole list whenever either changes.
         return Observable.combineLatest(

@@ -198,7 +198,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
             width = FIELD_WIDTH,
             height = boardHeight,
             puzzleId = puzzleId,
-            position = puzzlePosition
+            puzzlePosition = puzzlePosition
         )
 
         showPreview(boardAsset.previewTime)
@@ -238,7 +238,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
                     slabAlpha = 1f,
                     isOpened = false,
                     isPressed = false,
-                    diamond = getDiamond(rect)
+                    drawable = getDiamond(rect)
                 )
             }
         }

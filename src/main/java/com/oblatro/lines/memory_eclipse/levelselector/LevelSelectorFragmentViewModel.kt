@@ -51,8 +51,8 @@ internal class LevelSelectorFragmentViewModel @Inject constructor(
         // rebuilds the whole list on any change to any of them.
         monitorLevelListDisposable = Observable.combineLatest(
             levelProvider.getLevelListObservable(),
-            localDatabase.memoryEclipseLevelDao().unlockedLevelIdListObservable,
-            localDatabase.memoryEclipsePuzzleDao().solvedPuzzleIdListObservable,
+            localDatabase.memoryEclipseLevelDao().getUnlockedLevelIdListObservable(),
+            localDatabase.memoryEclipsePuzzleDao().getSolvedPuzzleIdListObservable(),
         ) { levelList: List<LevelDto>, unlockedLevelIdList: List<Long>, solvedPuzzleIdList: List<Long> ->
             levelList.asSequence()
                 .map { levelDto ->
@@ -70,7 +70,7 @@ internal class LevelSelectorFragmentViewModel @Inject constructor(
                         bg2Color = levelDto.colorScheme.bg2Color,
                         locked = !unlockedLevelIdList.contains(levelDto.id),
                         puzzleSolvedCount = puzzleSolvedCount,
-                        puzzleCount = levelDto.puzzleIdList.size,
+                        puzzleTotalCount = levelDto.puzzleIdList.size,
                         firstPuzzleId = levelDto.puzzleIdList.firstOrNull() ?: 1L,
                     )
                 }

@@ -111,11 +111,11 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
         startedCompositeDisposable.add(viewModel.levelProgressObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.levelProgressView.setLevelProgress(it) })
+            .subscribe { binding.levelProgressView.levelProgress = it })
 
         startedCompositeDisposable.add(viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { binding.puzzleView.setBoard(it) })
+            .subscribe { binding.puzzleView.board = it })
 
         // Solving the last puzzle closes the screen the same way the back button does.
         startedCompositeDisposable.add(viewModel.onLastPuzzleSolvedObservable

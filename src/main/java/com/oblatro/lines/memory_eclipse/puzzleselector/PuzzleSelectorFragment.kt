@@ -240,10 +240,10 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
         binding.titleTextView.text = level.name
 
         puzzleAdapter.also {
-            it.setMainColor(level.colorScheme.mainColor)
-            it.setShadowColor(level.colorScheme.shadowColor)
-            it.setBg1Color(level.colorScheme.bg1Color)
-            it.setBg2Color(level.colorScheme.bg2Color)
+            it.mainColor = level.colorScheme.mainColor
+            it.shadowColor = level.colorScheme.shadowColor
+            it.bg1Color = level.colorScheme.bg1Color
+            it.bg2Color = level.colorScheme.bg2Color
         }
     } // showLevel
 

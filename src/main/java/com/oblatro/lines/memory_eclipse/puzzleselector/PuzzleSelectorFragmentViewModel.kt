@@ -52,11 +52,11 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
 
         val unlockedPuzzleIdListObservable = localDatabase
                 .memoryEclipsePuzzleDao()
-                .unlockedPuzzleIdListObservable
+                .getUnlockedPuzzleIdListObservable()
 
         val solvedPuzzleIdListObservable = localDatabase
                 .memoryEclipsePuzzleDao()
-                .solvedPuzzleIdListObservable
+                .getSolvedPuzzleIdListObservable()
 
         // This emits nothing until all three sources have emitted, then rebuilds the whole list
         // whenever any one of them changes.
@@ -88,7 +88,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                                         id = puzzleId,
                                         locked = !unlockedPuzzleIdList.contains(puzzleId),
                                         solved = solvedPuzzleIdList.contains(puzzleId),
-                                        isNext = lastOpenPuzzleId != null && puzzleId == lastOpenPuzzleId,
+                                        playVisible = lastOpenPuzzleId != null && puzzleId == lastOpenPuzzleId,
                                         number = index + 1
                                 )
                             }

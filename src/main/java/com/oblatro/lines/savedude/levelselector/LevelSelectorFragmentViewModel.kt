@@ -56,7 +56,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
             bg2Color = it.colorScheme.bg2Color,
             locked = locked,
             puzzleSolvedCount = puzzleSolvedCount,
-            puzzleCount = it.puzzleIdList.size,
+            puzzleTotalCount = it.puzzleIdList.size,
             firstPuzzleId = it.puzzleIdList.firstOrNull() ?: 1
           )
         }.toList()

@@ -149,7 +149,7 @@ class PuzzleFragment : Hilt_PuzzleFragment(), AndroidFragmentApplication.Callbac
             .levelProgressObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { levelProgressInfo ->
-                binding.levelProgressView.setLevelProgress(levelProgressInfo)
+                binding.levelProgressView.levelProgress = levelProgressInfo
             }
 
         startedCompositeDisposable += viewModel

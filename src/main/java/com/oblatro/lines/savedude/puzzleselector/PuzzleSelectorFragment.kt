@@ -178,10 +178,10 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
         }
         binding.titleTextView.text = levelDto.name
         puzzleAdapter.run {
-            setMainColor(levelDto.colorScheme.mainColor)
-            setShadowColor(levelDto.colorScheme.shadowColor)
-            setBg1Color(levelDto.colorScheme.bg1Color)
-            setBg2Color(levelDto.colorScheme.bg2Color)
+            mainColor = levelDto.colorScheme.mainColor
+            shadowColor = levelDto.colorScheme.shadowColor
+            bg1Color = levelDto.colorScheme.bg1Color
+            bg2Color = levelDto.colorScheme.bg2Color
         }
     }
 

@@ -66,7 +66,7 @@ constructor(private val saveDudeDatabase: SaveDudeDatabase,
                                 id = puzzleId,
                                 locked = !unlockedPuzzleIds.contains(puzzleId),
                                 solved = solvedPuzzleIds.contains(puzzleId),
-                                current = currentPuzzleId != null && puzzleId == currentPuzzleId,
+                                playVisible = currentPuzzleId != null && puzzleId == currentPuzzleId,
                                 number = index + 1
                         )
                     }

@@ -186,7 +186,7 @@ class SequencePuzzleEngine @Inject constructor(
 
         // No gap follows the last row. For example, 5 rows of 76 give 5 * 84 - 8 = 412.
         val boardHeight = boardAsset.height * (slabSize + SLAB_PADDING) - SLAB_PADDING
-        board = board.copy(width = FIELD_WIDTH, height = boardHeight, puzzleId = puzzleId, puzzleNumber = puzzlePosition)
+        board = board.copy(width = FIELD_WIDTH, height = boardHeight, puzzleId = puzzleId, puzzlePosition = puzzlePosition)
         triggerUpdateBoard()
 
         showPreview(800, false)
@@ -247,7 +247,7 @@ class SequencePuzzleEngine @Inject constructor(
             val slab = Slab(
                 rect = rect,
                 radius = 16F,
-                active = active,
+                isActive = active,
                 runeDrawable = runeDrawable
             )
             slab.rune = rune
@@ -604,7 +604,7 @@ class SequencePuzzleEngine @Inject constructor(
         this.colorScheme = colorScheme
 
         board = board.copy(
-            paintManager = PaintManager(colorScheme)
+            paint = PaintManager(colorScheme)
         )
         triggerUpdateBoard()
 
@@ -613,7 +613,7 @@ class SequencePuzzleEngine @Inject constructor(
             keyView.starDrawable?.setTint(colorScheme.mainColor)
         }
         keyBoard = keyBoard.copy(
-            paintManager = PaintManager(colorScheme)
+            paint = PaintManager(colorScheme)
         )
         triggerUpdateKeyBoard()
     }

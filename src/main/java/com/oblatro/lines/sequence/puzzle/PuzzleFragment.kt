@@ -123,7 +123,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         viewModel.levelProgressObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { progress ->
-                binding.levelProgressView.setLevelProgress(progress)
+                binding.levelProgressView.levelProgress = progress
             }
             .run(startedCompositeDisposable::add)
         // Only a true value switches to the demo title and colors. False does not restore the
@@ -141,13 +141,13 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { board ->
-                binding.puzzleView.setBoard(board)
+                binding.puzzleView.board = board
             }
             .run(startedCompositeDisposable::add)
         viewModel.keyBoardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { keyBoard ->
-                binding.keyPuzzleView.setKeyBoard(keyBoard)
+                binding.keyPuzzleView.keyBoard = keyBoard
             }
             .run(startedCompositeDisposable::add)
         viewModel.onPuzzleSuccessObservable

@@ -13,7 +13,7 @@ import com.appodeal.ads.Appodeal
 import com.oblatro.lines.android.GridLayoutSpacingItemDecoration
 import com.oblatro.lines.sequence.databinding.FragmentSequencePuzzleSelectorBinding
 import com.oblatro.lines.sequence.level.LevelDto
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -130,7 +130,7 @@ class PuzzleSelectorFragment: Hilt_PuzzleSelectorFragment() {
         // updates. blockingFirst waits on the main thread until a value exists.
         adjustAdBanner(viewModel.bannerVisibleObservable.blockingFirst())
 
-        RxView.clicks(binding.backFrameLayout)
+        binding.backFrameLayout.clicks()
             .subscribe {
                 viewModel.close()
             }.also { resumedCompositeDisposable.add(it) }

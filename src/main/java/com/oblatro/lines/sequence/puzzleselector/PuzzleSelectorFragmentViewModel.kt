@@ -67,7 +67,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                         id = puzzleId,
                         locked = !unlockedPuzzleIdList.contains(puzzleId),
                         solved = solvedPuzzleIdList.contains(puzzleId),
-                        recommended = playPuzzleId != null && puzzleId == playPuzzleId,
+                        playVisible = playPuzzleId != null && puzzleId == playPuzzleId,
                         number = index + 1
                     )
                 }

@@ -117,7 +117,7 @@ class HowToPlayFragment(
         viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setBoard(it)
+                binding.puzzleView.board = it
             }.also { startedCompositeDisposable.add(it) }
     }
 

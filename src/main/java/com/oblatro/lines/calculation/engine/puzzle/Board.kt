@@ -5,7 +5,7 @@ import android.graphics.RectF
 /**
  * Every field has a default, so Board() is valid; puzzleId and puzzlePosition default to -1.
  */
-internal data class Board constructor(
+data class Board constructor(
     val width: Float = 1F,
     val height: Float = 1F,
     val answerSlabs: List<Slab> = emptyList(),

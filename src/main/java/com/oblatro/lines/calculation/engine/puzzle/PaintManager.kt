@@ -13,8 +13,8 @@ import com.oblatro.lines.core.R
 /**
  * Each getter builds a new Paint, so callers may change it without affecting other callers.
  */
-internal data class PaintManager(
-    val colorScheme: LevelColorScheme = LevelColorScheme.default
+data class PaintManager(
+    val colorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 ) {
 
   fun getFigure(alpha: Float = DEFAULT_ALPHA) = Paint().apply {

@@ -9,5 +9,5 @@ data class Lines3ViewOptions(
     val boardPaddingPercent: Float = .05f,
     val selectionOffsetPercent: Float = 1.5f,
     val radiusOptions: Lines3RadiusOptions = Lines3RadiusOptions(),
-    val colorsScheme: LevelColorScheme = LevelColorScheme.default
+    val colorsScheme: LevelColorScheme = LevelColorScheme.getDefault()
 )
