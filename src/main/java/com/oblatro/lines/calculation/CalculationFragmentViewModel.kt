@@ -42,7 +42,7 @@ class CalculationFragmentViewModel @Inject constructor(
         )
         adAnalyticsCompositeDisposable.add(
             calculationCoordinator.levelProgressObservable
-                .subscribe { adAnalyticsCoordinator.sublevel.set(it.currentPuzzlePosition.toLong()) }
+                .subscribe { adAnalyticsCoordinator.sublevel.set(it.currentPuzzlePosition) }
         )
         adAnalyticsCompositeDisposable.add(
             calculationCoordinator.currentPuzzleIdObservable

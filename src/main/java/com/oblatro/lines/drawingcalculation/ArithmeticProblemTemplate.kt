@@ -1,6 +1,7 @@
 package com.oblatro.lines.drawingcalculation
 
 import com.google.gson.annotations.SerializedName
+import com.oblatro.lines.game.calculation.engine.ArithmeticOperator
 
 data class ArithmeticProblemTemplate(
     @SerializedName("l_min")

@@ -66,7 +66,7 @@ class DrawingCalculationCoordinator @Inject constructor(
         private const val NO_ID = -1L
     }
 
-    private data class NavigationComputeInfo(
+    internal data class NavigationComputeInfo(
         val currentLevelId: Long,
         val currentPuzzleId: Long,
         val levelList: List<LevelDto>
@@ -228,7 +228,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                 completePuzzleCount = solvedList.size
 
                 val allLevels = catalogProvider.getLevelListObservable().blockingFirst()
-                val allPuzzleIds = allLevels.asSequence().flatMapIterable { it.puzzleIdList }.toSet()
+                val allPuzzleIds = allLevels.asSequence().flatMap { it.puzzleIdList }.toSet()
                 // isNotEmpty is needed because containsAll on an empty set is true, so an empty
                 // catalog would otherwise report everything completed.
                 val allPuzzlesCompleted = allPuzzleIds.isNotEmpty() && solvedList.containsAll(allPuzzleIds)
@@ -386,7 +386,7 @@ class DrawingCalculationCoordinator @Inject constructor(
         monitorPuzzleResultCompositeDisposable.dispose()
     }
 
-    val problemObservable: Observable<String?> get() {
+    val problemObservable: Observable<String> get() {
         return gameEngine.problemObservable
     }
 
@@ -1023,7 +1023,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     fun unlockAllPuzzles() {
         Schedulers.io().scheduleDirect {
             val catalog = catalogProvider.getLevelListObservable().blockingFirst()
-            val catalogLevelIds = catalog.asSequence().flatMapIterable { it.puzzleIdList }.toList()
+            val catalogLevelIds = catalog.asSequence().flatMap { it.puzzleIdList }.toList()
 
             // All inserts commit together in one Room transaction. A failure rolls back every row.
             gameDatabase.runInTransaction {
@@ -1041,7 +1041,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     fun solveAllPuzzles() {
         Schedulers.io().scheduleDirect {
             val catalog = catalogProvider.getLevelListObservable().blockingFirst()
-            val catalogLevelIds = catalog.asSequence().flatMapIterable { it.puzzleIdList }.toList()
+            val catalogLevelIds = catalog.asSequence().flatMap { it.puzzleIdList }.toList()
 
             gameDatabase.runInTransaction {
                 catalogLevelIds.forEach { puzzleId ->

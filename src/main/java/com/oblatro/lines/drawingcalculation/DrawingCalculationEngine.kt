@@ -3,6 +3,8 @@ package com.oblatro.lines.drawingcalculation
 import android.view.MotionEvent
 import com.oblatro.lines.drawingcalculation.catalog.LevelDto
 import com.oblatro.lines.drawingcalculation.recognition.InkRecognitionEngine
+import com.oblatro.lines.game.calculation.engine.ArithmeticOperator
+import com.oblatro.lines.game.calculation.engine.toChar
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -115,7 +117,7 @@ class DrawingCalculationEngine @Inject constructor(
 
         answer = result
 
-        problemSubject.onNext("$operand1 ${operator.symbol} $operand2 = ?")
+        problemSubject.onNext("$operand1 ${operator.toChar()} $operand2 = ?")
 
         recognizedTextSubject.onNext("")
 

@@ -233,7 +233,7 @@ class DrawingCalculationFragment : Hilt_DrawingCalculationFragment() {
 
         // The entry screen is chosen from the view model's current demo flag, which is read
         // directly rather than through isDemoMode.
-        val fragment = if (viewModel.isDemoMode()) {
+        val fragment = if (viewModel.isDemoMode) {
             DemoPuzzleSelectorFragment.newInstance(
                 GameType.DRAWING_CALCULATION,
                 getString(R.string.drawing_calculation_name)

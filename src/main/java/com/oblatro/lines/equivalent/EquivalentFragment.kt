@@ -156,7 +156,7 @@ class EquivalentFragment : Hilt_EquivalentFragment() {
 
             // Re-subscribed on every child start and dropped on every child stop, whatever the
             // child's type. The view model streams are only observed while some child is started.
-            viewModel.openPuzzleObservable
+            viewModel.onOpenPuzzleObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { openPuzzle() }
                 .let { fragmentStartedCompositeDisposable.add(it) }

@@ -1,6 +1,6 @@
 package com.oblatro.lines.equivalent
 
-internal class EquivalentQuickStartInfo(
+class EquivalentQuickStartInfo(
     val mode: Mode,
     val levelId: Long = -1L,
     val puzzleId: Long = -1L

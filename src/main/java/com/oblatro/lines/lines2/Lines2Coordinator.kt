@@ -220,7 +220,7 @@ constructor(
             val levelList = levelProvider.levelListObservable.blockingFirst()
             val allPuzzlesSolved = levelList
                 .asSequence()
-                .flatMapIterable { it.puzzleIdList }
+                .flatMap { it.puzzleIdList }
                 .toSet()
                 .let { puzzleIdSet ->
                     puzzleIdSet.isNotEmpty() && unlockedPuzzleIdList.containsAll(puzzleIdSet)

@@ -141,7 +141,7 @@ class MemoryEclipseCoordinator @Inject constructor(
       levelProvider.getLevelListObservable(),
       demoModeObservable,
       Function3<List<Long>, List<LevelDto>, Boolean, MemoryEclipseQuickStartInfo> { solvedPuzzleIdList, levelList, isDemoMode ->
-        quickStartInfoFor(solvedPuzzleIdList, levelList, isDemoMode)
+        MemoryEclipseQuickStartInfoFactory(solvedPuzzleIdList, levelList, isDemoMode)
       }
     )
       .observeOn(Schedulers.io())
@@ -155,7 +155,7 @@ class MemoryEclipseCoordinator @Inject constructor(
       currentLevelIdSubject,
       levelProvider.getLevelListObservable(),
       BiFunction<Long, List<LevelDto>, Optional<LevelDto>> { levelId, levelList ->
-        optionalLevelFor(levelId, levelList)
+        LevelByIdFinder(levelId, levelList)
       }
     )
       .subscribeOn(Schedulers.computation())
@@ -163,7 +163,7 @@ class MemoryEclipseCoordinator @Inject constructor(
 
     // The engine loads puzzles on the main thread.
     monitorCurrentPuzzleDisposable = currentPuzzleIdSubject
-      .filter { isPuzzleIdValid(it) }
+      .filter { IsValidPuzzleId(it) }
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { puzzleEngine.loadPuzzle(it) }
@@ -912,7 +912,7 @@ class MemoryEclipseCoordinator @Inject constructor(
     onOpenUnlockGameDialogSubject.onNext(request)
   }
 
-  private data class NavigationComputeInfo(
+  internal data class NavigationComputeInfo(
     val currentLevelId: Long,
     val currentPuzzleId: Long,
     val levelList: List<LevelDto>

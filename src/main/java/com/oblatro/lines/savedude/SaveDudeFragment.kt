@@ -68,7 +68,7 @@ class SaveDudeFragment : Hilt_SaveDudeFragment() {
                 }
                 is PuzzleSelectorFragment -> {
                     puzzleSelectorFragmentStartedCompositeDisposable.add(
-                        f.onCloseObservable
+                        f.getOnCloseObservable()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 // An interstitial is requested before returning to the level
@@ -82,7 +82,7 @@ class SaveDudeFragment : Hilt_SaveDudeFragment() {
                                 openLevelSelector()
                             })
                     puzzleSelectorFragmentStartedCompositeDisposable.add(
-                        f.onOpenPuzzleObservable
+                        f.getOnOpenPuzzleObservable()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 openPuzzle()

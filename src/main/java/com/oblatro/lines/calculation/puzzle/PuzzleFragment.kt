@@ -223,7 +223,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         )
 
         startedCompositeDisposable.add(
-            binding.puzzleView.onPuzzleMotionEventObservable
+            binding.puzzleView.getOnPuzzleMotionEventObservable()
                 .subscribe {
                     viewModel.onPuzzleMotionEvent(it)
                 }

@@ -187,7 +187,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         // is still handling the close.
         gameSuggestionCoordinator.requestGameSuggestionDialog(
                 GameType.CALCULATION,
-                calculationLevelNumber = levelId
+                sourceGameLevelId = levelId
         )
 
         onCloseSubject.onNext(Unit)
@@ -331,7 +331,7 @@ class PuzzleFragmentViewModel @Inject constructor(
         rewardedVideoRequestCoordinator.requestRewardedVideo(
                 RewardedVideoRequest(
                         AdRewardType.COINS,
-                        placementId = "rewarded_adcoin_sublevel"
+                        placement = "rewarded_adcoin_sublevel"
                 )
         )
     }

@@ -183,7 +183,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
     }
 
     private fun showPuzzleList(puzzleList: List<Puzzle>) {
-        puzzleAdapter.puzzleList = puzzleList
+        puzzleAdapter.setPuzzleList(puzzleList)
         puzzleAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         // Scroll to the first puzzle that can be played
         puzzleList.indexOfFirst { it.playVisible }.takeIf { it >= 0 }?.let {

@@ -32,7 +32,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
             return
         }
         initCalled = true
-        puzzleEngine.loadPuzzle(sublevelPosition = 0L, advertisingPlaying = true)
+        puzzleEngine.loadPuzzle(puzzleId = 0L, isHowToPlay = true)
         // Keeps the engine's colors in step with each level change; empty emissions are skipped.
         monitorCurrentLevelDisposable = coordinator.currentLevelObservable.subscribe { optionalLevel ->
             optionalLevel.orNull()?.let { level -> puzzleEngine.setupColorScheme(colorScheme = level.colorScheme) }

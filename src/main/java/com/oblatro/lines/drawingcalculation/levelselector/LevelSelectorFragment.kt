@@ -178,7 +178,7 @@ class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
     }
 
     private fun showLevelList(levelList: List<Level>) {
-        levelAdapter.levelList = levelList
+        levelAdapter.setLevelList(levelList)
         levelAdapter.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }

@@ -48,7 +48,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
         val levelListObservable =
                 catalogProvider
-                        .levelListObservable
+                        .getLevelListObservable()
 
         val unlockedLevelIdListObservable =
                 database

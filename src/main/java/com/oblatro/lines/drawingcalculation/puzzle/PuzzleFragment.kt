@@ -108,10 +108,10 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     FeedbackAnimationUtil(binding.feedbackImageView, binding.faderView, binding.feedbackRewardTextView)
   }
 
-  val onCloseObservable: Observable<Unit?>
+  val onCloseObservable: Observable<Unit>
     get() = viewModel.onCloseObservable
 
-  val onGoHomeObservable: Observable<Unit?>
+  val onGoHomeObservable: Observable<Unit>
     get() = viewModel.onGoHomeObservable
 
   @UiThread
@@ -169,7 +169,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
           // set, so later level emissions cannot undo this.
           if (isDemoMode) {
             binding.titleTextView.setText(R.string.drawing_calculation_name)
-            levelColorScheme = LevelDto.ColorScheme.demo
+            levelColorScheme = LevelDto.ColorScheme.getDemo()
             setupColorScheme()
           }
         }

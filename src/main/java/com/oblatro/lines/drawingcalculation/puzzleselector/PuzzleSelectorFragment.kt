@@ -142,7 +142,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
             .also { _resumedCompositeDisposable.add(it) }
 
         // Puzzle taps reach the view model only while the fragment is resumed.
-        puzzleAdapter.onOpenPuzzleObservable
+        puzzleAdapter.getOnOpenPuzzleObservable()
             .subscribe { puzzle ->
                 _viewModel.openPuzzle(puzzle)
             }
@@ -201,7 +201,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
     }
 
     private fun showPuzzleList(puzzleList: List<Puzzle>) {
-        puzzleAdapter.puzzleList = puzzleList
+        puzzleAdapter.setPuzzleList(puzzleList)
         // Once items exist, the RecyclerView can restore the saved scroll position. The loop below
         // then scrolls to the first playable puzzle.
         puzzleAdapter.stateRestorationPolicy =

@@ -50,7 +50,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable = Observable
             .combineLatest(
                 coordinator
-                    .getCurrentLevelObservable()
+                    .currentLevelObservable
                     .filter { it.isPresent }
                     .map { it.get() },
                 database

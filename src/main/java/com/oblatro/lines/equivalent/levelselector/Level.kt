@@ -2,7 +2,7 @@ package com.oblatro.lines.equivalent.levelselector
 
 import androidx.annotation.ColorInt
 
-internal data class Level(
+data class Level(
     val id: Long,
     val name: String,
     @ColorInt val mainColor: Int,

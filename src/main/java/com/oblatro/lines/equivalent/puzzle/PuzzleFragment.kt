@@ -125,7 +125,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 // scheme as they are.
                 if (isDemo) {
                     binding.titleTextView.setText(R.string.equivalent_name)
-                    levelColorScheme = LevelColorScheme.demo
+                    levelColorScheme = LevelColorScheme.getDemo()
                     setupColorScheme()
                 }
             }.addTo(startedCompositeDisposable)

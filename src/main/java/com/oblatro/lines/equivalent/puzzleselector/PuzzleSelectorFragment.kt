@@ -192,7 +192,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
 
     private fun showPuzzleList(puzzleList: List<Puzzle>) {
         puzzleAdapter.apply {
-            this.puzzleList = puzzleList
+            setPuzzleList(puzzleList)
             // Allowed only after the list is set; see the PREVENT in onCreateView.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         }

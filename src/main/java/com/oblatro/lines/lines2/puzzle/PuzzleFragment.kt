@@ -140,7 +140,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                     // Demo mode overrides the title and color scheme. showLevel() writes the same
                     // fields, so whichever emission runs last decides what is shown.
                     binding.titleTextView.setText(R.string.lines_2_name)
-                    levelColorScheme = LevelDto.ColorScheme.demo
+                    levelColorScheme = LevelDto.ColorScheme.getDemo()
                     setupColorScheme()
                 }
             }

@@ -99,7 +99,7 @@ class TutorialFragment: Hilt_TutorialFragment() {
 
         viewModel.demoModeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { isDemoMode ->
             levelColorScheme = if (isDemoMode) {
-                LevelColorScheme.demo
+                LevelColorScheme.getDemo()
             }
             else {
                 LevelColorScheme.getDefault()

@@ -140,7 +140,7 @@ class Lines3PuzzleEngine @Inject constructor(
         if (height == 0f && puzzleId == data.puzzleId) return
         // Blocks the calling thread until the level list emits.
         val levelList = levelsProvider.getLevelListObservable().blockingFirst()
-        val ids = levelList.asSequence().flatMapIterable { level -> loadPuzzleLevelIds(level) }.toList()
+        val ids = levelList.asSequence().flatMap { level -> loadPuzzleLevelIds(level) }.toList()
         // This is -1 when the id is in no level.
         puzzlePosition = ids.indexOfFirst { it == puzzleId }
         // Load puzzle and setup view
@@ -172,7 +172,7 @@ class Lines3PuzzleEngine @Inject constructor(
             showPreview(Lines3Pattern(data.connections), previewDuration, afterSuccess)
             onStartTimerSubject.onNext(previewDuration to PREVIEW_ANIM_DURATION)
         } else {
-            if (config.isDemo) setupColorScheme(LevelColorScheme.demo)
+            if (config.isDemo) setupColorScheme(LevelColorScheme.getDemo())
             nextTutorialStep()
         }
     }

@@ -182,7 +182,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                     // level scheme untouched.
                     if (it) {
                         binding.titleTextView.setText(R.string.lines_3_name)
-                        levelColorScheme = LevelColorScheme.demo
+                        levelColorScheme = LevelColorScheme.getDemo()
                         setupColorScheme()
                     }
                 }

@@ -210,7 +210,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
     }
 
     private fun showPuzzleList(puzzleList: List<Puzzle>) {
-        puzzleAdapter.puzzleList = puzzleList
+        puzzleAdapter.setPuzzleList(puzzleList)
         puzzleAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         // Scrolls to the first puzzle with playVisible set. indexOfFirst returns -1 when there is
         // none, and then no scroll happens.

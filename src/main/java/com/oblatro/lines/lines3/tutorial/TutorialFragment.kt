@@ -212,7 +212,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
         viewModel.getDemoModeObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                levelColorScheme = if (it) LevelColorScheme.demo else LevelColorScheme.getDefault()
+                levelColorScheme = if (it) LevelColorScheme.getDemo() else LevelColorScheme.getDefault()
 
                 binding.headerPanelView.setMainColor(levelColorScheme.mainColor)
                 binding.headerPanelView.setShadowColor(levelColorScheme.shadowColor)

@@ -191,7 +191,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
         puzzlePosition = levelsProvider.getLevelListObservable()
             .blockingFirst()
             .asSequence()
-            .flatMapIterable { it.puzzleIdList }
+            .flatMap { it.puzzleIdList }
             .indexOfFirst { it == puzzleId }
 
         board = board.copy(
@@ -465,7 +465,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
         if (tipSlab != null) return
 
         // A tip during the preview cuts the preview short and covers every slab at once.
-        if (hidePreviewAnimationManager.isStarted) {
+        if (hidePreviewAnimationManager.isStarted()) {
             showPreviewAnimationManager.cancel()
             hidePreviewAnimationManager.cancel()
 

@@ -134,7 +134,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
 
         // Skips empty Optionals, so the last shown level stays on screen.
         viewModel
-            .currentLevelObservable
+            .getCurrentLevelObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isPresent }
             .map { it.get() }

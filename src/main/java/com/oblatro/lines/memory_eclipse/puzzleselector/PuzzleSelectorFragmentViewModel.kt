@@ -117,7 +117,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
     val coinCountObservable: Observable<Int> get() = coinsCoordinator.getCoinCountObservable()
 
     val bannerVisibleObservable: Observable<Boolean> get() = featureAccessCoordinator
-            .getAdsDisabledObservable()
+            .adsDisabledObservable
             .map { !it }
 
     fun logScreenOpen() {

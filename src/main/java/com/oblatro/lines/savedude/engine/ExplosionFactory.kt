@@ -3,6 +3,7 @@ package com.oblatro.lines.savedude.engine
 import com.badlogic.gdx.maps.objects.TextureMapObject
 import com.badlogic.gdx.maps.tiled.objects.TiledMapTileMapObject
 import com.badlogic.gdx.math.Vector2
+import com.oblatro.lines.game.savedude.engine.Explosion
 
 class ExplosionFactory(
     private val animationProvider: AnimationProvider

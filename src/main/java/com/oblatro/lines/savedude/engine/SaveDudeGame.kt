@@ -3,6 +3,7 @@ package com.oblatro.lines.savedude.engine
 import com.badlogic.gdx.Game
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.ScreenAdapter
+import com.oblatro.lines.game.savedude.engine.AnimationProvider
 import com.oblatro.lines.game.savedude.gdx.AnimatedTiledMapTile2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

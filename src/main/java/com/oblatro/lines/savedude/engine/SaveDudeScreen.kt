@@ -8,6 +8,9 @@ import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.utils.ScreenUtils
 import com.badlogic.gdx.utils.viewport.FillViewport
 import com.badlogic.gdx.utils.viewport.Viewport
+import com.oblatro.lines.game.savedude.engine.AnimationProvider
+import com.oblatro.lines.game.savedude.engine.PuzzleMap
+import com.oblatro.lines.game.savedude.engine.PuzzleMapLoader
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

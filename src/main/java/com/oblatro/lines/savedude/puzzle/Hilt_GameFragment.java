@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gets the fragment component from the host activity's component, injects the fragment when it
  * is attached and hands out Hilt's view-model factory.
  */
-public abstract class Hilt_GameFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_GameFragment extends AndroidFragmentApplication implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -35,10 +36,6 @@ public abstract class Hilt_GameFragment extends Fragment implements GeneratedCom
 
   Hilt_GameFragment() {
     super();
-  }
-
-  Hilt_GameFragment(int contentLayoutId) {
-    super(contentLayoutId);
   }
 
   @Override

@@ -117,7 +117,7 @@ class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
         )
 
         resumedCompositeDisposable.add(
-            levelAdapter.onOpenLevelObservable.subscribe {
+            levelAdapter.getOnOpenLevelObservable().subscribe {
                 viewModel.openLevel(it)
             }
         )
@@ -162,7 +162,7 @@ class LevelSelectorFragment : Hilt_LevelSelectorFragment() {
 
     private fun showLevelList(levelList: List<Level>) {
         levelAdapter.apply {
-            this.levelList = levelList
+            setLevelList(levelList)
             // With items now present, the saved scroll position can be restored.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
         }

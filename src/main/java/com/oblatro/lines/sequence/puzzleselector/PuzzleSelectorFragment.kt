@@ -200,7 +200,7 @@ class PuzzleSelectorFragment: Hilt_PuzzleSelectorFragment() {
     }
 
     private fun showPuzzleList(puzzleList: List<Puzzle>) {
-        puzzleAdapter.puzzleList = puzzleList
+        puzzleAdapter.setPuzzleList(puzzleList)
         // Restoration is allowed only once the list is present, so a restored position points at
         // real items.
         puzzleAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW

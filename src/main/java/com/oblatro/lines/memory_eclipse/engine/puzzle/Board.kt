@@ -11,7 +11,7 @@ package com.oblatro.lines.memory_eclipse.engine.puzzle
  * @param paint краски для рисование плиток
  * @param stars звезды на доске
  */
-internal data class Board(
+data class Board(
     val width: Float = 1f,
     val height: Float = 1f,
     val slabs: List<Slab> = listOf(),

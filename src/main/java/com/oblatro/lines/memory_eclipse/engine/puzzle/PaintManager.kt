@@ -8,7 +8,7 @@ import com.oblatro.lines.memory_eclipse.level.LevelColorScheme
  *
  * @param colorScheme цвета уровня
  */
-internal data class PaintManager(
+data class PaintManager(
     val colorScheme: LevelColorScheme = LevelColorScheme.default,
 ) {
     /**

@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable
  * @param tutorialAlpha альфа для плитки, если идет обучение
  * @param failDrawable изображение для анимации ошибки
  */
-internal data class Slab(
+data class Slab(
     val rect: RectF,
     val radius: Float,
     val isActive: Boolean,
