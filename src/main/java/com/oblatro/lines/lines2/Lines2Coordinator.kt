@@ -26,7 +26,7 @@ import com.oblatro.lines.demo.ShowUnlockGameDialogRequestSource
 import com.oblatro.lines.game.LevelCompleteInfo
 import com.oblatro.lines.game.LevelProgress
 import com.oblatro.lines.lines2.demo.Lines2DemoContentProvider
-import com.oblatro.lines.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.Board
 import com.oblatro.lines.lines2.engine.Lines2PuzzleEngine
 import com.oblatro.lines.lines2.level.LevelDto
 import com.oblatro.lines.lines2.level.Lines2LevelProvider
@@ -134,7 +134,7 @@ constructor(
             hasNextPuzzleSubject,
             nextPuzzleLockedSubject,
             featureAccessCoordinator.infiniteTipsEnabledObservable,
-            ::levelNavigationInfoFrom
+            LevelNavigationInfoCombiner
         )
     val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = levelCompleteInfoSubject
     val onLastPuzzleSolvedObservable: Observable<Unit> get() = onLastPuzzleSolvedSubject
@@ -159,7 +159,7 @@ constructor(
             gameAccessCoordinator.unlockedGamesObservable,
             gameDemoAccessCoordinator.unlockedGamesDemoObservable
         ) { unlockedGames, unlockedGamesDemo ->
-            demoModeCombine(unlockedGames, unlockedGamesDemo)
+            DemoModeCombiner(unlockedGames, unlockedGamesDemo)
         }
 
     // Blocks until both access observables have emitted.
@@ -175,21 +175,21 @@ constructor(
         val unlockedData = localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable()
         val tutorialSolved = localDatabase.configurationDao()
             .getConfigurationEntryObservable(CONFIG_KEY_TUTORIAL_SOLVED)
-            .map(::configurationToTutorialSolved)
+            .map(ConfigEntryBooleanMapper)
         quickStartInfoDisposable = Observable.combineLatest(
             unlockedData,
             tutorialSolved,
             levelProvider.levelListObservable,
             tutorialEnabledSubject,
             demoModeObservable,
-            ::quickStartInfoFrom
+            QuickStartInfoCombiner
         )
             .observeOn(Schedulers.io())
             .subscribe { quickStartInfo = it }
         currentLevelDisposable = Observable.combineLatest(
             currentLevelIdSubject,
             levelProvider.levelListObservable,
-            ::currentLevelFrom
+            LevelByIdFinder
         )
             .subscribeOn(Schedulers.computation())
             .subscribe { level ->
@@ -204,7 +204,7 @@ constructor(
 
                 currentLevelSubject.onNext(level)
             }
-        currentPuzzleDisposable = currentPuzzleIdSubject.filter(::puzzleIdValid)
+        currentPuzzleDisposable = currentPuzzleIdSubject.filter(ValidLevelIdFilter)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { puzzleId ->
@@ -259,7 +259,7 @@ constructor(
             currentLevelIdSubject,
             currentPuzzleIdSubject,
             levelProvider.levelListObservable,
-            ::navigationInfoFrom
+            NavigationComputeInfoCombiner
         )
             .observeOn(Schedulers.computation())
             .subscribe { info ->
@@ -949,7 +949,7 @@ constructor(
         private const val INTERSTITIAL_DELAY = 500L
     }
 
-    private data class NavigationComputeInfo(
+    data class NavigationComputeInfo(
         val currentLevelId: Long,
         val currentPuzzleId: Long,
         val levelList: List<LevelDto>

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oblatro.lines.ColorPressPanelView;
 import com.oblatro.lines.lines2.R;
-import com.oblatro.lines.lines2.engine.Lines2PuzzleView;
+import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView;
 
 /**
  * Typed references to the views of the how-to-play dialog layout, looked up once from the inflated

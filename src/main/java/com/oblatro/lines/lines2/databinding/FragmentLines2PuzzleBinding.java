@@ -20,7 +20,7 @@ import com.oblatro.lines.HeaderPanelView;
 import com.oblatro.lines.NavigationPriceButton;
 import com.oblatro.lines.game.LevelProgressView;
 import com.oblatro.lines.lines2.R;
-import com.oblatro.lines.lines2.engine.Lines2PuzzleView;
+import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView;
 
 /**
  * Holds the views of the fragment_lines_2_puzzle layout, each looked up once when the binding is

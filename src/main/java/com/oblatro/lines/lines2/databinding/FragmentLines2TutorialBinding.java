@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oblatro.lines.HeaderPanelView;
 import com.oblatro.lines.lines2.R;
-import com.oblatro.lines.lines2.engine.Lines2PuzzleView;
+import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView;
 
 /**
  * Holds the views of the fragment_lines_2_tutorial layout. There is no rootConstraintLayout field

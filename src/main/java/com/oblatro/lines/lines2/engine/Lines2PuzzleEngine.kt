@@ -9,6 +9,11 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
+import com.oblatro.lines.game.lines2.catalog.Lines2SymbolsProvider
+import com.oblatro.lines.game.lines2.catalog.SymbolDto
+import com.oblatro.lines.game.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.CellUtils
+import com.oblatro.lines.game.lines2.engine.Direction
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

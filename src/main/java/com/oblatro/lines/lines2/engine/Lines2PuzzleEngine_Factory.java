@@ -1,5 +1,6 @@
 package com.oblatro.lines.lines2.engine;
 
+import com.oblatro.lines.game.lines2.catalog.Lines2SymbolsProvider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

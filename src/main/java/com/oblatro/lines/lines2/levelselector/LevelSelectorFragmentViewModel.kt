@@ -97,7 +97,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     fun logScreenOpen() {
         analytics.log(
-            event = "view_levels", propertyList = arrayOf(
+            event = "view_levels", properties = *arrayOf(
                 "game" to "lines 2",
                 "progress" to lines2Coordinator.completePuzzleCount,
             )
@@ -106,7 +106,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
     fun close() {
         analytics.log(
-            event = "tap_back_levels", propertyList = arrayOf(
+            event = "tap_back_levels", properties = *arrayOf(
                 "game" to "lines 2",
             )
         )
@@ -118,7 +118,7 @@ class LevelSelectorFragmentViewModel @Inject constructor(
         level: Level,
     ) {
         analytics.log(
-            event = "tap_level", propertyList = arrayOf(
+            event = "tap_level", properties = *arrayOf(
                 "game" to "lines 2",
                 "level" to level.id,
                 "locked" to level.locked,

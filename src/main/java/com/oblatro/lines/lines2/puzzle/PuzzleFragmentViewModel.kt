@@ -17,7 +17,7 @@ import com.oblatro.lines.RewardedVideoRequestCoordinator
 import com.oblatro.lines.game.LevelCompleteInfo
 import com.oblatro.lines.game.LevelProgress
 import com.oblatro.lines.lines2.Lines2Coordinator
-import com.oblatro.lines.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.Board
 import com.oblatro.lines.lines2.level.LevelDto
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -195,7 +195,7 @@ class PuzzleSelectorFragment : Hilt_PuzzleSelectorFragment() {
     }
 
     private fun showPuzzleList(puzzleList: List<Puzzle>) {
-        puzzleAdapter.puzzleList = puzzleList
+        puzzleAdapter.setPuzzleList(puzzleList)
         puzzleAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
 
         // Scroll to the first puzzle that can be played

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.google.common.base.Optional
 import com.oblatro.lines.Analytics
 import com.oblatro.lines.lines2.Lines2Coordinator
-import com.oblatro.lines.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.Board
 import com.oblatro.lines.lines2.engine.Lines2PuzzleEngine
 import com.oblatro.lines.lines2.level.LevelDto
 

@@ -7,7 +7,7 @@ import com.oblatro.lines.PuzzleFeedbackType
 import com.oblatro.lines.database.LocalDatabase
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.lines2.Lines2Coordinator
-import com.oblatro.lines.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.Board
 import com.oblatro.lines.lines2.engine.Lines2PuzzleEngine
 import io.reactivex.Completable
 import io.reactivex.Observable

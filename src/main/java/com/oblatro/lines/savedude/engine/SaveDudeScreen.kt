@@ -62,11 +62,11 @@ internal class SaveDudeScreen(
     val mapPath = SaveDudeAssetPathProvider.getPuzzlePath(puzzleId)
     // The map is given this same batch, so the batch must be disposed only after the map.
     puzzleMap = puzzleMapLoader.load(mapPath, batch)
-    compositeDisposable.add(puzzleMap.onTutorialAnimationEndObservable.subscribe
+    compositeDisposable.add(puzzleMap.getOnTutorialAnimationEndObservable().subscribe
       { onTutorialAnimationEndSubject.onNext(it) })
-    compositeDisposable.add(puzzleMap.onPuzzleSuccessObservable.subscribe
+    compositeDisposable.add(puzzleMap.getOnPuzzleSuccessObservable().subscribe
       { onPuzzleSuccessSubject.onNext(it) })
-    compositeDisposable.add(puzzleMap.onPuzzleFailureObservable.subscribe { onPuzzleFailureSubject.onNext(it) })
+    compositeDisposable.add(puzzleMap.getOnPuzzleFailureObservable().subscribe { onPuzzleFailureSubject.onNext(it) })
   }
 
   override fun resize(width: Int, height: Int) {
