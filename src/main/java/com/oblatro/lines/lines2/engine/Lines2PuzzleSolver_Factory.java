@@ -1,5 +1,6 @@
 package com.oblatro.lines.lines2.engine;
 
+import com.oblatro.lines.game.lines2.engine.Lines2PuzzleSolver;
 import dagger.internal.Factory;
 
 /**

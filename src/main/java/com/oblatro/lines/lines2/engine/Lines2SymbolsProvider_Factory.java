@@ -3,6 +3,7 @@ package com.oblatro.lines.lines2.engine;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.oblatro.lines.game.lines2.catalog.Lines2SymbolsProvider;
 
 import dagger.internal.Factory;
 
