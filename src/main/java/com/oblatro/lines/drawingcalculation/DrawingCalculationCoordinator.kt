@@ -66,7 +66,7 @@ class DrawingCalculationCoordinator @Inject constructor(
         private const val NO_ID = -1L
     }
 
-    private data class NavigationComputeInfo(
+    internal data class NavigationComputeInfo(
         val currentLevelId: Long,
         val currentPuzzleId: Long,
         val levelList: List<LevelDto>
@@ -144,7 +144,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     val onLastPuzzleSolvedObservable: Observable<Unit>
         get() = onLastPuzzleSolvedSubject
 
-    private val levelCompleteInfoSubject: Subject<LevelCompleteInfo> = BehaviorSubject.createDefault(LevelCompleteInfo(isComplete = false)).toSerialized()
+    private val levelCompleteInfoSubject: Subject<LevelCompleteInfo> = BehaviorSubject.createDefault(LevelCompleteInfo(visible = false)).toSerialized()
     val levelCompleteInfoObservable: Observable<LevelCompleteInfo>
         get() = levelCompleteInfoSubject
 
@@ -228,7 +228,7 @@ class DrawingCalculationCoordinator @Inject constructor(
                 completePuzzleCount = solvedList.size
 
                 val allLevels = catalogProvider.getLevelListObservable().blockingFirst()
-                val allPuzzleIds = allLevels.asSequence().flatMapIterable { it.puzzleIdList }.toSet()
+                val allPuzzleIds = allLevels.asSequence().flatMap { it.puzzleIdList }.toSet()
                 // isNotEmpty is needed because containsAll on an empty set is true, so an empty
                 // catalog would otherwise report everything completed.
                 val allPuzzlesCompleted = allPuzzleIds.isNotEmpty() && solvedList.containsAll(allPuzzleIds)
@@ -244,7 +244,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
                     LevelProgress(
                         currentPuzzlePosition = indexOfCurrentPuzzle,
-                        puzzleList = puzzlesSolved)
+                        puzzleSolvedList = puzzlesSolved)
                 } else {
                     // A level id missing from the catalog, including NO_ID, yields a default
                     // LevelProgress.
@@ -265,7 +265,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
                     LevelProgress(
                         currentPuzzlePosition = currentPuzzlePosition,
-                        puzzleList = puzzlesSolved)
+                        puzzleSolvedList = puzzlesSolved)
                 }
             }.subscribe { levelProgressSubject.onNext(it) }
 
@@ -386,7 +386,7 @@ class DrawingCalculationCoordinator @Inject constructor(
         monitorPuzzleResultCompositeDisposable.dispose()
     }
 
-    val problemObservable: Observable<String?> get() {
+    val problemObservable: Observable<String> get() {
         return gameEngine.problemObservable
     }
 
@@ -440,7 +440,7 @@ class DrawingCalculationCoordinator @Inject constructor(
      */
     fun openPuzzle(puzzleId: Long) {
         hintCount = 0
-        levelCompleteInfoSubject.onNext(LevelCompleteInfo(isComplete = false))
+        levelCompleteInfoSubject.onNext(LevelCompleteInfo(visible = false))
         navigationVisibleSubject.onNext(true)
         currentPuzzleIdSubject.onNext(puzzleId)
     }
@@ -961,7 +961,7 @@ class DrawingCalculationCoordinator @Inject constructor(
 
                 levelCompleteInfoSubject.onNext(
                     LevelCompleteInfo(
-                        isComplete = true,
+                        visible = true,
                         levelName = levelName,
                         nextLevelId = nextLevelId,
                         nextPuzzleId = nextPuzzleId,
@@ -1023,7 +1023,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     fun unlockAllPuzzles() {
         Schedulers.io().scheduleDirect {
             val catalog = catalogProvider.getLevelListObservable().blockingFirst()
-            val catalogLevelIds = catalog.asSequence().flatMapIterable { it.puzzleIdList }.toList()
+            val catalogLevelIds = catalog.asSequence().flatMap { it.puzzleIdList }.toList()
 
             // All inserts commit together in one Room transaction. A failure rolls back every row.
             gameDatabase.runInTransaction {
@@ -1041,7 +1041,7 @@ class DrawingCalculationCoordinator @Inject constructor(
     fun solveAllPuzzles() {
         Schedulers.io().scheduleDirect {
             val catalog = catalogProvider.getLevelListObservable().blockingFirst()
-            val catalogLevelIds = catalog.asSequence().flatMapIterable { it.puzzleIdList }.toList()
+            val catalogLevelIds = catalog.asSequence().flatMap { it.puzzleIdList }.toList()
 
             gameDatabase.runInTransaction {
                 catalogLevelIds.forEach { puzzleId ->

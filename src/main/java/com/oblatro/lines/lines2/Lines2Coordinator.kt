@@ -26,7 +26,7 @@ import com.oblatro.lines.demo.ShowUnlockGameDialogRequestSource
 import com.oblatro.lines.game.LevelCompleteInfo
 import com.oblatro.lines.game.LevelProgress
 import com.oblatro.lines.lines2.demo.Lines2DemoContentProvider
-import com.oblatro.lines.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.Board
 import com.oblatro.lines.lines2.engine.Lines2PuzzleEngine
 import com.oblatro.lines.lines2.level.LevelDto
 import com.oblatro.lines.lines2.level.Lines2LevelProvider
@@ -134,7 +134,7 @@ constructor(
             hasNextPuzzleSubject,
             nextPuzzleLockedSubject,
             featureAccessCoordinator.infiniteTipsEnabledObservable,
-            ::levelNavigationInfoFrom
+            LevelNavigationInfoCombiner
         )
     val levelCompleteInfoObservable: Observable<LevelCompleteInfo> get() = levelCompleteInfoSubject
     val onLastPuzzleSolvedObservable: Observable<Unit> get() = onLastPuzzleSolvedSubject
@@ -147,7 +147,7 @@ constructor(
                     .flatMap { it.puzzleIdList }
                     .indexOf(board.puzzleId)
             }
-            board.copy(position = position)
+            board.copy(puzzlePosition = position)
         }
     val onPuzzleSuccessObservable: Observable<Int> get() = onPuzzleSuccessSubject
 
@@ -159,7 +159,7 @@ constructor(
             gameAccessCoordinator.unlockedGamesObservable,
             gameDemoAccessCoordinator.unlockedGamesDemoObservable
         ) { unlockedGames, unlockedGamesDemo ->
-            demoModeCombine(unlockedGames, unlockedGamesDemo)
+            DemoModeCombiner(unlockedGames, unlockedGamesDemo)
         }
 
     // Blocks until both access observables have emitted.
@@ -172,24 +172,24 @@ constructor(
         if (initCalled) return
         initCalled = true
 
-        val unlockedData = localDatabase.lines2PuzzleDao().solvedPuzzleIdListObservable
+        val unlockedData = localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable()
         val tutorialSolved = localDatabase.configurationDao()
             .getConfigurationEntryObservable(CONFIG_KEY_TUTORIAL_SOLVED)
-            .map(::configurationToTutorialSolved)
+            .map(ConfigEntryBooleanMapper)
         quickStartInfoDisposable = Observable.combineLatest(
             unlockedData,
             tutorialSolved,
             levelProvider.levelListObservable,
             tutorialEnabledSubject,
             demoModeObservable,
-            ::quickStartInfoFrom
+            QuickStartInfoCombiner
         )
             .observeOn(Schedulers.io())
             .subscribe { quickStartInfo = it }
         currentLevelDisposable = Observable.combineLatest(
             currentLevelIdSubject,
             levelProvider.levelListObservable,
-            ::currentLevelFrom
+            LevelByIdFinder
         )
             .subscribeOn(Schedulers.computation())
             .subscribe { level ->
@@ -204,7 +204,7 @@ constructor(
 
                 currentLevelSubject.onNext(level)
             }
-        currentPuzzleDisposable = currentPuzzleIdSubject.filter(::puzzleIdValid)
+        currentPuzzleDisposable = currentPuzzleIdSubject.filter(ValidLevelIdFilter)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { puzzleId ->
@@ -214,13 +214,13 @@ constructor(
         solvedPuzzleIdListDisposable = Observable.combineLatest(
             currentLevelIdSubject,
             currentPuzzleIdSubject,
-            localDatabase.lines2PuzzleDao().solvedPuzzleIdListObservable
+            localDatabase.lines2PuzzleDao().getSolvedPuzzleIdListObservable()
         ) { levelId, currentPuzzleId, unlockedPuzzleIdList ->
             completePuzzleCount = unlockedPuzzleIdList.size
             val levelList = levelProvider.levelListObservable.blockingFirst()
             val allPuzzlesSolved = levelList
                 .asSequence()
-                .flatMapIterable { it.puzzleIdList }
+                .flatMap { it.puzzleIdList }
                 .toSet()
                 .let { puzzleIdSet ->
                     puzzleIdSet.isNotEmpty() && unlockedPuzzleIdList.containsAll(puzzleIdSet)
@@ -259,7 +259,7 @@ constructor(
             currentLevelIdSubject,
             currentPuzzleIdSubject,
             levelProvider.levelListObservable,
-            ::navigationInfoFrom
+            NavigationComputeInfoCombiner
         )
             .observeOn(Schedulers.computation())
             .subscribe { info ->
@@ -435,7 +435,7 @@ constructor(
         markPuzzleSolved = Schedulers.io().scheduleDirect {
             if (!localDatabase.lines2PuzzleDao().getSolvedPuzzleIdList().contains(currentPuzzleId)) {
                 localDatabase.lines2PuzzleDao().insertSolvedPuzzle(
-                    Lines2SolvedPuzzleEntity(solvedPuzzleId = currentPuzzleId)
+                    Lines2SolvedPuzzleEntity(puzzleId = currentPuzzleId)
                 )
                 // Demo solves never award coins, so both branches report 0.
                 onPuzzleSuccessSubject.onNext(0)
@@ -457,7 +457,7 @@ constructor(
                             ShowUnlockGameDialogRequest(
                                 gameType = GameType.LINES_2,
                                 source = ShowUnlockGameDialogRequestSource.PUZZLE,
-                                level = demoPuzzleIds.indexOf(currentPuzzleId)
+                                sublevelPosition = demoPuzzleIds.indexOf(currentPuzzleId)
                             )
                         )
                     },
@@ -519,7 +519,7 @@ constructor(
                 coinsCoordinator.addCoins(level.coinsReward)
 
                 localDatabase.lines2PuzzleDao().insertSolvedPuzzle(
-                    Lines2SolvedPuzzleEntity(solvedPuzzleId = currentPuzzleId)
+                    Lines2SolvedPuzzleEntity(puzzleId = currentPuzzleId)
                 )
                 onPuzzleSuccessSubject.onNext(level.coinsReward)
             } else {
@@ -642,8 +642,8 @@ constructor(
                     false
                 } else {
                     gameDiscountCoordinator.requestGameDiscountDialog(
-                        gameType = GameType.LINES_2,
-                        levelId = levelId
+                        sourceGameType = GameType.LINES_2,
+                        sourceGameLevelId = levelId
                     )
                 }
 
@@ -653,8 +653,8 @@ constructor(
 
                 if (!discountDialogShown && !getIsDemoMode() && levelId in suggestionLevels) {
                     gameSuggestionCoordinator.requestGameSuggestionDialog(
-                        gameType = GameType.LINES_2,
-                        levelId = levelId
+                        sourceGameType = GameType.LINES_2,
+                        sourceGameLevelId = levelId
                     )
                 }
 
@@ -703,7 +703,7 @@ constructor(
                 interstitialRequestCoordinator.requestInterstitial(
                     InterstitialRequest(
                         type = InterstitialRequest.Type.POST_PUZZLE_SOLVED,
-                        remoteConfigKey = "inter_after_sublevels_success"
+                        placement = "inter_after_sublevels_success"
                     )
                 )
             },
@@ -785,7 +785,7 @@ constructor(
                     }
             } else {
                 openCoinShopDialogRequestCoordinator.requestOpenDialog(
-                    openCoinShopDialogRequest = OpenCoinShopDialogRequest(
+                    request = OpenCoinShopDialogRequest(
                         origin = OpenCoinShopDialogRequest.Origin.LINES_2_SKIP_PUZZLE
                     ),
                 )
@@ -836,7 +836,7 @@ constructor(
                 }
             } else {
                 openCoinShopDialogRequestCoordinator.requestOpenDialog(
-                    openCoinShopDialogRequest = OpenCoinShopDialogRequest(
+                    request = OpenCoinShopDialogRequest(
                         origin = OpenCoinShopDialogRequest.Origin.LINES_2_SKIP_PUZZLE
                     ),
                 )
@@ -884,7 +884,7 @@ constructor(
             puzzleEngine.showTip()
         } else {
             openCoinShopDialogRequestCoordinator.requestOpenDialog(
-                openCoinShopDialogRequest = OpenCoinShopDialogRequest(
+                request = OpenCoinShopDialogRequest(
                     origin = OpenCoinShopDialogRequest.Origin.LINES_2_TIP
                 ),
             )
@@ -949,7 +949,7 @@ constructor(
         private const val INTERSTITIAL_DELAY = 500L
     }
 
-    private data class NavigationComputeInfo(
+    data class NavigationComputeInfo(
         val currentLevelId: Long,
         val currentPuzzleId: Long,
         val levelList: List<LevelDto>

@@ -48,17 +48,17 @@ class LevelSelectorFragmentViewModel @Inject constructor(
 
         val levelListObservable =
                 catalogProvider
-                        .levelListObservable
+                        .getLevelListObservable()
 
         val unlockedLevelIdListObservable =
                 database
                         .levelDao()
-                        .unlockedLevelIdListObservable
+                        .getUnlockedLevelIdListObservable()
 
         val solvedPuzzleIdListObservable =
                 database
                         .puzzleDao()
-                        .solvedPuzzleIdListObservable
+                        .getSolvedPuzzleIdListObservable()
 
         // Emits only after all three sources have emitted once, then rebuilds the whole list
         // whenever any of them changes.

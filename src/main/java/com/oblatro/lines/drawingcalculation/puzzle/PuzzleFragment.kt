@@ -99,7 +99,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
   private val levelNavigationCompositeDisposable = CompositeDisposable()
 
-  private var levelColorScheme = LevelDto.ColorScheme.default
+  private var levelColorScheme = LevelDto.ColorScheme.getDefault()
 
   /**
    * Built on first use, which must fall between onCreateView and onDestroyView.
@@ -108,10 +108,10 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     FeedbackAnimationUtil(binding.feedbackImageView, binding.faderView, binding.feedbackRewardTextView)
   }
 
-  val onCloseObservable: Observable<Unit?>
+  val onCloseObservable: Observable<Unit>
     get() = viewModel.onCloseObservable
 
-  val onGoHomeObservable: Observable<Unit?>
+  val onGoHomeObservable: Observable<Unit>
     get() = viewModel.onGoHomeObservable
 
   @UiThread
@@ -169,7 +169,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
           // set, so later level emissions cannot undo this.
           if (isDemoMode) {
             binding.titleTextView.setText(R.string.drawing_calculation_name)
-            levelColorScheme = LevelDto.ColorScheme.demo
+            levelColorScheme = LevelDto.ColorScheme.getDemo()
             setupColorScheme()
           }
         }
@@ -177,7 +177,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     startedCompositeDisposable.add(
       viewModel.levelProgressObservable.observeOn(AndroidSchedulers.mainThread())
-        .subscribe { binding.levelProgressView.setLevelProgress(it) }
+        .subscribe { binding.levelProgressView.levelProgress = it }
     )
 
     startedCompositeDisposable.add(

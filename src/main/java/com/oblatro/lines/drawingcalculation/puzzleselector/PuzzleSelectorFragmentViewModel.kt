@@ -50,7 +50,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
         monitorPuzzleListDisposable = Observable
             .combineLatest(
                 coordinator
-                    .getCurrentLevelObservable()
+                    .currentLevelObservable
                     .filter { it.isPresent }
                     .map { it.get() },
                 database
@@ -77,7 +77,7 @@ class PuzzleSelectorFragmentViewModel @Inject constructor(
                                 locked = unlockedPuzzleIds.contains(puzzleId)
                                     .not(),
                                 solved = solvedPuzzleIds.contains(puzzleId),
-                                last = currentPuzzleId != null && puzzleId == currentPuzzleId,
+                                playVisible = currentPuzzleId != null && puzzleId == currentPuzzleId,
                                 number = index + 1
                             )
                         }

@@ -9,6 +9,11 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
+import com.oblatro.lines.game.lines2.catalog.Lines2SymbolsProvider
+import com.oblatro.lines.game.lines2.catalog.SymbolDto
+import com.oblatro.lines.game.lines2.engine.Board
+import com.oblatro.lines.game.lines2.engine.CellUtils
+import com.oblatro.lines.game.lines2.engine.Direction
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -254,11 +259,11 @@ class Lines2PuzzleEngine @Inject constructor(
                         boundsRect = cell.boundsRect,
                         enabled = cell.enabled,
                         enabledAlpha = cell.enabledAlpha,
-                        borderRadius = CELL_CORNER_RADIUS,
+                        cornerRadius = CELL_CORNER_RADIUS,
                         borderWidth = CELL_BORDER_WIDTH,
                         backgroundColor = cell.backgroundColor,
                         borderColor = cell.borderColor,
-                        symbolId = cell.symbolId,
+                        symbol = cell.symbolId,
                         originRadius = cell.originRadius,
                         symbolFigure = cell.symbolFigure,
                         symbolFillColor = cell.symbolFillColor,

@@ -67,7 +67,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     private val levelCompleteCompositeDisposable = CompositeDisposable()
 
-    private var levelColorScheme: LevelColorScheme = LevelColorScheme.default
+    private var levelColorScheme: LevelColorScheme = LevelColorScheme.getDefault()
 
     /**
      * While true, resumeTimers does nothing, so resuming the fragment under the how-to-play dialog
@@ -170,7 +170,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             viewModel.levelProgressObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.levelProgressView.setLevelProgress(it)
+                    binding.levelProgressView.levelProgress = it
                 }
         )
 
@@ -182,7 +182,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                     // level scheme untouched.
                     if (it) {
                         binding.titleTextView.setText(R.string.lines_3_name)
-                        levelColorScheme = LevelColorScheme.demo
+                        levelColorScheme = LevelColorScheme.getDemo()
                         setupColorScheme()
                     }
                 }
@@ -200,7 +200,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
             viewModel.drawObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    binding.puzzleView.setDraw(it)
+                    binding.puzzleView.draw = it
                 }
         )
 

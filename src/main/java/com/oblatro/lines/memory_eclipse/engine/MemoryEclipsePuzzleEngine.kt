@@ -191,14 +191,14 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
         puzzlePosition = levelsProvider.getLevelListObservable()
             .blockingFirst()
             .asSequence()
-            .flatMapIterable { it.puzzleIdList }
+            .flatMap { it.puzzleIdList }
             .indexOfFirst { it == puzzleId }
 
         board = board.copy(
             width = FIELD_WIDTH,
             height = boardHeight,
             puzzleId = puzzleId,
-            position = puzzlePosition
+            puzzlePosition = puzzlePosition
         )
 
         showPreview(boardAsset.previewTime)
@@ -238,7 +238,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
                     slabAlpha = 1f,
                     isOpened = false,
                     isPressed = false,
-                    diamond = getDiamond(rect)
+                    drawable = getDiamond(rect)
                 )
             }
         }
@@ -465,7 +465,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
         if (tipSlab != null) return
 
         // A tip during the preview cuts the preview short and covers every slab at once.
-        if (hidePreviewAnimationManager.isStarted) {
+        if (hidePreviewAnimationManager.isStarted()) {
             showPreviewAnimationManager.cancel()
             hidePreviewAnimationManager.cancel()
 

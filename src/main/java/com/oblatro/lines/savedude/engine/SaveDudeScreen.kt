@@ -8,6 +8,9 @@ import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.utils.ScreenUtils
 import com.badlogic.gdx.utils.viewport.FillViewport
 import com.badlogic.gdx.utils.viewport.Viewport
+import com.oblatro.lines.game.savedude.engine.AnimationProvider
+import com.oblatro.lines.game.savedude.engine.PuzzleMap
+import com.oblatro.lines.game.savedude.engine.PuzzleMapLoader
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -59,11 +62,11 @@ internal class SaveDudeScreen(
     val mapPath = SaveDudeAssetPathProvider.getPuzzlePath(puzzleId)
     // The map is given this same batch, so the batch must be disposed only after the map.
     puzzleMap = puzzleMapLoader.load(mapPath, batch)
-    compositeDisposable.add(puzzleMap.onTutorialAnimationEndObservable.subscribe
+    compositeDisposable.add(puzzleMap.getOnTutorialAnimationEndObservable().subscribe
       { onTutorialAnimationEndSubject.onNext(it) })
-    compositeDisposable.add(puzzleMap.onPuzzleSuccessObservable.subscribe
+    compositeDisposable.add(puzzleMap.getOnPuzzleSuccessObservable().subscribe
       { onPuzzleSuccessSubject.onNext(it) })
-    compositeDisposable.add(puzzleMap.onPuzzleFailureObservable.subscribe { onPuzzleFailureSubject.onNext(it) })
+    compositeDisposable.add(puzzleMap.getOnPuzzleFailureObservable().subscribe { onPuzzleFailureSubject.onNext(it) })
   }
 
   override fun resize(width: Int, height: Int) {
