@@ -34,7 +34,7 @@ class BenefitBadgeView @JvmOverloads constructor(
             // A badge with no selected attribute starts selected.
             val isSelected =
                 typedArray.getBoolean(R.styleable.BenefitBadgeView_selected, true)
-            selected = isSelected
+            setSelected(isSelected)
         } finally {
             // Recycled in finally, so the TypedArray is released even if reading it throws.
             typedArray.recycle()

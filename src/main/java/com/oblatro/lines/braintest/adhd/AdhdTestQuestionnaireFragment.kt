@@ -132,7 +132,7 @@ class AdhdTestQuestionnaireFragment : Hilt_AdhdTestQuestionnaireFragment() {
                 BrainTestResourceUtils.getQuestionImageResId(context, questionData.questionImageId))
         binding.questionTextView.text = BrainTestResourceUtils.formatQuestionText(
                 questionData.questionText, questionData.questionTextColor, signikaBoldTypeface)
-        binding.brainTestRingRangeAnswerView.answerValue = questionData.answerValue
+        binding.brainTestRingRangeAnswerView.setAnswerValue(questionData.answerValue)
         binding.prevFrameLayout.isVisible = !questionData.firstQuestion
         // Forward navigation is offered only once the current question has an answer, and never on
         // the last question.

@@ -40,7 +40,7 @@ interface BrainTestDao {
 
     fun getTestReportJson(testId: String): String?
 
-    fun setTestReportJson(testId: String, reportJson: String?)
+    fun setTestReportJson(testId: String, reportJson: String)
 
     fun getAllTestReportListObservable(): Observable<List<BrainTestReportContainer>>
 

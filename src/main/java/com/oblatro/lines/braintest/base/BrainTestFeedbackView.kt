@@ -59,7 +59,7 @@ class BrainTestFeedbackView @JvmOverloads constructor(
      * A PublishSubject replays nothing: a choice made before subscribing is lost. Values arrive on
      * the main thread.
      */
-    fun getOnReportFeedbackObservable(): Observable<ReportFeedbackType> = onReportFeedbackSubject
+    val onReportFeedbackObservable: Observable<ReportFeedbackType> get() = onReportFeedbackSubject
 
     private fun sendFeedback(feedbackType: ReportFeedbackType) {
         binding.thanksTextView.apply {

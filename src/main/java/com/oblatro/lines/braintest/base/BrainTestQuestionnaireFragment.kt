@@ -7,8 +7,8 @@ import io.reactivex.Observable
  * pauseTimer and resumeTimer do nothing unless a subclass overrides them.
  */
 abstract class BrainTestQuestionnaireFragment : Fragment() {
-    abstract fun getQuestionnaireProgressDataObservable(): Observable<QuestionnaireProgressData>
-    abstract fun getOnFinishObservable(): Observable<FinishTestReason>
+    abstract val questionnaireProgressDataObservable: Observable<QuestionnaireProgressData>
+    abstract val onFinishObservable: Observable<FinishTestReason>
     abstract fun startTest()
     abstract fun restartTest()
     open fun pauseTimer() {}

@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * Report screen for one test. It tells the host whether to show its close button.
  */
 abstract class BrainTestReportFragment : Fragment() {
-    abstract fun getCloseButtonVisibleObservable(): Observable<Boolean>
+    abstract val closeButtonVisibleObservable: Observable<Boolean>
 }

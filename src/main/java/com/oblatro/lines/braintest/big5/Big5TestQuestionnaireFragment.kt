@@ -144,13 +144,13 @@ class Big5TestQuestionnaireFragment : Hilt_Big5TestQuestionnaireFragment() {
         binding.questionImageView.setImageResource(
                 BrainTestResourceUtils.getQuestionImageResId(
                         context = context,
-                        questionImageId = questionData.questionImageId
+                        questionId = questionData.questionImageId
                 )
         )
         binding.questionTextView.text = BrainTestResourceUtils.formatQuestionText(
                 questionText = questionData.questionText,
-                questionTextColor = questionData.questionTextColor,
-                typeface = signikaBoldTypeface
+                color = questionData.questionTextColor,
+                font = signikaBoldTypeface
         )
         binding.brainTestRingRangeAnswerView.setAnswerValue(questionData.answerValue)
         binding.prevFrameLayout.isVisible = !questionData.firstQuestion

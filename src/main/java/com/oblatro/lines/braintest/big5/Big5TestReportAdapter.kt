@@ -155,8 +155,8 @@ internal class Big5TestReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                     holder.adjustFacesAlpha(report.report.opennessStrength)
 
-                    balanceBarView.setLeftLabelFormatResId(R.string.practical_percent_format)
-                    balanceBarView.setRightLabelFormatResId(R.string.open_percent_format)
+                    balanceBarView.leftLabelFormatResId = R.string.practical_percent_format
+                    balanceBarView.rightLabelFormatResId = R.string.open_percent_format
                     balanceBarView.balanceRatio = report.report.openFraction
                     balanceBarView.progressColor = context.getColor(com.oblatro.lines.ui.R.color.red_600)
                     balanceBarView.markResId = R.drawable.ic_balance_mark_openness
@@ -195,8 +195,8 @@ internal class Big5TestReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                     holder.adjustFacesAlpha(report.report.conscientiousnessStrength)
 
-                    balanceBarView.setLeftLabelFormatResId(R.string.responsive_percent_format)
-                    balanceBarView.setRightLabelFormatResId(R.string.conscientious_percent_format)
+                    balanceBarView.leftLabelFormatResId = R.string.responsive_percent_format
+                    balanceBarView.rightLabelFormatResId = R.string.conscientious_percent_format
                     balanceBarView.balanceRatio = report.report.conscientiousFraction
                     balanceBarView.progressColor = context.getColor(com.oblatro.lines.ui.R.color.orange_600)
                     balanceBarView.markResId = R.drawable.ic_balance_mark_conscientious
@@ -235,8 +235,8 @@ internal class Big5TestReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                     holder.adjustFacesAlpha(report.report.extraversionStrength)
 
-                    balanceBarView.setLeftLabelFormatResId(R.string.introverted_percent_format)
-                    balanceBarView.setRightLabelFormatResId(R.string.extraverted_percent_format)
+                    balanceBarView.leftLabelFormatResId = R.string.introverted_percent_format
+                    balanceBarView.rightLabelFormatResId = R.string.extraverted_percent_format
                     balanceBarView.balanceRatio = report.report.extravertedFraction
                     balanceBarView.progressColor = context.getColor(com.oblatro.lines.ui.R.color.yellow_500)
                     balanceBarView.markResId = R.drawable.ic_balance_mark_extraversion
@@ -275,8 +275,8 @@ internal class Big5TestReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                     holder.adjustFacesAlpha(report.report.agreeablenessStrength)
 
-                    balanceBarView.setLeftLabelFormatResId(R.string.strong_minded_percent_format)
-                    balanceBarView.setRightLabelFormatResId(R.string.agreeable_percent_format)
+                    balanceBarView.leftLabelFormatResId = R.string.strong_minded_percent_format
+                    balanceBarView.rightLabelFormatResId = R.string.agreeable_percent_format
                     balanceBarView.balanceRatio = report.report.agreeableFraction
                     balanceBarView.progressColor = context.getColor(com.oblatro.lines.ui.R.color.green_600)
                     balanceBarView.markResId = R.drawable.ic_balance_mark_agreeableness
@@ -315,8 +315,8 @@ internal class Big5TestReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                     holder.adjustFacesAlpha(report.report.neuroticismStrength)
 
-                    balanceBarView.setLeftLabelFormatResId(R.string.mellow_percent_format)
-                    balanceBarView.setRightLabelFormatResId(R.string.nervous_percent_format)
+                    balanceBarView.leftLabelFormatResId = R.string.mellow_percent_format
+                    balanceBarView.rightLabelFormatResId = R.string.nervous_percent_format
                     balanceBarView.balanceRatio = report.report.nervousFraction
                     balanceBarView.progressColor = context.getColor(com.oblatro.lines.ui.R.color.blue_600)
                     balanceBarView.markResId = R.drawable.ic_balance_mark_neuroticism

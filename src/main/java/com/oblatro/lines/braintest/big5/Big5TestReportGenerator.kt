@@ -39,11 +39,11 @@ class Big5TestReportGenerator @Inject constructor(
         }
         // A group with no counted answers is reported as the midpoint 0.5.
         val report = Big5TestReport(
-            openness = groupStatList[OPENNESS]?.fraction ?: 0.5f,
-            conscientiousness = groupStatList[CONSCIENTIOUSNESS]?.fraction ?: 0.5f,
-            extraversion = groupStatList[EXTRAVERSION]?.fraction ?: 0.5f,
-            agreeableness = groupStatList[AGREEABLENESS]?.fraction ?: 0.5f,
-            neuroticism = groupStatList[NEUROTICISM]?.fraction ?: 0.5f
+            openFraction = groupStatList[OPENNESS]?.fraction ?: 0.5f,
+            conscientiousFraction = groupStatList[CONSCIENTIOUSNESS]?.fraction ?: 0.5f,
+            extravertedFraction = groupStatList[EXTRAVERSION]?.fraction ?: 0.5f,
+            agreeableFraction = groupStatList[AGREEABLENESS]?.fraction ?: 0.5f,
+            nervousFraction = groupStatList[NEUROTICISM]?.fraction ?: 0.5f
         )
         return gson.toJson(report)
     }

@@ -53,8 +53,8 @@ class GeneralIqTestReportGenerator @Inject constructor(
 
         val generalIqReport = GeneralIqTestReport(
             score = score,
-            correctAnswers = correctAnswers,
-            wrongAnswers = wrongAnswers
+            correctAnswerCount = correctAnswers,
+            wrongAnswerCount = wrongAnswers
         )
 
         return gson.toJson(generalIqReport)

@@ -68,7 +68,7 @@ class BrainTestLibraryItemListProvider @Inject constructor(
                         // lastStartTime at epoch 0. hasFreeResult is false when everything is
                         // unlocked or the test is paid.
                         BrainTestLibraryItem(
-                            id = brainTestDescription.id,
+                            brainTestId = brainTestDescription.id,
                             type = if (isBanner) {
                                 BrainTestLibraryItem.Type.BANNER
                             } else {

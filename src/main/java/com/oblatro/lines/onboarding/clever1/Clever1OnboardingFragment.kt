@@ -37,7 +37,7 @@ class Clever1OnboardingFragment : Hilt_Clever1OnboardingFragment() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
             when (f) {
                 is Slide1Fragment -> slide1FragmentCompositeDisposable.add(
-                        f.onProceedObservable
+                        f.getOnProceedObservable()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { viewModel.openNextSlide() }
                 )
@@ -47,7 +47,7 @@ class Clever1OnboardingFragment : Hilt_Clever1OnboardingFragment() {
                                 .subscribe { viewModel.openNextSlide() }
                 )
                 is Slide3Fragment -> slide3FragmentCompositeDisposable.add(
-                        f.onProceedObservable
+                        f.getOnProceedObservable()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { viewModel.openNextSlide() }
                 )

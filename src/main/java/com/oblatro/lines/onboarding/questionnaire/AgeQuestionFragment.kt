@@ -69,11 +69,11 @@ class AgeQuestionFragment : Hilt_AgeQuestionFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Next once an age is picked, otherwise Skip.
-                    binding.nextButton.text = if (it) {
+                    binding.nextButton.setText(if (it) {
                         getString(com.oblatro.lines.ui.R.string.next)
                     } else {
                         getString(R.string.skip_caps)
-                    }
+                    })
                 }
         )
 

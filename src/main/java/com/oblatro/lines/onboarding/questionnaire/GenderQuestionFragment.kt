@@ -80,9 +80,9 @@ internal class GenderQuestionFragment : Hilt_GenderQuestionFragment() {
 	 * A blank gender, or one matching no constant, leaves every box unchecked.
 	 */
 	private fun showGender(gender: String) {
-		binding.maleGenderCheckBox.isChecked = gender == Genders.MALE
-		binding.femaleGenderCheckBox.isChecked = gender == Genders.FEMALE
-		binding.otherGenderCheckBox.isChecked = gender == Genders.NON_BINARY
+		binding.maleGenderCheckBox.checked = gender == Genders.MALE
+		binding.femaleGenderCheckBox.checked = gender == Genders.FEMALE
+		binding.otherGenderCheckBox.checked = gender == Genders.NON_BINARY
 		// With no gender chosen the button offers to skip the question
 		binding.nextButton.setText(if (gender.isBlank()) R.string.maybe_later else UiR.string.next)
 		binding.nextButton.setBackgroundResource(if (gender.isBlank()) UiR.drawable.bg_purple_600_button_border else UiR.drawable.bg_purple_600_button)

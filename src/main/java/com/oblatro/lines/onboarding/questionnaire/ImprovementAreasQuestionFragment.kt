@@ -113,12 +113,12 @@ class ImprovementAreasQuestionFragment : Hilt_ImprovementAreasQuestionFragment()
     }
 
     private fun showImprovementAreaSet(improvementAreaSet: Set<String>) {
-        binding.mathCheckBox.isChecked = improvementAreaSet.contains("math")
-        binding.languageCheckBox.isChecked = improvementAreaSet.contains("language")
-        binding.logicCheckBox.isChecked = improvementAreaSet.contains("logic")
-        binding.problemSolvingCheckBox.isChecked = improvementAreaSet.contains("problem_solving")
-        binding.memoryCheckBox.isChecked = improvementAreaSet.contains("memory")
-        binding.focusCheckBox.isChecked = improvementAreaSet.contains("focus")
+        binding.mathCheckBox.checked = improvementAreaSet.contains("math")
+        binding.languageCheckBox.checked = improvementAreaSet.contains("language")
+        binding.logicCheckBox.checked = improvementAreaSet.contains("logic")
+        binding.problemSolvingCheckBox.checked = improvementAreaSet.contains("problem_solving")
+        binding.memoryCheckBox.checked = improvementAreaSet.contains("memory")
+        binding.focusCheckBox.checked = improvementAreaSet.contains("focus")
 
         // An empty selection shows the "like it all" label with the bordered background. This
         // matches the view model logging "all" for an empty set.

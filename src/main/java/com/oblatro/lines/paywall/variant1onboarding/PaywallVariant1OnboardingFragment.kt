@@ -231,7 +231,7 @@ class PaywallVariant1OnboardingFragment :
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // This touches the binding, so it needs the main-thread hop above.
-                binding.nextButton.text = it
+                binding.nextButton.setText(it)
             })
 
         startedCompositeDisposable.add(binding.closeFrameLayout.clicks()

@@ -417,8 +417,8 @@ class PaywallVariant2UspList2ProductsFragment : Hilt_PaywallVariant2UspList2Prod
         // does not remain when the selected item has no trial.
         binding.nextButton.setText(com.oblatro.lines.ui.R.string.continue_caps)
         itemList.firstOrNull { it.selected }?.trialPeriod?.let { trialPeriod ->
-            binding.nextButton.text =
-                "START YOUR ${trialPeriod.toStandardDays().days}-DAY FREE TRIAL"
+            binding.nextButton.setText(
+                "START YOUR ${trialPeriod.toStandardDays().days}-DAY FREE TRIAL")
         }
     }
 }

@@ -172,7 +172,7 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
                 analytics = analytics,
                 paywallId = paywallId,
                 subscriptionStoreItem = subscriptionStoreItem,
-                analyticsScreenDesignId = analyticsScreenDesignId,
+                screenDesignId = analyticsScreenDesignId,
                 analyticsGameType = analyticsGameType
         )
 
@@ -182,7 +182,7 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
                             analytics = analytics,
                             paywallId = paywallId,
                             subscriptionStoreItem = subscriptionStoreItem,
-                            analyticsScreenDesignId = analyticsScreenDesignId,
+                            screenDesignId = analyticsScreenDesignId,
                             analyticsGameType = analyticsGameType,
                             success = purchaseResult?.success == true
                     )
@@ -193,7 +193,7 @@ class PaywallVariant2UspList2ProductsFragmentViewModel @Inject constructor(
                                 analytics = analytics,
                                 paywallId = paywallId,
                                 subscriptionStoreItem = subscriptionStoreItem,
-                                analyticsScreenDesignId = analyticsScreenDesignId,
+                                screenDesignId = analyticsScreenDesignId,
                                 analyticsGameType = analyticsGameType
                         )
                     }

@@ -175,7 +175,7 @@ class PaywallVariant3TrialInstructionV1Fragment : Hilt_PaywallVariant3TrialInstr
 
         // An unrecognized variant string leaves the button with empty text. A missing argument
         // falls back to start_to_play.
-        binding.purchaseButton.text = when (purchaseButtonVariant) {
+        binding.purchaseButton.setText(when (purchaseButtonVariant) {
             PURCHASE_BUTTON_VARIANT_START_TO_PLAY -> getString(R.string.start_to_play)
             PURCHASE_BUTTON_VARIANT_TRY_FOR_ZERO ->
                 getString(
@@ -191,7 +191,7 @@ class PaywallVariant3TrialInstructionV1Fragment : Hilt_PaywallVariant3TrialInstr
                         .format(0.0),
                 )
             else -> ""
-        }
+        })
     }
 
     companion object {

@@ -149,7 +149,7 @@ class PaywallVariant3TrialInstructionV1FragmentViewModel @Inject constructor(
             analytics = analytics,
             paywallId = paywallId,
             subscriptionStoreItem = subscriptionStoreItem,
-            analyticsScreenDesignId = analyticsScreenDesignId,
+            screenDesignId = analyticsScreenDesignId,
             analyticsGameType = analyticsGameType
         )
 
@@ -161,7 +161,7 @@ class PaywallVariant3TrialInstructionV1FragmentViewModel @Inject constructor(
                     analytics = analytics,
                     paywallId = paywallId,
                     subscriptionStoreItem = subscriptionStoreItem,
-                    analyticsScreenDesignId = analyticsScreenDesignId,
+                    screenDesignId = analyticsScreenDesignId,
                     analyticsGameType = analyticsGameType,
                     success = purchaseResult?.success == true
                 )
@@ -171,7 +171,7 @@ class PaywallVariant3TrialInstructionV1FragmentViewModel @Inject constructor(
                         analytics = analytics,
                         paywallId = paywallId,
                         subscriptionStoreItem = subscriptionStoreItem,
-                        analyticsScreenDesignId = analyticsScreenDesignId,
+                        screenDesignId = analyticsScreenDesignId,
                         analyticsGameType = analyticsGameType
                     )
                 }

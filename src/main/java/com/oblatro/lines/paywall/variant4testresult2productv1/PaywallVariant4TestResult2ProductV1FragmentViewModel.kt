@@ -71,7 +71,7 @@ class PaywallVariant4TestResult2ProductV1FragmentViewModel @Inject constructor(
                 selectedItemIndexSubject,
                 BiFunction { subscriptionStoreItemList: List<SubscriptionStoreItem>, selectedItemIndex: Int? ->
                     subscriptionStoreItemList.forEachIndexed { index, subscriptionStoreItem ->
-                        subscriptionStoreItem.isSelected = selectedItemIndex != null &&
+                        subscriptionStoreItem.selected = selectedItemIndex != null &&
                                 selectedItemIndex == index
                     }
                     // Flags are set in place on the items from the coordinator, and that same list
@@ -156,10 +156,10 @@ class PaywallVariant4TestResult2ProductV1FragmentViewModel @Inject constructor(
         PaywallAnalyticsUtils.logSubscriptionSubscribe(
             analytics = analytics,
             paywallId = paywallId,
-            selectedSubscriptionStoreItem = selectedItem,
+            subscriptionStoreItem = selectedItem,
             screenDesignId = analyticsScreenDesignId,
-            gameType = analyticsGameType,
-            brainTestId = analyticsBrainTestId
+            analyticsGameType = analyticsGameType,
+            analyticsBrainTestId = analyticsBrainTestId
         )
 
         purchaseCoordinator
@@ -168,20 +168,20 @@ class PaywallVariant4TestResult2ProductV1FragmentViewModel @Inject constructor(
                 PaywallAnalyticsUtils.logPaywallPurchaseResult(
                     analytics = analytics,
                     paywallId = paywallId,
-                    selectedSubscriptionStoreItem = selectedItem,
+                    subscriptionStoreItem = selectedItem,
                     screenDesignId = analyticsScreenDesignId,
-                    gameType = analyticsGameType,
-                    brainTestId = analyticsBrainTestId,
+                    analyticsGameType = analyticsGameType,
+                    analyticsBrainTestId = analyticsBrainTestId,
                     success = it?.success == true
                 )
                 if (it != null && it.trialStarted) {
                     PaywallAnalyticsUtils.logTrialPeriodStart(
                         analytics = analytics,
                         paywallId = paywallId,
-                        selectedSubscriptionStoreItem = selectedItem,
+                        subscriptionStoreItem = selectedItem,
                         screenDesignId = analyticsScreenDesignId,
-                        gameType = analyticsGameType,
-                        brainTestId = analyticsBrainTestId
+                        analyticsGameType = analyticsGameType,
+                        analyticsBrainTestId = analyticsBrainTestId
                     )
                 }
             }

@@ -33,7 +33,7 @@ public final class FragmentBrainTestAnswerProcessingBinding implements ViewBindi
   @NonNull
   public final ImageView bannerImageView;
 
-  @Nullable
+  @NonNull
   public final BannerView bannerView;
 
   @NonNull
@@ -84,7 +84,7 @@ public final class FragmentBrainTestAnswerProcessingBinding implements ViewBindi
   private FragmentBrainTestAnswerProcessingBinding(@NonNull ConstraintLayout rootView,
       @NonNull CircularProgressBar backgroundCircularProgressBar,
       @NonNull ConstraintLayout bannerConstraintLayout, @NonNull ImageView bannerImageView,
-      @Nullable BannerView bannerView, @NonNull ConstraintLayout brainTestContainer,
+      @NonNull BannerView bannerView, @NonNull ConstraintLayout brainTestContainer,
       @NonNull CircularProgressBar circularProgressBar, @NonNull TextView percentTextView,
       @NonNull TextView progressTextView,
       @NonNull CircularProgressBar step1CircularProgressBar, @NonNull ImageView step1ImageView,

@@ -94,7 +94,7 @@ class BrainTestDaoDatabase @Inject constructor(private val localDatabase: LocalD
      */
     override fun getRemainingTime(testId: String): Long? {
         return localDatabase.configurationDao().getConfigurationEntry(getRemainingTimeLocalConfigEntryId(testId))
-            .orElse(null)?.value?.toLong()
+            .orNull()?.value?.toLong()
     }
 
     override fun setRemainingTime(testId: String, remainingTimeMs: Long?) {
@@ -125,7 +125,7 @@ class BrainTestDaoDatabase @Inject constructor(private val localDatabase: LocalD
      */
     override fun getReportFeedbackGiven(testId: String): Boolean {
         return localDatabase.configurationDao().getConfigurationEntry(getReportFeedbackGivenLocalConfigEntryId(testId))
-            .orElse(null)?.value?.toBoolean() ?: false
+            .orNull()?.value?.toBoolean() ?: false
     }
 
     /**
@@ -159,7 +159,7 @@ class BrainTestDaoDatabase @Inject constructor(private val localDatabase: LocalD
      */
     override fun getAttemptCount(testId: String): Int {
         return localDatabase.configurationDao().getConfigurationEntry(getAttemptCountLocalConfigEntryId(testId))
-            .orElse(null)?.value?.toInt() ?: 0
+            .orNull()?.value?.toInt() ?: 0
     }
 
     override fun setAttemptCount(testId: String, count: Int) {
