@@ -147,6 +147,14 @@ class FeatureAccessCoordinator @Inject constructor(private val localDatabase: Lo
         setWebToWebSubscriptionEnabledSerialDisposable.set(disposable)
     }
 
+    /**
+     * Turns premium on for this run only; the flag is not stored, so from the next start premium
+     * follows the restored store access level.
+     */
+    fun activateTemporaryWebToWebSubscription() {
+        webToWebSubscriptionEnabledSubject.onNext(true)
+    }
+
     internal class InitialFetchData(
             val adsDisabled: Boolean,
             val unlockAllEnabled: Boolean,
