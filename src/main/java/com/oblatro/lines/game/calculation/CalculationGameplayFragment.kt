@@ -70,7 +70,7 @@ class CalculationGameplayFragment : Hilt_CalculationGameplayFragment(), Gameplay
         viewModel.boardObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.puzzleView.setBoard(it)
+                binding.puzzleView.board = it
             }.let(startedCompositeDisposable::add)
 
         // Touch events go to the view model, which also reports them as interactions.

@@ -277,20 +277,20 @@ class CalculationPuzzleEngine @Inject constructor(
         when (actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 initialyPressedAnswerButton = touchedAnswerButton
-                touchedAnswerButton?.setPressed(true)
+                touchedAnswerButton?.isPressed = true
             }
 
             MotionEvent.ACTION_MOVE -> {
                 // Sliding off the pressed slab drops the press for the rest of the gesture.
                 // Sliding back does not press it again.
                 if (touchedAnswerButton != initialyPressedAnswerButton) {
-                    initialyPressedAnswerButton?.setPressed(false)
+                    initialyPressedAnswerButton?.isPressed = false
                     initialyPressedAnswerButton = null
                 }
             }
 
             MotionEvent.ACTION_UP -> {
-                initialyPressedAnswerButton?.setPressed(false)
+                initialyPressedAnswerButton?.isPressed = false
                 // An answer counts only when the finger goes down and up on the same visible slab.
                 // The timer stops first so it cannot time out while the result animates.
                 if (touchedAnswerButton != null && initialyPressedAnswerButton == touchedAnswerButton) {
@@ -328,20 +328,20 @@ class CalculationPuzzleEngine @Inject constructor(
         if (answerButtonsWithWrongAnswers.size == 1) {
             onPuzzleReadyToInteractSubject.onNext(false)
         }
-        answerButtonForHide.setTipTrigered(true)
+        answerButtonForHide.tipTrigered = true
 
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = SHOW_HIDE_DURATION
         tipAnimator = animator
         animator.addUpdateListener {
             val alpha = 1f - (it.animatedValue as Float)
-            answerButtonForHide.setAlpha(alpha)
+            answerButtonForHide.alpha = alpha
             triggerRefreshBoard()
         }
         // doOnEnd also runs if the animator is cancelled.
         animator.doOnEnd {
-            answerButtonForHide.setActive(false)
-            answerButtonForHide.setAlpha(0f)
+            answerButtonForHide.isActive = false
+            answerButtonForHide.alpha = 0f
 
             triggerRefreshBoard()
 
@@ -604,8 +604,8 @@ class CalculationPuzzleEngine @Inject constructor(
 
     private fun refreshBoard() {
         val board = Board(
-            fieldWidth = width,
-            fieldHeight = height,
+            width = width,
+            height = height,
             answerButtonList = answerButtonList.toList(),
             line1 = line1,
             line2 = line2,
