@@ -44,6 +44,8 @@ class AdCoordinator @Inject constructor(
 
     private val onRewardedVideoShownSubject = PublishSubject.create<Unit>().toSerialized()
 
+    private val onRewardedVideoResponseSubject: Subject<RewardedVideoResponse> = PublishSubject.create<RewardedVideoResponse>().toSerialized()
+
     @Volatile
     private var lastInterstitialShownTime = 0L
     @Volatile
@@ -53,7 +55,7 @@ class AdCoordinator @Inject constructor(
      * These defaults appear in logged properties until a request or caller sets them.
      */
     val placement = AtomicReference<String>("default")
-    val game = AtomicReference<GameType>(GameType.CLASSIC_LINES)
+    val game = AtomicReference<String>(GameType.CLASSIC_LINES.getAnalyticsGameName())
     val level = AtomicLong(0)
     val sublevel = AtomicInteger(1)
     val id = AtomicLong(0)
@@ -113,6 +115,9 @@ class AdCoordinator @Inject constructor(
     val onRewardedVideoShownObservable: Observable<Unit>
         get() = onRewardedVideoShownSubject
 
+    val onRewardedVideoResponseObservable: Observable<RewardedVideoResponse>
+        get() = onRewardedVideoResponseSubject
+
     fun onBannerShown() {
         analytics.log("view_banner_ad")
     }
@@ -148,7 +153,7 @@ class AdCoordinator @Inject constructor(
         val currentPlacement = placement.get()
         val propertyPairs = mutableListOf<Pair<String, Any?>>(
                 "placement" to currentPlacement,
-                "game" to game.get().getAnalyticsGameName()
+                "game" to game.get()
         )
 
         // Only this placement adds level, sublevel and id. Any other placement logs just placement
@@ -194,6 +199,10 @@ class AdCoordinator @Inject constructor(
         analytics.log("on_rewarded_video_finished", buildRewardedPropertyList())
     }
 
+    fun onRewardedVideoClosed(adReward: AdReward, rewardGranted: Boolean) {
+        onRewardedVideoResponseSubject.onNext(RewardedVideoResponse(adReward, rewardGranted))
+    }
+
     private fun buildRewardedPropertyList(): List<Pair<String, Any?>> {
         val currentPlacement = placement.get()
         val propertyPairs = mutableListOf<Pair<String, Any?>>(
@@ -206,7 +215,7 @@ class AdCoordinator @Inject constructor(
             "rewarded_clue_in_game_sublevel",
             "rewarded_skip_sublevel",
             "rewarded_adcoin_sublevel" -> {
-                propertyPairs.add("game" to game.get().getAnalyticsGameName())
+                propertyPairs.add("game" to game.get())
                 propertyPairs.add("level" to level.get())
                 propertyPairs.add("sublevel" to sublevel.get())
                 propertyPairs.add("id" to id.get())

@@ -13,12 +13,20 @@ data class AdReward(
     val preMultiplyCoinsCount: Int = 0
 ) {
 
+    /**
+     * The string-keyed games name their rewards by the Type constant's name.
+     */
+    constructor(type: String) : this(Type.valueOf(type))
+
     enum class Type {
         COINS,
         CHALLENGE_RESTART_GAME,
         CHALLENGE_REPLAY_GAME,
         CHALLENGE_SHUFFLE_GAMES,
         DAILY_REWARD,
-        MULTIPLY_COINS_REWARD
+        MULTIPLY_COINS_REWARD,
+        UNLOCK_PREMIUM_LEVEL,
+        SHOW_HINT,
+        UNLOCK_FLASK
     }
 }

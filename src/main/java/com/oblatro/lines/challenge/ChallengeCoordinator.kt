@@ -558,6 +558,24 @@ class ChallengeCoordinator @Inject constructor(
       .subscribe()
   }
 
+  /**
+   * Dates the day as completed yesterday with today as refresh time, so the date-time monitor
+   * moves on to the next day once no challenge is in progress.
+   */
+  fun startNextDay() {
+    io().scheduleDirect {
+      val todayDateTime = DateTime.now().withTimeAtStartOfDay()
+      localDatabase.runInTransaction {
+        localDatabase.configurationDao().insertConfigurationEntry(
+          ConfigurationEntryEntity(CHALLENGE_DAY_COMPLETE_DATE_TIME_ENTRY_ID, isoDateTimeFormatter.print(todayDateTime.minusDays(1)))
+        )
+        localDatabase.configurationDao().insertConfigurationEntry(
+          ConfigurationEntryEntity(CHALLENGE_DAY_REFRESH_DATE_TIME_ENTRY_ID, isoDateTimeFormatter.print(todayDateTime))
+        )
+      }
+    }
+  }
+
   fun restartGame() {
     val gamePosition = currentGamePositionSubject.blockingFirst()
     // The game counts as not done again. Its stored score stays until completeGame overwrites the

@@ -128,6 +128,14 @@ class GameAccessCoordinator @Inject constructor(
         updateGamesList(GameType.values().toList())
     }
 
+    /**
+     * The games are named by their GameType names; other names are skipped.
+     */
+    fun unlockGames(gameTypeNames: Iterable<String>) {
+        val newGames = GameType.values().filter { gameType -> gameTypeNames.contains(gameType.name) }
+        updateGamesList((unlockedGameListSubject.blockingFirst() + newGames).distinct())
+    }
+
     private fun unlockGame(game: GameType) {
         // The subject always holds a value, so blockingFirst returns the current list at once.
         val unlockedGamesCopy = ArrayList(unlockedGameListSubject.blockingFirst())

@@ -80,19 +80,19 @@ class GameContainerFragmentViewModel @Inject constructor(
     }
 
     fun onStart() {
-        adCoordinator.setCurrentAnalyticsGameName(gameDescriptionProvider.get(gameType).analyticsGameName)
+        adCoordinator.game.set(gameDescriptionProvider.get(gameType).analyticsGameName)
         gameCoordinator.currentLevelIdObservable.subscribe { levelId ->
-            adCoordinator.setCurrentGameLevel(levelId)
+            adCoordinator.level.set(levelId)
         }
             .let { adAnalyticsCompositeDisposable.add(it) }
 
         gameCoordinator.levelProgressObservable.subscribe { levelProgress ->
-            adCoordinator.setCurrentGameSublevel(levelProgress.currentPuzzlePosition)
+            adCoordinator.sublevel.set(levelProgress.currentPuzzlePosition)
         }
             .let { adAnalyticsCompositeDisposable.add(it) }
 
         gameCoordinator.currentPuzzleIdObservable.subscribe { puzzleId ->
-            adCoordinator.setCurrentGamePuzzleId(puzzleId)
+            adCoordinator.id.set(puzzleId)
         }
             .let { adAnalyticsCompositeDisposable.add(it) }
     }

@@ -11,6 +11,7 @@ import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
+import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.CurrentPuzzleInfo
 import com.oblatro.lines.game.base.GameCatalogProvider
 import com.oblatro.lines.game.base.GameDescriptionProvider
@@ -89,6 +90,11 @@ class GameCoordinator(
     private val initializedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false)
 
     override val initializedObservable: Observable<Boolean> get() = initializedSubject
+
+    /**
+     * The super offer config names its games by GameType; a game without one gets no offers.
+     */
+    private val offerGameType: GameType? = GameType.values().firstOrNull { it.name == gameType }
 
     var quickStartInfo: GameQuickStartInfo =
         GameQuickStartInfo(GameQuickStartInfo.Mode.LEVEL_LIST)
@@ -299,10 +305,9 @@ class GameCoordinator(
                         levelDescription.tutorial, levelDescription.id, currentPuzzleId2,
                         levelDescription.puzzleIdList, unlockedPuzzleIdList, solvedPuzzleIdList,
                         nextLevelDescription?.puzzleIdList,
-                        coinsCoordinator.getPuzzleWithOfferInLevelPositionList(
-                            gameType,
-                            currentLevelId2
-                        ), showGameProgressRedundantLevels
+                        offerGameType?.let {
+                            coinsCoordinator.getPuzzleWithOfferInLevelPositionList(it, currentLevelId2)
+                        } ?: emptyList(), showGameProgressRedundantLevels
                     )
                 } else {
                     // An unknown current level, including the initial NO_ID, publishes an empty
@@ -807,9 +812,9 @@ class GameCoordinator(
         if (!eventContext.puzzleBecomeSolved) return eventContext
 
         // Offer parameters are sent only while no offer has been shown for this success.
-        val offerParams = if (eventContext.offerShown) null else {
+        val offerParams = if (eventContext.offerShown) null else offerGameType?.let {
             AddCoinsRequest.OfferParams(
-                gameType,
+                it,
                 eventContext.currentLevelId,
                 eventContext.currentPuzzlePosition
             )
@@ -817,7 +822,7 @@ class GameCoordinator(
 
         val level = gameCatalogProvider.gameCatalog.getLevel(eventContext.currentLevelId)!!
         val coinsAddOutcome = coinsCoordinator.addCoins(
-            AddCoinsRequest(level.coinsReward, params = offerParams)
+            AddCoinsRequest(level.coinsReward, offerParams = offerParams)
         )
         // POSTPONED_FOR_OFFER counts as an offer shown. That suppresses the purchase dialog, the
         // level-complete dialogs and the interstitial for this success.

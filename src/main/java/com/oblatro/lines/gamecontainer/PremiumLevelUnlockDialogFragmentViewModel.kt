@@ -62,7 +62,7 @@ class PremiumLevelUnlockDialogFragmentViewModel @Inject constructor(
         // held until the screen is started.
         compositeDisposable.add(
             adCoordinator.onRewardedVideoResponseObservable
-                .filter { it.reward.type == "UNLOCK_PREMIUM_LEVEL" }
+                .filter { it.reward.type.name == "UNLOCK_PREMIUM_LEVEL" }
                 .take(1)
                 .flatMap { rewardedVideoResponse -> startedSubject.filter { it }.take(1).map { rewardedVideoResponse } }
                 .subscribe(::onRewardedVideoResponse)

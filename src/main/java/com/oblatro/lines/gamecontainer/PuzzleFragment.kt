@@ -223,7 +223,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         startedCompositeDisposable.add(
             viewModel.onRewardedVideoResponseObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { gameplayContainer.grantReward(it.reward.type) }
+                .subscribe { gameplayContainer.grantReward(it.reward.type.name) }
         )
         startedCompositeDisposable.add(
             viewModel.currentPuzzleInfoObservable

@@ -105,7 +105,7 @@ internal class UserProgressProvider @Inject constructor(
             .splitToSequence(',')
             .map(String::trim)
             .distinct()
-            .mapNotNull { gameDescriptionProvider.getByRemoteConfigGameName(it)?.gameType }
+            .mapNotNull { name -> gameDescriptionProvider.all.firstOrNull { it.remoteConfigGameName == name }?.gameType }
             .mapNotNull { gamesProgress.getGameProgressInfo(it) }
             .fold(ProgressInfo(0, 0)) { p1, p2 ->
                 ProgressInfo(
@@ -150,7 +150,7 @@ internal class UserProgressProvider @Inject constructor(
                 .take(1)
                 .map {
                     // The total is the number of puzzle ids across all levels.
-                    gameCatalogProvider.getGameCatalog()
+                    gameCatalogProvider.gameCatalog
                         .levels
                         .asSequence()
                         .flatMap { it.puzzleIdList.asSequence() }

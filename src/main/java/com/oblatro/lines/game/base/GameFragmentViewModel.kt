@@ -5,6 +5,7 @@ import com.oblatro.lines.ads.AdCoordinator
 import com.oblatro.lines.ads.InterstitialRequest
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.ShowUnlockGameDialogRequest
+import com.oblatro.lines.game.getAnalyticsGameName
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -63,7 +64,7 @@ class GameFragmentViewModel @Inject constructor(
      * duplicates.
      */
     fun onStart() {
-        adCoordinator.game.set(gameType)
+        adCoordinator.game.set(gameType.getAnalyticsGameName())
         adAnalyticsCompositeDisposable.add(
                 gameCoordinator.currentLevelIdObservable
                         .subscribe { adCoordinator.level.set(it) }

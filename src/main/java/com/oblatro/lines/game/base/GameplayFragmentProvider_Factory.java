@@ -17,23 +17,29 @@ import javax.inject.Provider;
 public final class GameplayFragmentProvider_Factory implements Factory<GameplayFragmentProvider> {
   private final Provider<Map<GameType, Provider<Fragment>>> gameplayFragmentProviderMapProvider;
 
+  private final Provider<Map<String, Provider<Fragment>>> gameplayFragmentProviderByGameTypeNameMapProvider;
+
   public GameplayFragmentProvider_Factory(
-      Provider<Map<GameType, Provider<Fragment>>> gameplayFragmentProviderMapProvider) {
+      Provider<Map<GameType, Provider<Fragment>>> gameplayFragmentProviderMapProvider,
+      Provider<Map<String, Provider<Fragment>>> gameplayFragmentProviderByGameTypeNameMapProvider) {
     this.gameplayFragmentProviderMapProvider = gameplayFragmentProviderMapProvider;
+    this.gameplayFragmentProviderByGameTypeNameMapProvider = gameplayFragmentProviderByGameTypeNameMapProvider;
   }
 
   @Override
   public GameplayFragmentProvider get() {
-    return newInstance(gameplayFragmentProviderMapProvider.get());
+    return newInstance(gameplayFragmentProviderMapProvider.get(), gameplayFragmentProviderByGameTypeNameMapProvider.get());
   }
 
   public static GameplayFragmentProvider_Factory create(
-      Provider<Map<GameType, Provider<Fragment>>> gameplayFragmentProviderMapProvider) {
-    return new GameplayFragmentProvider_Factory(gameplayFragmentProviderMapProvider);
+      Provider<Map<GameType, Provider<Fragment>>> gameplayFragmentProviderMapProvider,
+      Provider<Map<String, Provider<Fragment>>> gameplayFragmentProviderByGameTypeNameMapProvider) {
+    return new GameplayFragmentProvider_Factory(gameplayFragmentProviderMapProvider, gameplayFragmentProviderByGameTypeNameMapProvider);
   }
 
   public static GameplayFragmentProvider newInstance(
-      Map<GameType, Provider<Fragment>> gameplayFragmentProviderMap) {
-    return new GameplayFragmentProvider(gameplayFragmentProviderMap);
+      Map<GameType, Provider<Fragment>> gameplayFragmentProviderMap,
+      Map<String, Provider<Fragment>> gameplayFragmentProviderByGameTypeNameMap) {
+    return new GameplayFragmentProvider(gameplayFragmentProviderMap, gameplayFragmentProviderByGameTypeNameMap);
   }
 }

@@ -149,7 +149,7 @@ class GameLibraryCategoryProvider @Inject constructor(
     fun getGameCategory(gameType: GameType): GameLibraryCategoryType? {
         for (category in GAME_CATEGORY_LIST) {
             if (getGameLibraryCategoryGameDescriptionSequence(category)
-                    .any { it.gameType.name == gameType }
+                    .any { it.gameType == gameType }
             ) {
                 return category
             }
