@@ -309,11 +309,13 @@ class MainActivityViewModel @Inject constructor(
 	 * The request is cleared before anything is granted, so a repeated close callback, or onStart
 	 * after a grant, finds no request and grants nothing. When the video was not finished, only
 	 * the multiply-coins reward pays out, and it pays the coins from before multiplying; every
-	 * other type grants nothing.
+	 * other type grants nothing. The screens that asked for the other types hear of the close
+	 * through the ad coordinator's rewarded-video responses.
 	 */
 	private fun grantReward(finished: Boolean) {
 		val currentRewardedVideoRequest = rewardedVideoRequest ?: return
 		rewardedVideoRequest = null
+		adCoordinator.onRewardedVideoClosed(currentRewardedVideoRequest.reward, finished)
 		if (finished) {
 			when (currentRewardedVideoRequest.reward.type) {
 				AdReward.Type.CHALLENGE_RESTART_GAME -> challengeCoordinator.restartGame()
