@@ -104,6 +104,18 @@ class GameAccessCoordinator @Inject constructor(
      */
     fun getUnlockedGamesRawObservable(): Observable<List<GameType>> = unlockedGameListSubject
 
+    /**
+     * The stored list by GameType names, also ignoring the unlock-all flag.
+     */
+    fun getUnlockedGameSetObservable(): Observable<Set<String>> =
+            unlockedGameListSubject.map { unlockedGameList -> unlockedGameList.map { it.name }.toSet() }
+
+    /**
+     * GameType names of the games that cost coins.
+     */
+    val paidGameSet: Set<String>
+        get() = GameType.values().filter { coinsCoordinator.getGamePrice(it) > 0 }.map { it.name }.toSet()
+
     fun purchaseGame(gameType: GameType, source: BuyGameSource): PurchaseGameResult {
         val gamePrice = coinsCoordinator.getGamePrice(gameType)
         return purchaseGame(gameType, gamePrice, source)

@@ -7,6 +7,7 @@ import com.oblatro.lines.database.LocalDatabase
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
+import com.oblatro.lines.game.analyticsGameName
 import com.oblatro.lines.game.base.GameCatalogProviderProvider
 import com.oblatro.lines.gamedao.GameDaoProvider
 import com.oblatro.lines.ui.games.GameLibraryCategoryProvider
@@ -79,7 +80,7 @@ class GameLibraryItemListProvider @Inject constructor(
             localDatabase
                 .configurationDao()
                 .getConfigurationEntryObservable(
-                    key = "game_of_the_day_start_date"
+                    id = "game_of_the_day_start_date"
                 )
                 .take(1)
                 .subscribeOn(Schedulers.io())
@@ -113,12 +114,12 @@ class GameLibraryItemListProvider @Inject constructor(
                     val gameOfTheDayStartDateObservable = localDatabase
                         .configurationDao()
                         .getConfigurationEntryObservable(
-                            key = "game_of_the_day_start_date"
+                            id = "game_of_the_day_start_date"
                         )
                         .distinctUntilChanged()
                         .map { optionalConfigurationEntry ->
                             optionalConfigurationEntry
-                                .orElse(null)
+                                .orNull()
                                 ?.value
                                 ?.let(isoDateFormatter::parseLocalDate)
                                 ?: LocalDate.now()
@@ -159,9 +160,9 @@ class GameLibraryItemListProvider @Inject constructor(
                     challengeCoordinator.unlockDateTimeObservable,
                     coinsCoordinator.coinCountObservable,
                     gameAccessCoordinator.getUnlockedGameSetObservable(),
-                    initializedGameSetProviderProvider.get().getInitializedGameSetObservable(),
+                    initializedGameSetProviderProvider.get().initializedGameSetObservable,
                     initializedGameSetProviderProvider.get()
-                        .getInitializedGameSetObservable()
+                        .initializedGameSetObservable
                         .switchMap { initializedGameSet ->
                             Observable.combineLatest(
                                 initializedGameSet
@@ -227,7 +228,7 @@ class GameLibraryItemListProvider @Inject constructor(
                     createGameLibraryItemList(
                         ItemListBuildContext(
 
-                            challengeUnlockDateTime = challengeUnlockDateTime.orElse(null),
+                            challengeUnlockDateTime = challengeUnlockDateTime.orNull(),
                             coinCount = coinCount,
                             unlockedGameSet = unlockedGameSet,
                             initializedGameSet = initializedGameSet,
@@ -282,7 +283,7 @@ class GameLibraryItemListProvider @Inject constructor(
                     GameLibraryCategoryType.COINS_BALANCE -> {
                         listOf(
                             GameLibraryItem.CoinsBalance(
-                                coinCount = buildContext.coinCount
+                                coinsCount = buildContext.coinCount
                             )
                         )
                     }
@@ -337,18 +338,18 @@ class GameLibraryItemListProvider @Inject constructor(
 
         gameLibraryItemList += GameLibraryItem.CategoryHeader(
             categoryType = categoryType,
-            nameResId = gameCategory.nameResId,
+            titleResId = gameCategory.nameResId,
             textColor = gameCategory.textColor,
-            headerBackgroundDrawableResId = gameCategory.iconResId,
+            iconResId = gameCategory.iconResId,
             unlockAllEnabled = buildContext.unlockAllEnabled
         )
 
         // Games that are not in the initialized set are skipped even when the category lists them.
         gameLibraryCategoryProvider
             .getGameLibraryCategoryGameDescriptionSequence(categoryType)
-            .filter { gameDescription -> gameDescription.gameType in buildContext.initializedGameSet }
+            .filter { gameDescription -> gameDescription.gameType.name in buildContext.initializedGameSet }
             .forEach { gameDescription ->
-                val gameType = gameDescription.gameType
+                val gameType = gameDescription.gameType.name
 
                 // A game is unlocked by any one of these: it is unlocked individually, it is not
                 // paid, or unlock-all is on.
@@ -363,12 +364,12 @@ class GameLibraryItemListProvider @Inject constructor(
                 gameLibraryItemList.add(
                     GameLibraryItem.Game(
                         gameType = gameType,
-                        analyticsName = gameDescription.analyticsGameName,
-                        nameResId = gameDescription.gameNameResId,
+                        analyticsGameName = gameDescription.gameType.analyticsGameName,
+                        gameNameResId = gameDescription.gameNameResId,
                         logoResId = gameResourcesProvider.getGameLogoResId(gameType),
                         unlocked = gameUnlocked,
-                        currentPuzzleCount = progress?.currentCount ?: 0,
-                        totalPuzzleCount = progress?.totalCount ?: 0
+                        puzzleSolvedCount = progress?.currentCount ?: 0,
+                        puzzleTotalCount = progress?.totalCount ?: 0
                     )
                 )
             }

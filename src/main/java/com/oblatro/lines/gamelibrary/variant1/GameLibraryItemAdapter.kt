@@ -207,7 +207,7 @@ class GameLibraryItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Clicks are emitted for locked and unlocked games alike. The subscriber tells them apart
         // through item.unlocked.
         if (item.unlocked) {
-            holder.binding.actionColorPressPanelView.setShadowEnabled(true)
+            holder.binding.actionColorPressPanelView.shadowEnabled = true
             holder.binding.actionColorPressPanelView.gradientStartColor =
                 context.getColor(com.oblatro.lines.ui.R.color.key_lime_pie)
             holder.binding.actionColorPressPanelView.gradientEndColor =
@@ -218,7 +218,7 @@ class GameLibraryItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.label2TextView
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, holder.playNowDrawable, null)
         } else {
-            holder.binding.actionColorPressPanelView.setShadowEnabled(false)
+            holder.binding.actionColorPressPanelView.shadowEnabled = false
             holder.binding.actionColorPressPanelView.gradientStartColor =
                 context.getColor(com.oblatro.lines.ui.R.color.silver)
             holder.binding.actionColorPressPanelView.gradientEndColor =

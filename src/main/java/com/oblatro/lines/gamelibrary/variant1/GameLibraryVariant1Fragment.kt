@@ -91,6 +91,7 @@ internal class GameLibraryVariant1Fragment : Hilt_GameLibraryVariant1Fragment() 
                 is GameLibraryItem.ChallengeBanner -> {
                     viewModel.openChallenge()
                 }
+                else -> {}
             }
         })
     }
@@ -109,7 +110,7 @@ internal class GameLibraryVariant1Fragment : Hilt_GameLibraryVariant1Fragment() 
     }
 
     private fun showItemList(itemList: List<GameLibraryItem>) {
-        homeCardAdapter.itemList = itemList
+        homeCardAdapter.setItemList(itemList)
         // Restoration is allowed only now that the adapter has items to lay out.
         homeCardAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
     }

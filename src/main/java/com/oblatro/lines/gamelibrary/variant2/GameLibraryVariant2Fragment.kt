@@ -123,6 +123,7 @@ class GameLibraryVariant2Fragment : Hilt_GameLibraryVariant2Fragment() {
                     is GameLibraryItem.GameOfTheDayBanner -> {
                         viewModel.openGameOfTheDay(item.gameType)
                     }
+                    else -> {}
                 }
             }
         startedCompositeDisposable.add(itemClickDisposable)
@@ -150,7 +151,7 @@ class GameLibraryVariant2Fragment : Hilt_GameLibraryVariant2Fragment() {
     }
 
     private fun showItemList(itemList: List<GameLibraryItem>) {
-        homeCardAdapter.itemList = itemList
+        homeCardAdapter.setItemList(itemList)
         // This must run after itemList is assigned so any saved scroll position is restored
         // against real items.
         homeCardAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW

@@ -47,7 +47,7 @@ class GameLibraryVariant2FragmentViewModel @Inject constructor(
 
         // setOf keeps the listed order when iterated.
         gameLibraryItemListProvider.init(
-            categoryTypeSet = setOf(
+            supportedCategoryTypeSet = setOf(
                 GameLibraryCategoryType.BANNER_GAME_OF_THE_DAY,
                 GameLibraryCategoryType.BANNER_SUBSCRIPTION,
                 GameLibraryCategoryType.MOST_POPULAR,
@@ -80,7 +80,7 @@ class GameLibraryVariant2FragmentViewModel @Inject constructor(
      */
     fun openGameOfTheDay(gameType: String) {
         onOpenGameSubject.onNext(
-            OpenGameInfo(gameType = gameType, unlocked = true)
+            OpenGameInfo(type = gameType, gameUnlocked = true)
         )
     }
 
@@ -94,7 +94,7 @@ class GameLibraryVariant2FragmentViewModel @Inject constructor(
         )
 
         onOpenGameSubject.onNext(
-            OpenGameInfo(gameType = item.gameType, unlocked = item.unlocked)
+            OpenGameInfo(type = item.gameType, gameUnlocked = item.unlocked)
         )
     }
 
