@@ -11,7 +11,7 @@ for root, _, files in os.walk(src):
         if not file.endswith(('.kt', '.java')):
             continue
         text = open(os.path.join(root, file), encoding='utf-8').read()
-        imported = re.findall(r'^import ([\w.]+)\.R(?: as \w+)?$', text, re.M)
+        imported = re.findall(r'^import ([\w.]+)\.R(?: as \w+)?;?$', text, re.M)
         packages.update(imported)
         packages.update(re.findall(r'\b((?:[a-z]\w*\.)+[a-z]\w*)\.R\.[a-z]', text))
         if not imported and uses_r.search(text):

@@ -45,7 +45,7 @@ class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var userProgressProvider: UserProgressProvider
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
-    private val processName: String?
+    private val currentProcessName: String?
         get() {
             return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 Application.getProcessName()
@@ -70,7 +70,7 @@ class LinesApplication : Hilt_LinesApplication() {
 
     override fun onCreate() {
         // Only initialize in the main application process.
-        if (processName != packageName) return
+        if (currentProcessName != packageName) return
 
         super.onCreate()
 
