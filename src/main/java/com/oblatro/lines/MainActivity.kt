@@ -33,7 +33,6 @@ import com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragment
 import com.oblatro.lines.home.ComingSoonFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.home.ProfileFragment
-import com.oblatro.lines.notification.NotificationCoordinator
 import com.oblatro.lines.onboarding.OnboardingFragment
 import com.oblatro.lines.purchase.CoinShopDialogFragment
 import com.oblatro.lines.purchase.PurchaseError
