@@ -6,19 +6,22 @@ import com.oblatro.lines.braintest.base.BrainTestQuestionnaireFragment
 import com.oblatro.lines.braintest.base.BrainTestReportFragment
 import com.oblatro.lines.braintest.base.BrainTestReportGenerator
 import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
+import com.oblatro.lines.coins.CoinsCoordinator
+import com.oblatro.lines.featureaccess.CoinsCoordinatorAdapter
 import com.oblatro.lines.game.base.GameCatalogProvider
 import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.gamecontainer.GameCoordinator
 import com.oblatro.lines.gamecontainer.GameCoordinatorFactory
 import com.oblatro.lines.gamedao.GameDao
 import com.oblatro.lines.gamedaodatabase.LocalDatabaseGameDaoFactory
+import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Provider
 
 /**
- * Application-wide bindings: the implementation behind the brain test interface, and the
+ * Application-wide bindings: the implementations behind the brain test and coins interfaces, Gson, and the
  * per-game and per-test maps, keyed by game type or brain test id, that the game modules and the
  * brain test modules contribute to as pairs.
  */
@@ -27,6 +30,12 @@ import javax.inject.Provider
 object ApplicationDaggerModule {
     @Provides
     fun provideBrainTestDao(dao: BrainTestDaoDatabase): BrainTestDao = dao
+
+    @Provides
+    fun provideCoinsCoordinatorAdapter(coinsCoordinator: CoinsCoordinator): CoinsCoordinatorAdapter = coinsCoordinator
+
+    @Provides
+    fun provideGson(): Gson = Gson()
 
     /**
      * One coordinator for each described game.

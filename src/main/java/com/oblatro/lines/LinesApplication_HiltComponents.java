@@ -136,10 +136,6 @@ import com.oblatro.lines.game.wordcircle.WordCircleGameplayFragment_GeneratedInj
 import com.oblatro.lines.game.wordfield.WordFieldDaggerModule;
 import com.oblatro.lines.game.wordfield.WordFieldGameplayFragmentViewModel_HiltModules;
 import com.oblatro.lines.game.wordfield.WordFieldGameplayFragment_GeneratedInjector;
-import com.oblatro.lines.gamecontainer.GameContainerFragmentViewModel_HiltModules;
-import com.oblatro.lines.gamecontainer.GameContainerFragment_GeneratedInjector;
-import com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragmentViewModel_HiltModules;
-import com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragment_GeneratedInjector;
 import com.oblatro.lines.gamediscount.GameDiscountDaggerModule;
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragmentViewModel_HiltModules;
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragment_GeneratedInjector;
@@ -197,6 +193,7 @@ import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
@@ -332,7 +329,6 @@ public final class LinesApplication_HiltComponents {
           DrawingCalculationGameplayFragmentViewModel_HiltModules.KeyModule.class,
           EquivalentGameplayFragmentViewModel_HiltModules.KeyModule.class,
           FakeFaceGameplayFragmentViewModel_HiltModules.KeyModule.class,
-          GameContainerFragmentViewModel_HiltModules.KeyModule.class,
           GameDescriptionFragmentViewModel_HiltModules.KeyModule.class,
           GameDiscountDialogFragmentViewModel_HiltModules.KeyModule.class,
           GameFragmentViewModel_HiltModules.KeyModule.class,
@@ -354,7 +350,6 @@ public final class LinesApplication_HiltComponents {
           IntroFragmentViewModel_HiltModules.KeyModule.class,
           KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
           LevelSelectorFragmentViewModel_HiltModules.KeyModule.class,
-          com.oblatro.lines.gamecontainer.LevelSelectorFragmentViewModel_HiltModules.KeyModule.class,
           LibraryFragmentViewModel_HiltModules.KeyModule.class,
           Lines1GameplayFragmentViewModel_HiltModules.KeyModule.class,
           Lines2GameplayFragmentViewModel_HiltModules.KeyModule.class,
@@ -376,13 +371,11 @@ public final class LinesApplication_HiltComponents {
           PaywallVariant3TrialInstructionV1FragmentViewModel_HiltModules.KeyModule.class,
           PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModules.KeyModule.class,
           PickerEquationPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
-          PremiumLevelUnlockDialogFragmentViewModel_HiltModules.KeyModule.class,
           PrimaryGoalQuestionFragmentViewModel_HiltModules.KeyModule.class,
           ProfileFragmentViewModel_HiltModules.KeyModule.class,
           PurchaseGameDialogFragmentViewModel_HiltModules.KeyModule.class,
           PuzzleFeedbackDialogFragmentViewModel_HiltModules.KeyModule.class,
           PuzzleFragmentViewModel_HiltModules.KeyModule.class,
-          com.oblatro.lines.gamecontainer.PuzzleFragmentViewModel_HiltModules.KeyModule.class,
           PuzzleSelectorFragmentViewModel_HiltModules.KeyModule.class,
           QuestionnaireFragmentViewModel_HiltModules.KeyModule.class,
           QuestionnaireOnboardingFragmentViewModel_HiltModules.KeyModule.class,
@@ -403,6 +396,7 @@ public final class LinesApplication_HiltComponents {
           WordFieldGameplayFragmentViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -480,7 +474,6 @@ public final class LinesApplication_HiltComponents {
           DrawingCalculationGameplayFragmentViewModel_HiltModules.BindsModule.class,
           EquivalentGameplayFragmentViewModel_HiltModules.BindsModule.class,
           FakeFaceGameplayFragmentViewModel_HiltModules.BindsModule.class,
-          GameContainerFragmentViewModel_HiltModules.BindsModule.class,
           GameDescriptionFragmentViewModel_HiltModules.BindsModule.class,
           GameDiscountDialogFragmentViewModel_HiltModules.BindsModule.class,
           GameFragmentViewModel_HiltModules.BindsModule.class,
@@ -501,7 +494,6 @@ public final class LinesApplication_HiltComponents {
           IntroFragmentViewModel_HiltModules.BindsModule.class,
           KeyboardThreeEquationsPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
           LevelSelectorFragmentViewModel_HiltModules.BindsModule.class,
-          com.oblatro.lines.gamecontainer.LevelSelectorFragmentViewModel_HiltModules.BindsModule.class,
           LibraryFragmentViewModel_HiltModules.BindsModule.class,
           Lines1GameplayFragmentViewModel_HiltModules.BindsModule.class,
           Lines2GameplayFragmentViewModel_HiltModules.BindsModule.class,
@@ -521,13 +513,11 @@ public final class LinesApplication_HiltComponents {
           PaywallVariant3TrialInstructionV1FragmentViewModel_HiltModules.BindsModule.class,
           PaywallVariant4TestResult2ProductV1FragmentViewModel_HiltModules.BindsModule.class,
           PickerEquationPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
-          PremiumLevelUnlockDialogFragmentViewModel_HiltModules.BindsModule.class,
           PrimaryGoalQuestionFragmentViewModel_HiltModules.BindsModule.class,
           ProfileFragmentViewModel_HiltModules.BindsModule.class,
           PurchaseGameDialogFragmentViewModel_HiltModules.BindsModule.class,
           PuzzleFeedbackDialogFragmentViewModel_HiltModules.BindsModule.class,
           PuzzleFragmentViewModel_HiltModules.BindsModule.class,
-          com.oblatro.lines.gamecontainer.PuzzleFragmentViewModel_HiltModules.BindsModule.class,
           PuzzleSelectorFragmentViewModel_HiltModules.BindsModule.class,
           QuestionnaireFragmentViewModel_HiltModules.BindsModule.class,
           QuestionnaireOnboardingFragmentViewModel_HiltModules.BindsModule.class,
@@ -637,10 +627,6 @@ public final class LinesApplication_HiltComponents {
       OnboardingIntroFragment_GeneratedInjector,
       CoinShopDialogFragment_GeneratedInjector,
       CoinShopFragment_GeneratedInjector,
-      GameContainerFragment_GeneratedInjector,
-      com.oblatro.lines.gamecontainer.LevelSelectorFragment_GeneratedInjector,
-      PremiumLevelUnlockDialogFragment_GeneratedInjector,
-      com.oblatro.lines.gamecontainer.PuzzleFragment_GeneratedInjector,
       AdhdTestQuestionnaireFragment_GeneratedInjector,
       AdhdTestReportFragment_GeneratedInjector,
       GeneralIqTestQuestionnaireFragment_GeneratedInjector,

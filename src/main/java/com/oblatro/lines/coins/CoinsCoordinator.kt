@@ -10,6 +10,7 @@ import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.getRemoteConfigGameName
+import com.oblatro.lines.featureaccess.CoinsCoordinatorAdapter
 import com.oblatro.lines.utils.Initializable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -27,7 +28,7 @@ class CoinsCoordinator @Inject constructor(
     private val remoteConfig: RemoteConfig,
     private val gson: Gson,
     private val featureAccessCoordinator: FeatureAccessCoordinator
-) : Initializable {
+) : Initializable, CoinsCoordinatorAdapter {
 
     /**
      * Emits 0 until the IO task in init has loaded the stored count, so early readers can see 0.
@@ -150,9 +151,9 @@ class CoinsCoordinator @Inject constructor(
     /**
      * Returns the current balance, which is 0 until the stored count is loaded.
      */
-    fun getCoinCount() = coinCountObservable.blockingFirst()
+    override fun getCoinCount() = coinCountObservable.blockingFirst()
 
-    fun spendCoins(count: Int): Boolean {
+    override fun spendCoins(count: Int): Boolean {
         // A result below zero rejects the spend and leaves the balance unchanged; spending exactly
         // the whole balance is allowed.
         val newCoinCount = coinCountSubject.blockingFirst() - count
@@ -246,11 +247,11 @@ class CoinsCoordinator @Inject constructor(
     }
 
     @CheckResult
-    fun getGamePrice(gameType: GameType): Int {
+    override fun getGamePrice(gameType: GameType): Int {
         // A game missing from the price map costs 0.
         return gamePricesConfig.priceByGameNameMap[gameType.getRemoteConfigGameName()] ?: 0
     }
 
     @CheckResult
-    fun getGamePricesConfigFetchedObservable(): Observable<Boolean> = gamePricesConfigFetchedSubject
+    override fun getGamePricesConfigFetchedObservable(): Observable<Boolean> = gamePricesConfigFetchedSubject
 }
