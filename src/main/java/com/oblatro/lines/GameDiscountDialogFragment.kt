@@ -57,7 +57,7 @@ class GameDiscountDialogFragment : Hilt_GameDiscountDialogFragment() {
      */
     var selectedItemPos = 0
 
-    @Inject
+    @set:Inject
     lateinit var analytics: Analytics
 
     val onOpenGameRequestObservable: Observable<OpenGameRequest>

@@ -26,7 +26,7 @@ class RateAppDialogFragment : Hilt_RateAppDialogFragment() {
     private var _binding: FragmentDialogRateAppBinding? = null
     private val binding get() = _binding!!
 
-    @Inject
+    @set:Inject
     lateinit var analytics: Analytics
 
     override fun onCreateView(

@@ -43,7 +43,7 @@ class GameplayFragment : Hilt_GameplayFragment() {
      */
     private val binding get() = _binding!!
 
-    @Inject
+    @set:Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
     private val startedCompositeDisposable = CompositeDisposable()

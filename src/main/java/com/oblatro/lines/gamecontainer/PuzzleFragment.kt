@@ -95,7 +95,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     private val gameplayContainer: GameplayContainer
         get() = gameplayFragment as GameplayContainer
 
-    @Inject
+    @set:Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
     val onCloseObservable: Observable<Unit>

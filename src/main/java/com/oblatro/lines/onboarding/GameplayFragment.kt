@@ -25,7 +25,7 @@ import org.joda.time.format.PeriodFormatterBuilder
 @AndroidEntryPoint
 class GameplayFragment : Hilt_GameplayFragment() {
 
-    @Inject lateinit var gameplayFragmentProvider: GameplayFragmentProvider
+    @set:Inject lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
     private var _binding: FragmentChallengeGameGameplayBinding? = null
     private val binding get() = _binding!!

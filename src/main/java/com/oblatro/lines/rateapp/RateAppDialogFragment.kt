@@ -30,7 +30,7 @@ class RateAppDialogFragment : Hilt_RateAppDialogFragment() {
     private val binding: FragmentDialogRateAppBinding
         get() = _binding!!
 
-    @Inject
+    @set:Inject
     lateinit var analytics: Analytics
 
     private val viewModel: RateAppDialogFragmentViewModel by viewModels()

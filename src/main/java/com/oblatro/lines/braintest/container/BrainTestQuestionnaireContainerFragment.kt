@@ -37,7 +37,7 @@ class BrainTestQuestionnaireContainerFragment : Hilt_BrainTestQuestionnaireConta
      */
     private val binding get() = _binding!!
 
-    @Inject
+    @set:Inject
     lateinit var brainTestQuestionnaireFragmentProvider: BrainTestQuestionnaireFragmentProvider
 
     private val fragmentStartedCompositeDisposableByFragmentMap = mutableMapOf<Fragment, CompositeDisposable>()

@@ -75,7 +75,7 @@ class BrainTestReportContainerFragment : Hilt_BrainTestReportContainerFragment()
     val onBackToTestsObservable: Observable<Unit>
         get() = viewModel.getOnBackToTestsObservable()
 
-    @Inject
+    @set:Inject
     lateinit var brainTestReportFragmentProvider: BrainTestReportFragmentProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {

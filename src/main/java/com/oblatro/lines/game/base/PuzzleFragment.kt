@@ -37,7 +37,7 @@ import kotlin.math.roundToInt
  */
 @AndroidEntryPoint
 class PuzzleFragment : Hilt_PuzzleFragment(), AndroidFragmentApplication.Callbacks {
-    @Inject
+    @set:Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
     private val viewModel: PuzzleFragmentViewModel by viewModels()

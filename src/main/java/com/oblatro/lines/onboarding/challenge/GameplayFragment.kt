@@ -30,7 +30,7 @@ class GameplayFragment : Hilt_GameplayFragment() {
 
     private val viewModel: GameplayFragmentViewModel by viewModels()
 
-    @Inject
+    @set:Inject
     lateinit var gameplayFragmentProvider: GameplayFragmentProvider
 
     private val containerViewId: Int

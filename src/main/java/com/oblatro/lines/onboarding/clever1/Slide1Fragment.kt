@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 internal class Slide1Fragment : Hilt_Slide1Fragment() {
 
-    @Inject
+    @set:Inject
     lateinit var analytics: Analytics
 
     private val binding get() = checkNotNull(_binding)

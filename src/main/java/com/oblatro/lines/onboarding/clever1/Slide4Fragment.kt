@@ -26,7 +26,7 @@ class Slide4Fragment : Hilt_Slide4Fragment() {
      */
     private val binding get() = _binding!!
 
-    @Inject lateinit var analytics: Analytics
+    @set:Inject lateinit var analytics: Analytics
 
     private val resumedCompositeDisposable = CompositeDisposable()
     /**

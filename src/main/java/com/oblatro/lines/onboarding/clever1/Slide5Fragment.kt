@@ -25,7 +25,7 @@ class Slide5Fragment : Hilt_Slide5Fragment() {
      */
     private val binding get() = _binding!!
 
-    @Inject lateinit var analytics: Analytics
+    @set:Inject lateinit var analytics: Analytics
 
     private val resumedCompositeDisposable = CompositeDisposable()
     /**
