@@ -26,7 +26,7 @@ import javax.inject.Inject
  * provider, once per main-process start.
  */
 @HiltAndroidApp
-class LinesApplication : Hilt_LinesApplication() {
+open class LinesApplication : Hilt_LinesApplication() {
 
     /**
      * Set by Hilt's generated base class during super.onCreate(), and only in the main process.
