@@ -1,0 +1,57 @@
+package com.oblatro.lines.coins
+
+import com.google.gson.Gson
+import com.oblatro.lines.analytics.Analytics
+import com.oblatro.lines.awaitUntil
+import com.oblatro.lines.config.remote.RemoteConfig
+import com.oblatro.lines.database.LocalDatabaseModule
+import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
+import com.oblatro.lines.offMainThread
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Hints, skips and unlocks spend coins through CoinsCoordinator, which keeps the balance in LocalDatabase. */
+@RunWith(RobolectricTestRunner::class)
+class CoinsCoordinatorTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val localDatabase = LocalDatabaseModule.provideLocalDatabase(application)
+    private val remoteConfig = RemoteConfig().apply { init() }
+
+    private fun startCoinsCoordinator() = CoinsCoordinator(
+        localDatabase, Analytics(application), remoteConfig, Gson(), FeatureAccessCoordinator(localDatabase)
+    ).apply { init() }
+
+    private fun storedCoinCount() =
+        offMainThread { localDatabase.configurationDao().getConfigurationEntry("coin_count").orNull()?.value }
+
+    @Test
+    fun spendsNoMoreThanTheBalanceAndKeepsItAcrossRestart() {
+        val coinsCoordinator = startCoinsCoordinator()
+        // The first run credits the initial coins once.
+        awaitUntil { storedCoinCount() == Coins.INITIAL.toString() }
+
+        coinsCoordinator.addCoins(150)
+        awaitUntil { storedCoinCount() == "150" }
+        assertTrue(coinsCoordinator.spendCoins(Coins.TIP))
+        assertEquals(50, coinsCoordinator.getCoinCount())
+        // A hint costing more than the balance is refused and takes nothing.
+        assertFalse(coinsCoordinator.spendCoins(Coins.TIP))
+        assertEquals(50, coinsCoordinator.getCoinCount())
+        assertTrue(coinsCoordinator.spendCoins(50))
+        assertEquals(0, coinsCoordinator.getCoinCount())
+        awaitUntil { storedCoinCount() == "0" }
+
+        coinsCoordinator.addCoins(30)
+        awaitUntil { storedCoinCount() == "30" }
+        // After a restart the stored balance is loaded, and the initial coins are not credited again.
+        val restarted = startCoinsCoordinator()
+        awaitUntil { restarted.getCoinCount() == 30 }
+        localDatabase.close()
+    }
+}
