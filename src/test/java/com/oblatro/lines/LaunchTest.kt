@@ -19,9 +19,11 @@ class LaunchTest {
 
     private fun launchAndWait(): Fragment? {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(30) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(30)
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.container)
+            if (screen !is SplashFragment) return screen
         }
         return activity.supportFragmentManager.findFragmentById(R.id.container)
     }

@@ -10,11 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
 /** The games, coins and settings keep their progress and values in LocalDatabase. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LocalDatabaseTest {
 
     private val application: Application = RuntimeEnvironment.getApplication()
