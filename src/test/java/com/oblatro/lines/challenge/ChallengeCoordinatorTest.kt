@@ -1,5 +1,8 @@
 package com.oblatro.lines.challenge
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The daily challenge: five days in a cycle, each unlocked the day after the previous one was completed. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ChallengeCoordinatorTest {
 
     private val application = RuntimeEnvironment.getApplication()

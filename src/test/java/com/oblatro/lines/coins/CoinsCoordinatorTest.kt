@@ -1,5 +1,8 @@
 package com.oblatro.lines.coins
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Hints, skips and unlocks spend coins through CoinsCoordinator, which keeps the balance in LocalDatabase. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CoinsCoordinatorTest {
 
     private val application = RuntimeEnvironment.getApplication()

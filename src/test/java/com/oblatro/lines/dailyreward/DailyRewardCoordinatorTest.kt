@@ -1,5 +1,8 @@
 package com.oblatro.lines.dailyreward
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.ads.AdCoordinator
 import com.oblatro.lines.analytics.Analytics
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The daily-reward dialog is offered once a day, and claiming credits that day's coins. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DailyRewardCoordinatorTest {
 
     private val application = RuntimeEnvironment.getApplication()

@@ -1,5 +1,8 @@
 package com.oblatro.lines.featureaccess
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** A locked game is bought with coins at the price CoinsCoordinator gives it, and stays unlocked. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GameAccessCoordinatorTest {
 
     private val application = RuntimeEnvironment.getApplication()

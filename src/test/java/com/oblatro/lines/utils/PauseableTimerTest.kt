@@ -1,5 +1,8 @@
 package com.oblatro.lines.utils
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The timed games of the challenge and the onboarding pause and resume this timer. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PauseableTimerTest {
 
     private fun PauseableTimer.current(): PauseableTimer.Progress {

@@ -1,5 +1,8 @@
 package com.oblatro.lines.braintest.adhd
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.braintest.adhd.AdhdTestReport.AdhdSigns
 import com.oblatro.lines.braintest.adhd.AdhdTestReport.AdhdType
@@ -14,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The ADHD report reads the answers kept under the test's id against the shipped questionnaire. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AdhdTestReportGeneratorTest {
 
     @Test

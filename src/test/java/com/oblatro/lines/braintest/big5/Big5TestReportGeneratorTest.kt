@@ -1,5 +1,8 @@
 package com.oblatro.lines.braintest.big5
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.braintest.big5.Big5TestReport.TraitStrength
 import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
@@ -13,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The Big Five report scores each trait from the answers to that trait's questions. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class Big5TestReportGeneratorTest {
 
     @Test

@@ -1,5 +1,8 @@
 package com.oblatro.lines.braintest.generaliq
 
+import org.robolectric.annotation.Config
+import android.app.Application
+
 import com.google.gson.Gson
 import com.oblatro.lines.braintest.base.IqClassification
 import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
@@ -13,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The General IQ report counts the answers that match the shipped questionnaire's correct answers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GeneralIqTestReportGeneratorTest {
 
     @Test

@@ -1,5 +1,7 @@
 package com.oblatro.lines.savedude.database
 
+import org.robolectric.annotation.Config
+
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import java.util.concurrent.Executors
 
 /** Save the Dude keeps which puzzles are unlocked and solved, and since version 2 which levels. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SaveDudeDatabaseTest {
 
     private val application: Application = RuntimeEnvironment.getApplication()

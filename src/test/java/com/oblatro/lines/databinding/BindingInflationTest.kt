@@ -1,0 +1,46 @@
+package com.oblatro.lines.databinding
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.oblatro.lines.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Every view binding's layout inflates under the app theme and binds each view it looks up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BindingInflationTest {
+
+    @Test
+    fun everyBindingInflatesAndBinds() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val inflater = LayoutInflater.from(context)
+        val root = File("target/classes")
+        val failures = root.walkTopDown()
+            .filter { it.name.endsWith("Binding.class") && it.parentFile.name == "databinding" }
+            .map { it.relativeTo(root).path.removeSuffix(".class").replace('/', '.') }
+            .mapNotNull { name ->
+                val type = Class.forName(name)
+                try {
+                    val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 1 }
+                    if (inflate != null) {
+                        inflate.invoke(null, inflater)
+                    } else {
+                        type.getMethod("inflate", LayoutInflater::class.java, android.view.ViewGroup::class.java)
+                            .invoke(null, inflater, FrameLayout(context))
+                    }
+                    null
+                } catch (e: Exception) {
+                    "$name: ${(e.cause ?: e).toString().take(160)}"
+                }
+            }
+            .toList()
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+}
