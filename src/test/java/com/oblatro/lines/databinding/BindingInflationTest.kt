@@ -37,7 +37,7 @@ class BindingInflationTest {
                     }
                     null
                 } catch (e: Exception) {
-                    "$name: ${(e.cause ?: e).toString().take(160)}"
+                    "$name: ${generateSequence<Throwable>(e) { it.cause }.last()}"
                 }
             }
             .toList()
