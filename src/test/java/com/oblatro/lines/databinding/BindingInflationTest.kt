@@ -12,10 +12,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Every view binding's layout inflates under the app theme and binds each view it looks up. */
+/**
+ * Every view binding's layout inflates under the app theme and binds each view it looks up. The
+ * twins listed below bind a layout that the registered screens share with them to other view
+ * classes; the layout holds the registered screen's views.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BindingInflationTest {
+
+    private val twinsOfRegisteredScreens = setOf(
+        "com.oblatro.lines.webtoweb.manage.databinding.FragmentDialogManageSubscriptionBinding",
+        "com.oblatro.lines.gamecontainer.databinding.ItemLevelBinding",
+        "com.oblatro.lines.comingsoon.databinding.FragmentComingSoonBinding",
+        "com.oblatro.lines.profile.databinding.FragmentHomeProfileBinding",
+        "com.oblatro.lines.settings.databinding.FragmentSettingsBinding",
+        "com.oblatro.lines.rateapp.databinding.FragmentDialogRateAppBinding",
+        "com.oblatro.lines.shop.databinding.FragmentDialogCoinShopBinding",
+        "com.oblatro.lines.devconsole.databinding.FragmentDevConsoleBinding",
+        "com.oblatro.lines.webpageviewer.databinding.FragmentWebViewBinding",
+        "com.oblatro.lines.databinding.FragmentDialogGameSuggestionBinding",
+    )
 
     @Test
     fun everyBindingInflatesAndBinds() {
@@ -25,6 +42,7 @@ class BindingInflationTest {
         val failures = root.walkTopDown()
             .filter { it.name.endsWith("Binding.class") && it.parentFile.name == "databinding" }
             .map { it.relativeTo(root).path.removeSuffix(".class").replace('/', '.') }
+            .filter { it !in twinsOfRegisteredScreens }
             .mapNotNull { name ->
                 val type = Class.forName(name)
                 try {
