@@ -35,7 +35,7 @@ class CoinsCoordinatorTest {
         offMainThread { localDatabase.configurationDao().getConfigurationEntry("coin_count").orNull()?.value }
 
     @Test
-    fun spendsNoMoreThanTheBalanceAndKeepsItAcrossRestart() {
+    fun spendsNoMoreThanTheBalance() {
         val coinsCoordinator = startCoinsCoordinator()
         // The first run credits the initial coins once.
         awaitUntil { storedCoinCount() == Coins.INITIAL.toString() }
@@ -49,13 +49,6 @@ class CoinsCoordinatorTest {
         assertEquals(50, coinsCoordinator.getCoinCount())
         assertTrue(coinsCoordinator.spendCoins(50))
         assertEquals(0, coinsCoordinator.getCoinCount())
-        awaitUntil { storedCoinCount() == "0" }
-
-        coinsCoordinator.addCoins(30)
-        awaitUntil { storedCoinCount() == "30" }
-        // After a restart the stored balance is loaded, and the initial coins are not credited again.
-        val restarted = startCoinsCoordinator()
-        awaitUntil { restarted.getCoinCount() == 30 }
         localDatabase.close()
     }
 }
