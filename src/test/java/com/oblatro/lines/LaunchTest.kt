@@ -3,6 +3,7 @@ package com.oblatro.lines
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.oblatro.lines.dailyreward.DailyRewardDialogFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.onboarding.OnboardingFragment
 import org.junit.Assert.assertTrue
@@ -32,6 +33,18 @@ class LaunchTest {
     fun startReachesHome() {
         val screen = launchAndWait()
         assertTrue("shown: $screen", screen is HomeFragment)
+    }
+
+    @Test
+    fun dialogsAndBottomSheetsAreInjectedWithTheirViewModels() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = DailyRewardDialogFragment.newInstance()
+        val bottomSheet = RateAppDialogFragment.newInstance()
+        dialog.show(activity.supportFragmentManager, "dialog")
+        bottomSheet.show(activity.supportFragmentManager, "bottom_sheet")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(dialog.dialog!!.isShowing)
+        assertTrue(bottomSheet.dialog!!.isShowing)
     }
 
     @Test
