@@ -1,8 +1,6 @@
 package com.oblatro.lines.challenge
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
@@ -22,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The daily challenge: five days in a cycle, each unlocked the day after the previous one was completed. */
 @RunWith(RobolectricTestRunner::class)

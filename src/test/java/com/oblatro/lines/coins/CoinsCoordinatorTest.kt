@@ -1,8 +1,6 @@
 package com.oblatro.lines.coins
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Hints, skips and unlocks spend coins through CoinsCoordinator, which keeps the balance in LocalDatabase. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,8 +1,6 @@
 package com.oblatro.lines.dailyreward
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.ads.AdCoordinator
 import com.oblatro.lines.analytics.Analytics
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The daily-reward dialog is offered once a day, and claiming credits that day's coins. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,8 +1,6 @@
 package com.oblatro.lines.featureaccess
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
@@ -18,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** A locked game is bought with coins at the price CoinsCoordinator gives it, and stays unlocked. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,8 +1,6 @@
 package com.oblatro.lines.utils
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The timed games of the challenge and the onboarding pause and resume this timer. */
 @RunWith(RobolectricTestRunner::class)

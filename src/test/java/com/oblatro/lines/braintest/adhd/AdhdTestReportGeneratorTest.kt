@@ -1,8 +1,6 @@
 package com.oblatro.lines.braintest.adhd
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.braintest.adhd.AdhdTestReport.AdhdSigns
 import com.oblatro.lines.braintest.adhd.AdhdTestReport.AdhdType
@@ -14,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The ADHD report reads the answers kept under the test's id against the shipped questionnaire. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,8 +1,6 @@
 package com.oblatro.lines.braintest.big5
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.braintest.big5.Big5TestReport.TraitStrength
 import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
@@ -13,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The Big Five report scores each trait from the answers to that trait's questions. */
 @RunWith(RobolectricTestRunner::class)

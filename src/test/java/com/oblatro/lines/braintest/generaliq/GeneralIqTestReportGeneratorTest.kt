@@ -1,8 +1,6 @@
 package com.oblatro.lines.braintest.generaliq
 
-import org.robolectric.annotation.Config
 import android.app.Application
-
 import com.google.gson.Gson
 import com.oblatro.lines.braintest.base.IqClassification
 import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
@@ -13,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The General IQ report counts the answers that match the shipped questionnaire's correct answers. */
 @RunWith(RobolectricTestRunner::class)
