@@ -32,6 +32,12 @@ object DrasaFen {
 
     private var apiKey: String? = null
 
+    /**
+     * The service's base address; a host that cannot reach the service points it at its own.
+     */
+    @Volatile
+    var baseUrl: String = BASE_URL
+
     private const val VALUE_ACTIVE = "active"
     private const val VALUE_TRIAL = "trialing"
 
@@ -59,7 +65,7 @@ object DrasaFen {
         val query = queryParams?.entries?.joinToString("&", prefix = "?") {
             "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}"
         } ?: ""
-        return URL("$BASE_URL/$path$query")
+        return URL("$baseUrl/$path$query")
     }
 
     fun fetchSubscriptionStatus(userID: String): Result<Map<String, Any?>> {

@@ -1,14 +1,19 @@
 package com.oblatro.lines
 
+import com.drasafen.lib.DrasaFen
+import com.drasafen.server.DrasaFenServer
 import com.google.firebase.FirebaseApp
 
 /**
  * The app as Robolectric hosts it. Robolectric installs no content providers, so it does here what
- * the manifest's FirebaseInitProvider does on a device before the application starts.
+ * the manifest's FirebaseInitProvider does on a device before the application starts. DrasaFen's
+ * web service can't be reached from here: it is pointed at its local stand-in, which knows no user.
  */
 class HostLinesApplication : LinesApplication() {
     override fun onCreate() {
         FirebaseApp.initializeApp(this)
+        DrasaFen.baseUrl = DrasaFenServer.start()
+        DrasaFenServer.reset()
         super.onCreate()
     }
 }
