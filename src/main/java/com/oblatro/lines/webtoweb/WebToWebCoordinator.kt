@@ -18,7 +18,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import org.json.JSONObject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -78,15 +77,15 @@ class WebToWebCoordinator @Inject constructor(
                 val users = DrasaFen.fetchSubscriptionStatus(email).getOrElse { error ->
                     throw error.takeIf { error !is DrasaFenHttpException || error.httpStatusCode != 422 } ?: WebUserNotFoundException()
                 }
-                val userSubscription = users["subscription"] as List<JSONObject>
+                val userSubscription = users["subscription"] as List<Map<String, Any?>>
                 if (userSubscription.isEmpty()) {
                     // An empty subscription list is treated as "user not found"
                     throw WebUserNotFoundException()
                 }
-                if (userSubscription.first().getString("status") !in listOf("active", "trialing")) {
+                if (userSubscription.first()["status"] !in listOf("active", "trialing")) {
                     throw SubscriptionInactiveException()
                 }
-                return@fromCallable userSubscription.first().getString("user_id")
+                return@fromCallable userSubscription.first()["user_id"] as String
             }
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { drasaFenUserId -> activateDrasaFenUserCompletable(drasaFenUserId, true) }
@@ -127,11 +126,11 @@ class WebToWebCoordinator @Inject constructor(
             .fromRunnable {
                 if (!susbscriptionStatusConfirmed) {
                     val users = DrasaFen.fetchSubscriptionStatus(userId).getOrThrow()
-                    val userSubscription = users["subscription"] as List<JSONObject>
+                    val userSubscription = users["subscription"] as List<Map<String, Any?>>
                     if (userSubscription.isEmpty()) {
                         throw WebUserNotFoundException()
                     }
-                    if (userSubscription.first().getString("status") !in listOf("active", "trialing")) {
+                    if (userSubscription.first()["status"] !in listOf("active", "trialing")) {
                         throw SubscriptionInactiveException()
                     }
                 }
@@ -239,9 +238,8 @@ class WebToWebCoordinator @Inject constructor(
                 val subscriptionStatusResponse = DrasaFen.fetchSubscriptionStatus(drasaFenUserId).getOrNull()
                     ?: throw RuntimeException("failed to fetch subscription status from web 2 wave")
                 // Fetch payment system subscription ID from the first subscription
-                val stripeSubscriptionId = (subscriptionStatusResponse["subscription"] as List<JSONObject>)
-                    .first()
-                    .getString("pay_system_id")
+                val stripeSubscriptionId = (subscriptionStatusResponse["subscription"] as List<Map<String, Any?>>)
+                    .first()["pay_system_id"] as String
                 // Cancel payment system subscription
                 val result = DrasaFen.cancelSubscription(stripeSubscriptionId)
                 if (result.isFailure) {
