@@ -17,6 +17,7 @@ import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
 import com.oblatro.lines.utils.InitEntry
+import com.oblatro.lines.webtoweb.WebToWebCoordinator
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
@@ -43,6 +44,7 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var rateAppRequestCoordinator: RateAppRequestCoordinator
     @set:Inject lateinit var remoteConfig: RemoteConfig
     @set:Inject lateinit var userProgressProvider: UserProgressProvider
+    @set:Inject lateinit var webToWebCoordinator: WebToWebCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -131,6 +133,7 @@ open class LinesApplication : Hilt_LinesApplication() {
 
         purchaseCoordinator.init()
         featureAccessCoordinator.init()
+        webToWebCoordinator.init()
 
         dailyRewardCoordinator.init()
 
