@@ -34,8 +34,16 @@ import com.oblatro.lines.home.ComingSoonFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.home.ProfileFragment
 import com.oblatro.lines.onboarding.OnboardingFragment
+import com.oblatro.lines.paywall.PaywallVariant
+import com.oblatro.lines.paywall.variant1onboarding.PaywallVariant1OnboardingFragment
+import com.oblatro.lines.paywall.variant2usplist2products.PaywallVariant2UspList2ProductsFragment
+import com.oblatro.lines.paywall.variant3trialinstructionv1.PaywallVariant3TrialInstructionV1Fragment
+import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
+import com.oblatro.lines.purchase.PaywallDetails.RemoteConfigParameters
 import com.oblatro.lines.purchase.CoinShopDialogFragment
 import com.oblatro.lines.purchase.PurchaseError
+import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
+import com.oblatro.lines.webtoweb.login.WebLoginFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -112,6 +120,13 @@ class MainActivity : Hilt_MainActivity() {
                     f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
                     f.onCancelObservable.into(CancelRewardedVideoRequestAction(this@MainActivity))
                 }
+                is PaywallVariant -> {
+                    f.onCloseObservable.into { closeScreen(TAG_PAYWALL) }
+                    f.onOpenPrivacyPolicyObservable.into(OpenPrivacyPolicyAction(this@MainActivity))
+                    f.onOpenTermsOfUseObservable.into(OpenTermsOfUseAction(this@MainActivity))
+                }
+                is WebLoginFragment -> f.onCloseObservable.into { closeScreen(TAG_WEB_LOGIN) }
+                is WebIqTestReportFragment -> f.onCloseObservable.into { closeScreen(TAG_WEB_IQ_TEST_REPORT) }
             }
         }
 
@@ -320,6 +335,48 @@ class MainActivity : Hilt_MainActivity() {
     fun openUnlockGameDialog(request: ShowUnlockGameDialogRequest) =
         showDialog(UnlockGameDialogFragment.newInstance(request.gameType, request.source, request.sublevelPosition))
 
+    fun openPaywall(request: OpenPaywallRequest) {
+        val details = request.paywallDetails
+        val gameType = request.getString(OpenPaywallRequest.ARG_GAME_TYPE)
+        val fragment = when (details.variant) {
+            "VARIANT_1_ONBOARDING" -> PaywallVariant1OnboardingFragment.newInstance(
+                request.id, details.id,
+                request.getString(OpenPaywallRequest.ARG_GENDER),
+                request.getString(OpenPaywallRequest.ARG_PRIMARY_GOAL),
+                request.getList(OpenPaywallRequest.ARG_IMPROVEMENT_AREA_LIST),
+                gameType, details.screenDesignId,
+                details.getRemoteConfigParameterAsString(RemoteConfigParameters.MAIN_BUTTON_CTA_TEXT_PRODUCT_0),
+                details.getRemoteConfigParameterAsString(RemoteConfigParameters.MAIN_BUTTON_CTA_TEXT_PRODUCT_1),
+                details.getRemoteConfigParameterAsString(RemoteConfigParameters.MAIN_BUTTON_CTA_TEXT_PRODUCT_2),
+                details.getRemoteConfigParameterAsBoolean(RemoteConfigParameters.MAIN_BUTTON_ZERO_PRICE_ENABLED),
+                details.getRemoteConfigParameterAsBoolean(RemoteConfigParameters.IS_SPECIAL_OFFER_ENABLED),
+                details.getRemoteConfigParameterAsInt(RemoteConfigParameters.SPECIAL_OFFER_RANK),
+                details.getRemoteConfigParameterAsInt(RemoteConfigParameters.TARGET_RANK),
+                details.getRemoteConfigParameterAsString(RemoteConfigParameters.SPECIAL_OFFER_TITLE),
+            )
+            "VARIANT_2_USP_LIST_2_PRODUCTS" ->
+                PaywallVariant2UspList2ProductsFragment.newInstance(request.id, details.id, gameType, details.screenDesignId)
+            "VARIANT_3_TRIAL_INSTRUCTION_V1" -> PaywallVariant3TrialInstructionV1Fragment.newInstance(
+                request.id, details.id, PaywallVariant3TrialInstructionV1Fragment.PURCHASE_BUTTON_VARIANT_START_TO_PLAY,
+                gameType, details.screenDesignId,
+            )
+            "VARIANT_4_TEST_RESULT_2_PRODUCT_V1" -> PaywallVariant4TestResult2ProductV1Fragment.newInstance(
+                request.id, details.id, gameType, request.getString(OpenPaywallRequest.ARG_BRAIN_TEST_ID), details.screenDesignId,
+            )
+            else -> return
+        }
+        supportFragmentManager.commit {
+            if (request.showInOverlay) add(R.id.container, fragment, TAG_PAYWALL)
+            else replace(R.id.container, fragment, TAG_PAYWALL)
+            addToBackStack(TAG_PAYWALL)
+        }
+    }
+
+    fun openWebLogin(analyticsSource: String) = openScreen(WebLoginFragment.newInstance(analyticsSource), TAG_WEB_LOGIN)
+
+    fun openWebIqTestReport(request: ShowWebIqTestReportRequest) =
+        openScreen(WebIqTestReportFragment.newInstance(request.iqScore, request.gameSmallPreviewResId), TAG_WEB_IQ_TEST_REPORT)
+
     fun openManageSubscription() = showDialog(ManageSubscriptionDialogFragment.newInstance())
 
     fun openAppInPlayStore(packageName: String) {
@@ -339,6 +396,9 @@ class MainActivity : Hilt_MainActivity() {
         private const val TAG_WEB_PAGE_VIEWER = "web_page_viewer"
         private const val TAG_DEV_CONSOLE = "dev_console"
         private const val TAG_COMING_SOON = "coming_soon"
+        private const val TAG_PAYWALL = "paywall"
+        private const val TAG_WEB_LOGIN = "web_login"
+        private const val TAG_WEB_IQ_TEST_REPORT = "web_iq_test_report"
         private const val TAG_DIALOG_PRELOADER = "preloader"
         private const val TAG_DIALOG_DAILY_REWARD = "daily_reward"
     }
