@@ -1,0 +1,29 @@
+package com.oblatro.lines.webtoweb.iqtestreport
+
+import com.oblatro.lines.AppDriver
+import com.oblatro.lines.R
+import com.oblatro.lines.ShowWebIqTestReportRequest
+import com.oblatro.lines.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The web IQ-test report, shown by the host from its request, closes by its close button. */
+@RunWith(RobolectricTestRunner::class)
+class WebIqTestReportJobTest {
+
+    @Test
+    fun reportShowsAndClosesBackToHome() {
+        val app = AppDriver.start()
+        app.activity.openWebIqTestReport(ShowWebIqTestReportRequest(124, R.drawable.ic_web_to_web_info))
+        val report = app.await<WebIqTestReportFragment>()
+        val actions = mutableListOf<WebIqTestReportPostCloseAction>()
+        report.onCloseObservable.subscribe { actions.add(it) }
+
+        app.tapId(R.id.close_frame_layout)
+        app.waitFor("report closed") { app.fragment<WebIqTestReportFragment>() == null }
+        app.await<HomeFragment>()
+        assertEquals(listOf(WebIqTestReportPostCloseAction.NONE), actions)
+    }
+}
