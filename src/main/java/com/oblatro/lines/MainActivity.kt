@@ -372,7 +372,8 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    fun openWebLogin(analyticsSource: String) = openScreen(WebLoginFragment.newInstance(analyticsSource), TAG_WEB_LOGIN)
+    fun openWebLogin(request: StartWebLoginRequest) =
+        openScreen(WebLoginFragment.newInstance(request.analyticsSource), TAG_WEB_LOGIN)
 
     fun openWebIqTestReport(request: ShowWebIqTestReportRequest) =
         openScreen(WebIqTestReportFragment.newInstance(request.iqScore, request.gameSmallPreviewResId), TAG_WEB_IQ_TEST_REPORT)
