@@ -3,12 +3,18 @@ package com.oblatro.lines.paywall
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import com.adapty.Adapty
+import com.adapty.models.AdaptyPaywall
+import com.adapty.models.AdaptyPaywallProduct
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetails.PricingPhase
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.OpenPaywallRequest
 import com.oblatro.lines.R
 import com.oblatro.lines.WebPageViewerFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.purchase.PaywallDetails
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +34,9 @@ class PaywallJobTest {
         postCloseAction = "",
         arguments = listOf(OpenPaywallRequest.ARG_IMPROVEMENT_AREA_LIST to listOf("math")),
     )
+
+    @After
+    fun forgetPaywalls() = Adapty.paywallsForTests.clear()
 
     private fun AppDriver.paywall() = fragments().filterIsInstance<PaywallVariant>().firstOrNull()
 
@@ -77,5 +86,27 @@ class PaywallJobTest {
             app.tapId(R.id.close_frame_layout)
             app.await<HomeFragment>()
         }
+    }
+
+    @Test
+    fun productsSetOnTheBillingStandInShowTheirSavingAndTrialAndPurchaseStaysUnpaid() {
+        fun product(sku: String, vararg phases: PricingPhase) = AdaptyPaywallProduct(
+            sku, AdaptyPaywallProduct.Price(phases.last().formattedPrice),
+            ProductDetails(sku, listOf(ProductDetails.SubscriptionOfferDetails(ProductDetails.PricingPhases(phases.toList()))), null),
+        )
+        Adapty.paywallsForTests["games_home_paywall_button"] = AdaptyPaywall(null, listOf(
+            product("weekly", PricingPhase("$4.99", 4_990_000, "USD", "P1W")),
+            product("yearly", PricingPhase("Free", 0, "USD", "P3D"), PricingPhase("$29.99", 29_990_000, "USD", "P1Y")),
+        ))
+        val app = AppDriver.start()
+        app.activity.openPaywall(request("games_home_paywall_button", "VARIANT_2_USP_LIST_2_PRODUCTS"))
+        app.waitFor("products") { "Save 88%" in app.texts() }
+        assertTrue(app.shown(), "CONTINUE" in app.texts())
+
+        app.tapId(R.id.product_2_constraint_layout)
+        app.waitFor("trial label") { "START YOUR 3-DAY FREE TRIAL" in app.texts() }
+        app.tapId(R.id.next_button)
+        app.idle(500)
+        assertTrue("closed on a refused purchase", app.paywall() != null)
     }
 }

@@ -3,12 +3,15 @@ package com.oblatro.lines.webtoweb.login
 import com.drasafen.server.DrasaFenServer
 import com.google.android.material.textfield.TextInputLayout
 import com.oblatro.lines.AppDriver
+import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.StartWebLoginRequest
 import com.oblatro.lines.home.HomeFragment
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class WebLoginJobTest {
 
     private fun AppDriver.submit(email: String) {
-        activity.openWebLogin("settings")
+        activity.openWebLogin(StartWebLoginRequest("settings"))
         await<WebLoginFormFragment>()
         (views().first { it.id == R.id.email_text_input_edit_text } as EditText).setText(email)
         idle()
@@ -35,7 +38,9 @@ class WebLoginJobTest {
         app.submit("ann@example.com")
         app.await<WebLoginOutcomeFragment>()
         assertNotNull(app.findText(app.activity.getString(R.string.your_premium_access_is_activated)))
-        app.waitFor("profile linked") { DrasaFenServer.properties("user-17").containsKey("adapty_profile_id") }
+        assertTrue(DrasaFenServer.properties("user-17").containsKey("adapty_profile_id"))
+        val application = app.activity.application as LinesApplication
+        app.waitFor("web subscription active") { application.webToWebCoordinator.subscriptionActiveObservable.blockingFirst() }
 
         app.tapId(R.id.continue_button)
         app.waitFor("login closed") { app.fragment<WebLoginFragment>() == null }
