@@ -15,6 +15,7 @@ import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
+import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
 import com.oblatro.lines.utils.InitEntry
 import dagger.hilt.android.HiltAndroidApp
@@ -43,6 +44,7 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var rateAppRequestCoordinator: RateAppRequestCoordinator
     @set:Inject lateinit var remoteConfig: RemoteConfig
     @set:Inject lateinit var userProgressProvider: UserProgressProvider
+    @set:Inject lateinit var webToWebCoordinator: WebToWebCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -130,6 +132,7 @@ open class LinesApplication : Hilt_LinesApplication() {
         rateAppRequestCoordinator.init()
 
         purchaseCoordinator.init()
+        webToWebCoordinator.init()
         featureAccessCoordinator.init()
 
         dailyRewardCoordinator.init()

@@ -6,6 +6,7 @@ import com.oblatro.lines.dailyreward.DailyRewardCoordinator;
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator;
 import com.oblatro.lines.featureaccess.GameAccessCoordinator;
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator;
+import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator;
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator;
 import com.oblatro.lines.config.remote.RemoteConfig;
 import com.oblatro.lines.utils.InitEntry;
@@ -41,6 +42,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<UserProgressProvider> userProgressProviderProvider;
 
+  private final Provider<WebToWebCoordinator> webToWebCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -52,7 +55,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<PurchaseCoordinator> purchaseCoordinatorProvider,
       Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
       Provider<RemoteConfig> remoteConfigProvider,
-      Provider<UserProgressProvider> userProgressProviderProvider) {
+      Provider<UserProgressProvider> userProgressProviderProvider,
+      Provider<WebToWebCoordinator> webToWebCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -65,6 +69,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.rateAppRequestCoordinatorProvider = rateAppRequestCoordinatorProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.userProgressProviderProvider = userProgressProviderProvider;
+    this.webToWebCoordinatorProvider = webToWebCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -79,8 +84,9 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<PurchaseCoordinator> purchaseCoordinatorProvider,
       Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
       Provider<RemoteConfig> remoteConfigProvider,
-      Provider<UserProgressProvider> userProgressProviderProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider);
+      Provider<UserProgressProvider> userProgressProviderProvider,
+      Provider<WebToWebCoordinator> webToWebCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider);
   }
 
   @Override
@@ -100,6 +106,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetRateAppRequestCoordinator(instance, rateAppRequestCoordinatorProvider.get());
     injectSetRemoteConfig(instance, remoteConfigProvider.get());
     injectSetUserProgressProvider(instance, userProgressProviderProvider.get());
+    injectSetWebToWebCoordinator(instance, webToWebCoordinatorProvider.get());
   }
 
   /**
@@ -156,5 +163,9 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetUserProgressProvider(LinesApplication instance, UserProgressProvider userProgressProvider) {
     instance.setUserProgressProvider(userProgressProvider);
+  }
+
+  public static void injectSetWebToWebCoordinator(LinesApplication instance, WebToWebCoordinator webToWebCoordinator) {
+    instance.setWebToWebCoordinator(webToWebCoordinator);
   }
 }
