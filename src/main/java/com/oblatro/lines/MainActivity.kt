@@ -17,6 +17,8 @@ import com.appodeal.ads.RewardedVideoCallbacks
 import com.oblatro.lines.ads.InterstitialRequest
 import com.oblatro.lines.ads.RewardedVideoFallback
 import com.oblatro.lines.ads.RewardedVideoRequest
+import com.oblatro.lines.braintest.container.BrainTestFragment
+import com.oblatro.lines.braintest.library.BrainTestHomeFragment
 import com.oblatro.lines.challenge.ChallengeFragment
 import com.oblatro.lines.challenge.ChallengeHomeFragment
 import com.oblatro.lines.dailyreward.DailyRewardDialogFragment
@@ -34,6 +36,9 @@ import com.oblatro.lines.home.ComingSoonFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.home.ProfileFragment
 import com.oblatro.lines.onboarding.OnboardingFragment
+import com.oblatro.lines.paywall.ClosePaywallReason
+import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
+import com.oblatro.lines.purchase.PaywallVariants
 import com.oblatro.lines.purchase.CoinShopDialogFragment
 import com.oblatro.lines.purchase.PurchaseError
 import dagger.hilt.android.AndroidEntryPoint
@@ -89,6 +94,7 @@ class MainActivity : Hilt_MainActivity() {
                     f.onOpenTermsOfUseObservable.into(OpenTermsOfUseAction(this@MainActivity))
                     f.onOpenRateUsObservable.into(OpenAppInPlayStoreAction(this@MainActivity))
                     f.onOpenDevConsoleObservable.into(OpenDevConsoleAction(this@MainActivity))
+                    f.onOpenManageSubscriptionObservable.into(OpenManageSubscriptionAction(this@MainActivity))
                 }
                 is WebPageViewerFragment -> f.onCloseObservable.into(CloseWebPageViewerAction(this@MainActivity))
                 is DevConsoleFragment -> f.onCloseObservable.into(CloseDevConsoleAction(this@MainActivity))
@@ -108,6 +114,26 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(OpenGameRequestAction47(this@MainActivity))
                 is GameSuggestionDialogFragment -> f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
+                is BrainTestHomeFragment -> f.onOpenBrainTestObservable.into { request ->
+                    openScreen(BrainTestFragment.newInstance(request.brainTestId, request.analyticsSource), TAG_BRAIN_TEST)
+                }
+                is BrainTestFragment -> {
+                    f.onCloseObservable.into { closeScreen(TAG_BRAIN_TEST) }
+                    f.onOpenBrainTestReportPaywallObservable.into { request ->
+                        // Over the report, which stays unseen until the paywall closes with a purchase.
+                        supportFragmentManager.commit {
+                            add(R.id.container, PaywallVariant4TestResult2ProductV1Fragment.newInstance(0, TEST_RESULT_PAYWALL_ID, "",
+                                request.brainTestId, PaywallVariants.VARIANT_4_TEST_RESULT_2_PRODUCT_V1), TAG_PAYWALL)
+                            addToBackStack(TAG_PAYWALL)
+                        }
+                    }
+                }
+                is PaywallVariant4TestResult2ProductV1Fragment -> f.onCloseObservable.into { reason ->
+                    closeScreen(TAG_PAYWALL)
+                    if (reason == ClosePaywallReason.CANCEL) {
+                        (supportFragmentManager.findFragmentByTag(TAG_BRAIN_TEST) as? BrainTestFragment)?.closeBrainTestReport()
+                    }
+                }
                 is NoConnectionDialogFragment -> {
                     f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
                     f.onCancelObservable.into(CancelRewardedVideoRequestAction(this@MainActivity))
@@ -339,6 +365,9 @@ class MainActivity : Hilt_MainActivity() {
         private const val TAG_WEB_PAGE_VIEWER = "web_page_viewer"
         private const val TAG_DEV_CONSOLE = "dev_console"
         private const val TAG_COMING_SOON = "coming_soon"
+        private const val TAG_BRAIN_TEST = "brain_test"
+        private const val TAG_PAYWALL = "paywall"
+        private const val TEST_RESULT_PAYWALL_ID = "test_result"
         private const val TAG_DIALOG_PRELOADER = "preloader"
         private const val TAG_DIALOG_DAILY_REWARD = "daily_reward"
     }
