@@ -15,6 +15,7 @@ import com.oblatro.lines.databinding.FragmentSettingsBinding
 import com.jakewharton.rxbinding3.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -84,6 +85,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.devConsoleConstraintLayout.clicks().subscribe {
             viewModel.openDevConsole()
         }.also(resumedCompositeDisposable::add)
+        binding.manageSubscriptionConstraintLayout.clicks().subscribe {
+            viewModel.openManageSubscription()
+        }.also(resumedCompositeDisposable::add)
+        viewModel.manageSubscriptionVisibleObservable.observeOn(AndroidSchedulers.mainThread()).subscribe { visible ->
+            binding.manageSubscriptionConstraintLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        }.also(resumedCompositeDisposable::add)
     }
 
     override fun onPause() {
@@ -120,6 +127,9 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     val onOpenDevConsoleObservable: Observable<Unit>
         get() = viewModel.onOpenDevConsoleObservable
+
+    val onOpenManageSubscriptionObservable: Observable<Unit>
+        get() = viewModel.onOpenManageSubscriptionObservable
     // endregion Public methods / properties
 
     // region Private methods

@@ -2,6 +2,7 @@ package com.oblatro.lines.purchase.coordinator
 
 import android.content.Context
 import com.google.gson.Gson
+import com.oblatro.lines.R
 import com.oblatro.lines.config.ConfigUtils
 import com.oblatro.lines.database.LocalDatabase
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
@@ -34,7 +35,7 @@ class WebToWebCoordinator @Inject constructor(
     private val isoDateFormatter = ISODateTimeFormat.date()
 
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://webtoweb.example/")
+        .baseUrl(context.getString(R.string.web_to_web_base_url))
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor().apply {
