@@ -1,0 +1,132 @@
+package com.oblatro.lines.braintest
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.commit
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.oblatro.lines.AppDriver
+import com.oblatro.lines.R
+import com.oblatro.lines.braintest.adhd.AdhdTestQuestionnaireFragment
+import com.oblatro.lines.braintest.adhd.AdhdTestReportFragment
+import com.oblatro.lines.braintest.base.BrainTestQuestionnaireFragment
+import com.oblatro.lines.braintest.big5.Big5TestQuestionnaireFragment
+import com.oblatro.lines.braintest.big5.Big5TestReportFragment
+import com.oblatro.lines.braintest.container.BrainTestReportContainerFragment
+import com.oblatro.lines.braintest.container.BrainTestDescriptionFragment
+import com.oblatro.lines.braintest.library.BrainTestHomeFragment
+import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The brain tests: listed with their status, taken question by question, processed and reported. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BrainTestJobTest {
+
+    /**
+     * The tests' order and the paid ones come from remote config, which has no defaults for them;
+     * the first test is the banner that shows the status. MainActivity shows the library as it
+     * shows its screens.
+     */
+    private fun openBrainTests(testsOrder: String): AppDriver {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("testsOrder" to testsOrder, "paidTests" to "general_iq"))
+        val app = AppDriver.start()
+        app.activity.supportFragmentManager.commit { replace(R.id.container, BrainTestHomeFragment.newInstance()) }
+        app.await<BrainTestHomeFragment>()
+        return app
+    }
+
+    /** Opens the test in the library's banner, which the first of the order fills. */
+    private fun startTest(app: AppDriver, name: String) {
+        app.waitFor(name) { app.texts().contains(name) }
+        app.tapId(R.id.banner_constraint_layout)
+        app.await<BrainTestDescriptionFragment>()
+        app.tapId(R.id.start_button)
+    }
+
+    /** Answers on the ring scale with a finger on its leftmost circle until the questionnaire ends. */
+    private inline fun <reified T : BrainTestQuestionnaireFragment> answerOnRings(app: AppDriver) {
+        val ring = app.await<T>().requireView().findViewById<View>(R.id.brain_test_ring_range_answer_view)
+        var answered = 0
+        while (app.fragment<T>() != null) {
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                ring.dispatchTouchEvent(MotionEvent.obtain(time, time, action, ring.paddingLeft + 4f, ring.height / 2f, 0))
+            }
+            app.idle(1500)
+            check(++answered <= 60) { "questionnaire does not end: ${app.shown()}" }
+        }
+    }
+
+    private fun backToTests(app: AppDriver) {
+        app.tapId(R.id.next_button)
+        app.await<BrainTestHomeFragment>()
+    }
+
+    @Test
+    fun libraryListsTheTestsWithTheirStatus() {
+        val app = openBrainTests("adhd_test,big5_test,general_iq")
+        app.waitFor("tests listed") { app.texts().containsAll(listOf("ADHD Test", "Start test", "Big Five Personality Test")) }
+        app.scrollTo("General IQ Test")
+
+        // A test left after two answers is continued.
+        startTest(app, "ADHD Test")
+        val ring = app.await<AdhdTestQuestionnaireFragment>().requireView().findViewById<View>(R.id.brain_test_ring_range_answer_view)
+        repeat(2) {
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                ring.dispatchTouchEvent(MotionEvent.obtain(time, time, action, ring.paddingLeft + 4f, ring.height / 2f, 0))
+            }
+            app.idle(1500)
+        }
+        app.tapId(R.id.pause_image_view)
+        app.tapId(R.id.exit_button)
+        app.await<BrainTestHomeFragment>()
+        app.waitFor("continue status") { app.texts().contains("Continue test") }
+    }
+
+    @Test
+    fun adhdTestIsAnsweredAndReported() {
+        val app = openBrainTests("adhd_test,big5_test,general_iq")
+        startTest(app, "ADHD Test")
+        answerOnRings<AdhdTestQuestionnaireFragment>(app)
+        app.await<AdhdTestReportFragment>(30000)
+        // Every answer "never": the report generated from the answers finds no signs.
+        assertTrue(app.texts().toString(), app.texts().contains("No ADHD signs"))
+        backToTests(app)
+        app.waitFor("retake status") { app.texts().contains("Retake test") }
+    }
+
+    @Test
+    fun big5TestIsAnsweredAndReported() {
+        val app = openBrainTests("big5_test,adhd_test,general_iq")
+        startTest(app, "Big Five Personality Test")
+        answerOnRings<Big5TestQuestionnaireFragment>(app)
+        app.await<Big5TestReportFragment>(30000)
+        // Each of the five traits shows its own balance.
+        app.waitFor("trait balances") { listOf("open", "conscientious", "extraverted", "agreeable", "nervous").all { trait -> app.texts().any { it.endsWith("% $trait") } } }
+        backToTests(app)
+        app.waitFor("retake status") { app.texts().contains("Retake test") }
+    }
+
+    @Test
+    fun paidGeneralIqReportStaysBehindThePaywall() {
+        val app = openBrainTests("general_iq,adhd_test,big5_test")
+        startTest(app, "General IQ Test")
+        // The billing stand-in answers unpaid: the paywall shows over the report; closing it leaves the report.
+        app.await<PaywallVariant4TestResult2ProductV1Fragment>(30000)
+        assertTrue(app.fragment<BrainTestReportContainerFragment>() != null)
+        app.tapId(R.id.close_frame_layout)
+        app.await<BrainTestDescriptionFragment>()
+        assertNull(app.fragment<PaywallVariant4TestResult2ProductV1Fragment>())
+        assertNull(app.fragment<BrainTestReportContainerFragment>())
+        app.tapId(R.id.back_frame_layout)
+        app.await<BrainTestHomeFragment>()
+        app.waitFor("results behind the paywall") { app.texts().contains("Get my results") }
+    }
+}
