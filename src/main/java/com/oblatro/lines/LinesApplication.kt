@@ -15,9 +15,9 @@ import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
+import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
 import com.oblatro.lines.utils.InitEntry
-import com.oblatro.lines.webtoweb.WebToWebCoordinator
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
@@ -45,6 +45,7 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var remoteConfig: RemoteConfig
     @set:Inject lateinit var userProgressProvider: UserProgressProvider
     @set:Inject lateinit var webToWebCoordinator: WebToWebCoordinator
+    @set:Inject lateinit var webAccountCoordinator: com.oblatro.lines.webtoweb.WebToWebCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -132,8 +133,9 @@ open class LinesApplication : Hilt_LinesApplication() {
         rateAppRequestCoordinator.init()
 
         purchaseCoordinator.init()
-        featureAccessCoordinator.init()
         webToWebCoordinator.init()
+        featureAccessCoordinator.init()
+        webAccountCoordinator.init()
 
         dailyRewardCoordinator.init()
 

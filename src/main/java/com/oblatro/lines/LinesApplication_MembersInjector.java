@@ -6,10 +6,10 @@ import com.oblatro.lines.dailyreward.DailyRewardCoordinator;
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator;
 import com.oblatro.lines.featureaccess.GameAccessCoordinator;
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator;
+import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator;
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator;
 import com.oblatro.lines.config.remote.RemoteConfig;
 import com.oblatro.lines.utils.InitEntry;
-import com.oblatro.lines.webtoweb.WebToWebCoordinator;
 
 import dagger.MembersInjector;
 
@@ -44,6 +44,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<WebToWebCoordinator> webToWebCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -56,8 +58,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider,
-      Provider<WebToWebCoordinator> webToWebCoordinatorProvider) {
-    this.webToWebCoordinatorProvider = webToWebCoordinatorProvider;
+      Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
+      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -70,6 +72,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.rateAppRequestCoordinatorProvider = rateAppRequestCoordinatorProvider;
     this.remoteConfigProvider = remoteConfigProvider;
     this.userProgressProviderProvider = userProgressProviderProvider;
+    this.webToWebCoordinatorProvider = webToWebCoordinatorProvider;
+    this.webAccountCoordinatorProvider = webAccountCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -85,8 +89,9 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider,
-      Provider<WebToWebCoordinator> webToWebCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider);
+      Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
+      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider);
   }
 
   @Override
@@ -107,6 +112,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetRemoteConfig(instance, remoteConfigProvider.get());
     injectSetUserProgressProvider(instance, userProgressProviderProvider.get());
     injectSetWebToWebCoordinator(instance, webToWebCoordinatorProvider.get());
+    injectSetWebAccountCoordinator(instance, webAccountCoordinatorProvider.get());
   }
 
   /**
@@ -167,5 +173,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetWebToWebCoordinator(LinesApplication instance, WebToWebCoordinator webToWebCoordinator) {
     instance.setWebToWebCoordinator(webToWebCoordinator);
+  }
+
+  public static void injectSetWebAccountCoordinator(LinesApplication instance,
+      com.oblatro.lines.webtoweb.WebToWebCoordinator webAccountCoordinator) {
+    instance.setWebAccountCoordinator(webAccountCoordinator);
   }
 }

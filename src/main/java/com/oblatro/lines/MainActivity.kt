@@ -17,6 +17,8 @@ import com.appodeal.ads.RewardedVideoCallbacks
 import com.oblatro.lines.ads.InterstitialRequest
 import com.oblatro.lines.ads.RewardedVideoFallback
 import com.oblatro.lines.ads.RewardedVideoRequest
+import com.oblatro.lines.braintest.container.BrainTestFragment
+import com.oblatro.lines.braintest.library.BrainTestHomeFragment
 import com.oblatro.lines.challenge.ChallengeFragment
 import com.oblatro.lines.challenge.ChallengeHomeFragment
 import com.oblatro.lines.dailyreward.DailyRewardDialogFragment
@@ -40,6 +42,8 @@ import com.oblatro.lines.paywall.variant2usplist2products.PaywallVariant2UspList
 import com.oblatro.lines.paywall.variant3trialinstructionv1.PaywallVariant3TrialInstructionV1Fragment
 import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
 import com.oblatro.lines.purchase.PaywallDetails.RemoteConfigParameters
+import com.oblatro.lines.paywall.ClosePaywallReason
+import com.oblatro.lines.purchase.PaywallVariants
 import com.oblatro.lines.purchase.CoinShopDialogFragment
 import com.oblatro.lines.purchase.PurchaseError
 import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
@@ -97,6 +101,7 @@ class MainActivity : Hilt_MainActivity() {
                     f.onOpenTermsOfUseObservable.into(OpenTermsOfUseAction(this@MainActivity))
                     f.onOpenRateUsObservable.into(OpenAppInPlayStoreAction(this@MainActivity))
                     f.onOpenDevConsoleObservable.into(OpenDevConsoleAction(this@MainActivity))
+                    f.onOpenManageSubscriptionObservable.into(OpenManageSubscriptionAction(this@MainActivity))
                 }
                 is WebPageViewerFragment -> f.onCloseObservable.into(CloseWebPageViewerAction(this@MainActivity))
                 is DevConsoleFragment -> f.onCloseObservable.into(CloseDevConsoleAction(this@MainActivity))
@@ -116,12 +121,32 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(OpenGameRequestAction47(this@MainActivity))
                 is GameSuggestionDialogFragment -> f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
+                is BrainTestHomeFragment -> f.onOpenBrainTestObservable.into { request ->
+                    openScreen(BrainTestFragment.newInstance(request.brainTestId, request.analyticsSource), TAG_BRAIN_TEST)
+                }
+                is BrainTestFragment -> {
+                    f.onCloseObservable.into { closeScreen(TAG_BRAIN_TEST) }
+                    f.onOpenBrainTestReportPaywallObservable.into { request ->
+                        // Over the report, which stays unseen until the paywall closes with a purchase.
+                        supportFragmentManager.commit {
+                            add(R.id.container, PaywallVariant4TestResult2ProductV1Fragment.newInstance(0, TEST_RESULT_PAYWALL_ID, "",
+                                request.brainTestId, PaywallVariants.VARIANT_4_TEST_RESULT_2_PRODUCT_V1), TAG_PAYWALL)
+                            addToBackStack(TAG_PAYWALL)
+                        }
+                    }
+                }
                 is NoConnectionDialogFragment -> {
                     f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
                     f.onCancelObservable.into(CancelRewardedVideoRequestAction(this@MainActivity))
                 }
                 is PaywallVariant -> {
-                    f.onCloseObservable.into { closeScreen(TAG_PAYWALL) }
+                    f.onCloseObservable.into { reason ->
+                        closeScreen(TAG_PAYWALL)
+                        // A paid test's report stays unseen when its paywall closes without a purchase.
+                        if (reason == ClosePaywallReason.CANCEL) {
+                            (supportFragmentManager.findFragmentByTag(TAG_BRAIN_TEST) as? BrainTestFragment)?.closeBrainTestReport()
+                        }
+                    }
                     f.onOpenPrivacyPolicyObservable.into(OpenPrivacyPolicyAction(this@MainActivity))
                     f.onOpenTermsOfUseObservable.into(OpenTermsOfUseAction(this@MainActivity))
                 }
@@ -400,6 +425,8 @@ class MainActivity : Hilt_MainActivity() {
         private const val TAG_PAYWALL = "paywall"
         private const val TAG_WEB_LOGIN = "web_login"
         private const val TAG_WEB_IQ_TEST_REPORT = "web_iq_test_report"
+        private const val TAG_BRAIN_TEST = "brain_test"
+        private const val TEST_RESULT_PAYWALL_ID = "test_result"
         private const val TAG_DIALOG_PRELOADER = "preloader"
         private const val TAG_DIALOG_DAILY_REWARD = "daily_reward"
     }
