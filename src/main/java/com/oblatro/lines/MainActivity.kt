@@ -107,7 +107,11 @@ class MainActivity : Hilt_MainActivity() {
                     f.onCloseGameObservable.into(CloseGameAction49(this@MainActivity))
                 }
                 is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(OpenGameRequestAction47(this@MainActivity))
-                is GameSuggestionDialogFragment -> f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
+                is GameSuggestionDialogFragment -> {
+                    f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
+                    f.openGameObservable.into(OpenGameRequestAction53(this@MainActivity))
+                }
+                is PurchaseGameDialogFragment -> f.openGameObservable.into(OpenGameRequestAction51(this@MainActivity))
                 is NoConnectionDialogFragment -> {
                     f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
                     f.onCancelObservable.into(CancelRewardedVideoRequestAction(this@MainActivity))
@@ -122,12 +126,14 @@ class MainActivity : Hilt_MainActivity() {
             fragmentDisposables.remove(f)?.dispose()
         }
 
+        // Only the activity's own screens and dialogs: the daily reward's start check reads which
+        // screen was left last.
         override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-            viewModel.onFragmentResumed(f)
+            if (f.parentFragment == null) viewModel.onFragmentResumed(f)
         }
 
         override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
-            viewModel.onFragmentPaused(f)
+            if (f.parentFragment == null) viewModel.onFragmentPaused(f)
         }
     }
 
