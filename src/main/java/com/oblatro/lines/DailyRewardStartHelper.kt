@@ -37,11 +37,12 @@ class DailyRewardStartHelper @Inject constructor() {
         val isAllowedAtFragmentLifecycleEvent = if (fragmentLifecycleEventList.isEmpty()) {
             false
         } else {
-            val beforeLast = fragmentLifecycleEventList.getOrNull(fragmentLifecycleEventList.lastIndex - 1)
-            beforeLast == null ||
-                    ((beforeLast.componentName == HomeFragment::class.java.name
-                            || beforeLast.componentName == SplashFragment::class.java.name)
-                            && beforeLast.type == LifecycleEvent.Type.PAUSED)
+            // Home asks while it resumes, before its own resume is recorded: the last event is the
+            // pause of the screen it comes back from.
+            val last = fragmentLifecycleEventList.last()
+            (last.componentName == HomeFragment::class.java.name
+                    || last.componentName == SplashFragment::class.java.name)
+                    && last.type == LifecycleEvent.Type.PAUSED
         }
         
         // Both the activity history and the fragment history must allow it.
