@@ -42,6 +42,7 @@ import com.oblatro.lines.challenge.GameplayPauseDialogFragment_GeneratedInjector
 import com.oblatro.lines.dailyreward.DailyRewardDialogFragmentViewModel_HiltModules;
 import com.oblatro.lines.dailyreward.DailyRewardDialogFragment_GeneratedInjector;
 import com.oblatro.lines.database.LocalDatabaseModule;
+import com.oblatro.lines.dialogs.PurchaseErrorDialogFragment_GeneratedInjector;
 import com.oblatro.lines.game.base.GameDescriptionFragmentViewModel_HiltModules;
 import com.oblatro.lines.game.base.GameDescriptionFragment_GeneratedInjector;
 import com.oblatro.lines.game.base.GameFragmentViewModel_HiltModules;
@@ -627,6 +628,7 @@ public final class LinesApplication_HiltComponents {
       OnboardingIntroFragment_GeneratedInjector,
       CoinShopDialogFragment_GeneratedInjector,
       CoinShopFragment_GeneratedInjector,
+      PurchaseErrorDialogFragment_GeneratedInjector,
       AdhdTestQuestionnaireFragment_GeneratedInjector,
       AdhdTestReportFragment_GeneratedInjector,
       GeneralIqTestQuestionnaireFragment_GeneratedInjector,
