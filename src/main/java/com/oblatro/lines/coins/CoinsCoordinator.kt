@@ -107,6 +107,9 @@ class CoinsCoordinator @Inject constructor(
     private fun fetchSuperOfferBoostConfig() {
         val gameConfigJsonString = remoteConfig.getString("super_offer_boost_config")
 
+        // A blank string (the default) parses to null: it keeps the built-in value, as for prices.
+        if (gameConfigJsonString.isBlank()) return
+
         try {
             // A parse failure keeps the previous value.
             superOfferBoostConfig = gson.fromJson(gameConfigJsonString, SuperOfferBoostConfig::class.java)
