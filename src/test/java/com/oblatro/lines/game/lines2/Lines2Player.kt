@@ -1,0 +1,32 @@
+package com.oblatro.lines.game.lines2
+
+import android.graphics.Matrix
+import android.view.MotionEvent
+import com.oblatro.lines.AppDriver
+import com.oblatro.lines.di.GsonModule
+import com.oblatro.lines.game.lines2.catalog.BoardLayoutLoader
+import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView
+
+/** Solves the Lines 2 puzzle on screen as a user does: one finger drag along each line's solution. */
+fun AppDriver.solveLines2Puzzle() {
+    waitFor("a Lines 2 board") { views().filterIsInstance<Lines2PuzzleView>().any { it.board.cellList.isNotEmpty() } }
+    idle(1000)
+    val view = views().filterIsInstance<Lines2PuzzleView>().single()
+    val board = view.board
+    // The view draws the board through this matrix; a touch at its image lands on the cell.
+    val boardMatrix = Lines2PuzzleView::class.java.getDeclaredField("boardMatrix")
+        .apply { isAccessible = true }.get(view) as Matrix
+    val layout = BoardLayoutLoader(activity, GsonModule.provideGson()).loadBoard(board.puzzleId)
+    for (line in layout.lineList) {
+        val points = line.solution!!.map { cell ->
+            val bounds = board.cellList[cell].boundsRect
+            floatArrayOf(bounds.centerX(), bounds.centerY()).also { boardMatrix.mapPoints(it) }
+        }
+        points.forEachIndexed { index, (x, y) ->
+            val action = if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
+        idle(100)
+    }
+}
