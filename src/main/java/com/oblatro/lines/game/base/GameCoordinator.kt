@@ -195,9 +195,8 @@ class GameCoordinator(
     }
 
     /**
-     * Quick start points to the first unsolved puzzle in catalog order. Example: level A solved,
-     * level B with puzzles 7, 8 where 7 is solved gives level B, puzzle 8. With everything solved
-     * both ids are NO_ID.
+     * A first play, with nothing solved, starts at the first puzzle of the first level; otherwise
+     * the level list opens.
      */
     private fun startGameQuickStartInfoMonitoring() {
         monitorQuickStartInfoDisposable = Observable.combineLatest(gameDao.getSolvedPuzzleIdListObservable(),
@@ -205,12 +204,7 @@ class GameCoordinator(
                         .filter { it }
                         .take(1)
                         .map { gameCatalogProvider.gameCatalog.levels },
-                BiFunction<List<Long>, List<LevelDescription>, GameQuickStartInfo> { solvedPuzzleIdList, levels ->
-                    // first level that still has an unsolved puzzle
-                    val level = levels.firstOrNull { level -> level.puzzleIdList.any { !solvedPuzzleIdList.contains(it) } }
-                    val puzzleId = level?.puzzleIdList?.firstOrNull { !solvedPuzzleIdList.contains(it) }
-                    GameQuickStartInfo(GameQuickStartInfo.Mode.LEVEL_LIST, level?.id ?: NO_ID, puzzleId ?: NO_ID)
-                })
+                BiFunction(QuickStartInfoSelector))
                 .observeOn(Schedulers.computation())
                 .subscribe { quickStartInfo = it }
     }

@@ -3,7 +3,7 @@ package com.oblatro.lines.game.base
 import com.oblatro.lines.game.base.catalog.LevelDescription
 
 // returns quick start info
-private object QuickStartInfoSelector :
+internal object QuickStartInfoSelector :
     Function2<List<Long>, List<LevelDescription>, GameQuickStartInfo> {
     override fun invoke(solvedPuzzleIdList: List<Long>, levelList: List<LevelDescription>): GameQuickStartInfo {
         // FIRST_PUZZLE needs no solved puzzles and a first level with at least one puzzle; an
