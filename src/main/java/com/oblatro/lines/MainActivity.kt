@@ -107,6 +107,7 @@ class MainActivity : Hilt_MainActivity() {
                     f.onCloseGameObservable.into(CloseGameAction49(this@MainActivity))
                 }
                 is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(OpenGameRequestAction47(this@MainActivity))
+                is PurchaseGameDialogFragment -> f.openGameObservable.into(OpenGameRequestAction51(this@MainActivity))
                 is GameSuggestionDialogFragment -> f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
                 is NoConnectionDialogFragment -> {
                     f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
