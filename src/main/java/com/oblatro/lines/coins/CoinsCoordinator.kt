@@ -108,8 +108,8 @@ class CoinsCoordinator @Inject constructor(
         val gameConfigJsonString = remoteConfig.getString("super_offer_boost_config")
 
         try {
-            // A parse failure keeps the previous value.
-            superOfferBoostConfig = gson.fromJson(gameConfigJsonString, SuperOfferBoostConfig::class.java)
+            // A parse failure, or a blank string (which Gson reads as null), keeps the previous value.
+            superOfferBoostConfig = gson.fromJson(gameConfigJsonString, SuperOfferBoostConfig::class.java) ?: superOfferBoostConfig
         } catch (e: Exception) {
             // We fallback to config default value
         }
