@@ -251,6 +251,9 @@ class ChallengeFragment : Hilt_ChallengeFragment() {
         super.onStart()
 
         startedCompositeDisposable.add(
+            viewModel.onDayCompleteObservable.subscribe { onScheduleChallengeNotificationSubject.onNext(Unit) }
+        )
+        startedCompositeDisposable.add(
             viewModel.onOpenGameplayPauseDialogObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { openGameplayPauseDialog() }
         )

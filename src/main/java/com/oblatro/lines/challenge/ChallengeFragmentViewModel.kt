@@ -48,6 +48,12 @@ class ChallengeFragmentViewModel @Inject constructor(
             challengeCoordinator.onChallengeClosed()
         }
 
+    /**
+     * The coordinator opens home once the day is complete, so the next day unlocks from then on.
+     */
+    val onDayCompleteObservable: Observable<Unit>
+        get() = challengeCoordinator.onOpenHomeObservable
+
     val onOpenGameDescriptionObservable: Observable<Unit>
         get() = challengeCoordinator.onOpenGameDescriptionObservable
 
