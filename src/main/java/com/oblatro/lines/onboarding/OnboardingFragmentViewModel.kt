@@ -26,7 +26,8 @@ class OnboardingFragmentViewModel @Inject constructor(
     private var wantGameShown: Boolean = false
 
     fun init() {
-        initCalled.getAndSet(true)
+        if (initCalled.getAndSet(true)) return
+        onboardingCoordinator.init()
     }
 
     private val initCalled: AtomicBoolean = AtomicBoolean(false)
