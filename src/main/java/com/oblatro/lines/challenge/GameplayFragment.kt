@@ -11,6 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.appodeal.ads.Appodeal
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication
 import com.oblatro.lines.challenge.databinding.FragmentChallengeGameplayBinding
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.GameplayContainer
@@ -25,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GameplayFragment : Hilt_GameplayFragment() {
+class GameplayFragment : Hilt_GameplayFragment(), AndroidFragmentApplication.Callbacks {
 
     companion object {
 
@@ -381,6 +382,14 @@ class GameplayFragment : Hilt_GameplayFragment() {
         super.onDestroyView()
 
         _binding = null
+    }
+
+    /**
+     * Save the Dude's libGDX child asks its parent to exit; that takes the same path as the close
+     * button.
+     */
+    override fun exit() {
+        viewModel.close()
     }
 
     private fun showGameTimeoutProgress(progress: GameplayFragmentViewModel.GameTimeoutProgress) {
