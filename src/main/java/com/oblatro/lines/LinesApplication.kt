@@ -9,6 +9,7 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.oblatro.lines.challenge.ChallengeCoordinator
+import com.oblatro.lines.challenge.GameTutorialStatusWatcher
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
@@ -35,6 +36,7 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var dailyRewardStartHelper: DailyRewardStartHelper
     @set:Inject lateinit var adAnalyticsCoordinator: AdAnalyticsCoordinator
     @set:Inject lateinit var challengeCoordinator: ChallengeCoordinator
+    @set:Inject lateinit var gameTutorialStatusWatcher: GameTutorialStatusWatcher
     @set:Inject lateinit var coinsCoordinator: CoinsCoordinator
     @set:Inject lateinit var dailyRewardCoordinator: DailyRewardCoordinator
     @set:Inject lateinit var featureAccessCoordinator: FeatureAccessCoordinator
@@ -116,6 +118,7 @@ open class LinesApplication : Hilt_LinesApplication() {
         initEntrySet.sortedBy { it.priority }.forEach { it.initializable.init() }
 
         challengeCoordinator.init()
+        gameTutorialStatusWatcher.init()
 
         coinsCoordinator.init()
 

@@ -1,6 +1,7 @@
 package com.oblatro.lines;
 
 import com.oblatro.lines.challenge.ChallengeCoordinator;
+import com.oblatro.lines.challenge.GameTutorialStatusWatcher;
 import com.oblatro.lines.coins.CoinsCoordinator;
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator;
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator;
@@ -25,6 +26,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<ChallengeCoordinator> challengeCoordinatorProvider;
 
+  private final Provider<GameTutorialStatusWatcher> gameTutorialStatusWatcherProvider;
+
   private final Provider<CoinsCoordinator> coinsCoordinatorProvider;
 
   private final Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider;
@@ -45,6 +48,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
       Provider<ChallengeCoordinator> challengeCoordinatorProvider,
+      Provider<GameTutorialStatusWatcher> gameTutorialStatusWatcherProvider,
       Provider<CoinsCoordinator> coinsCoordinatorProvider,
       Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider,
       Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider,
@@ -57,6 +61,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
     this.challengeCoordinatorProvider = challengeCoordinatorProvider;
+    this.gameTutorialStatusWatcherProvider = gameTutorialStatusWatcherProvider;
     this.coinsCoordinatorProvider = coinsCoordinatorProvider;
     this.dailyRewardCoordinatorProvider = dailyRewardCoordinatorProvider;
     this.featureAccessCoordinatorProvider = featureAccessCoordinatorProvider;
@@ -72,6 +77,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
       Provider<ChallengeCoordinator> challengeCoordinatorProvider,
+      Provider<GameTutorialStatusWatcher> gameTutorialStatusWatcherProvider,
       Provider<CoinsCoordinator> coinsCoordinatorProvider,
       Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider,
       Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider,
@@ -80,7 +86,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RateAppRequestCoordinator> rateAppRequestCoordinatorProvider,
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider);
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider);
   }
 
   @Override
@@ -92,6 +98,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetDailyRewardStartHelper(instance, dailyRewardStartHelperProvider.get());
     injectSetAdAnalyticsCoordinator(instance, adAnalyticsCoordinatorProvider.get());
     injectSetChallengeCoordinator(instance, challengeCoordinatorProvider.get());
+    injectSetGameTutorialStatusWatcher(instance, gameTutorialStatusWatcherProvider.get());
     injectSetCoinsCoordinator(instance, coinsCoordinatorProvider.get());
     injectSetDailyRewardCoordinator(instance, dailyRewardCoordinatorProvider.get());
     injectSetFeatureAccessCoordinator(instance, featureAccessCoordinatorProvider.get());
@@ -124,6 +131,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetChallengeCoordinator(LinesApplication instance, ChallengeCoordinator challengeCoordinator) {
     instance.setChallengeCoordinator(challengeCoordinator);
+  }
+
+  public static void injectSetGameTutorialStatusWatcher(LinesApplication instance, GameTutorialStatusWatcher gameTutorialStatusWatcher) {
+    instance.setGameTutorialStatusWatcher(gameTutorialStatusWatcher);
   }
 
   public static void injectSetCoinsCoordinator(LinesApplication instance, CoinsCoordinator coinsCoordinator) {
