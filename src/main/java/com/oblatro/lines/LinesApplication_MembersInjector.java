@@ -1,6 +1,7 @@
 package com.oblatro.lines;
 
 import com.oblatro.lines.challenge.ChallengeCoordinator;
+import com.oblatro.lines.challenge.GameTutorialStatusWatcher;
 import com.oblatro.lines.coins.CoinsCoordinator;
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator;
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator;
@@ -26,6 +27,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<ChallengeCoordinator> challengeCoordinatorProvider;
 
+  private final Provider<GameTutorialStatusWatcher> gameTutorialStatusWatcherProvider;
+
   private final Provider<CoinsCoordinator> coinsCoordinatorProvider;
 
   private final Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider;
@@ -50,6 +53,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
       Provider<ChallengeCoordinator> challengeCoordinatorProvider,
+      Provider<GameTutorialStatusWatcher> gameTutorialStatusWatcherProvider,
       Provider<CoinsCoordinator> coinsCoordinatorProvider,
       Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider,
       Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider,
@@ -64,6 +68,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
     this.challengeCoordinatorProvider = challengeCoordinatorProvider;
+    this.gameTutorialStatusWatcherProvider = gameTutorialStatusWatcherProvider;
     this.coinsCoordinatorProvider = coinsCoordinatorProvider;
     this.dailyRewardCoordinatorProvider = dailyRewardCoordinatorProvider;
     this.featureAccessCoordinatorProvider = featureAccessCoordinatorProvider;
@@ -81,6 +86,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
       Provider<ChallengeCoordinator> challengeCoordinatorProvider,
+      Provider<GameTutorialStatusWatcher> gameTutorialStatusWatcherProvider,
       Provider<CoinsCoordinator> coinsCoordinatorProvider,
       Provider<DailyRewardCoordinator> dailyRewardCoordinatorProvider,
       Provider<FeatureAccessCoordinator> featureAccessCoordinatorProvider,
@@ -91,7 +97,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<UserProgressProvider> userProgressProviderProvider,
       Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
       Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider);
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider);
   }
 
   @Override
@@ -103,6 +109,7 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetDailyRewardStartHelper(instance, dailyRewardStartHelperProvider.get());
     injectSetAdAnalyticsCoordinator(instance, adAnalyticsCoordinatorProvider.get());
     injectSetChallengeCoordinator(instance, challengeCoordinatorProvider.get());
+    injectSetGameTutorialStatusWatcher(instance, gameTutorialStatusWatcherProvider.get());
     injectSetCoinsCoordinator(instance, coinsCoordinatorProvider.get());
     injectSetDailyRewardCoordinator(instance, dailyRewardCoordinatorProvider.get());
     injectSetFeatureAccessCoordinator(instance, featureAccessCoordinatorProvider.get());
@@ -137,6 +144,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetChallengeCoordinator(LinesApplication instance, ChallengeCoordinator challengeCoordinator) {
     instance.setChallengeCoordinator(challengeCoordinator);
+  }
+
+  public static void injectSetGameTutorialStatusWatcher(LinesApplication instance, GameTutorialStatusWatcher gameTutorialStatusWatcher) {
+    instance.setGameTutorialStatusWatcher(gameTutorialStatusWatcher);
   }
 
   public static void injectSetCoinsCoordinator(LinesApplication instance, CoinsCoordinator coinsCoordinator) {
