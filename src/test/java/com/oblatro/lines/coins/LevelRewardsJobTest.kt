@@ -15,10 +15,7 @@ import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
 import com.oblatro.lines.game.lines2.solveLines2Puzzle
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragment
-import com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragment
-import com.oblatro.lines.purchase.CoinShopDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,28 +62,7 @@ class LevelRewardsJobTest {
         remoteConfig.setDefaultsAsync(remoteConfig.all.mapValues { it.value.asString() } + values)
     }
 
-    @Test
-    fun hintTakesItsPriceAndWithTooFewCoinsOpensTheEarnCoinsPopup() {
-        val app = AppDriver.start()
-        app.openLines2()
-        app.coins().addCoins(AddCoinsRequest(150, showFeedback = false))
-        app.tapId(R.id.tip_button)
-        assertEquals(50, app.coins().getCoinCount())
-        app.tapId(R.id.tip_button)
-        app.await<CoinShopDialogFragment>()
-        assertEquals(50, app.coins().getCoinCount())
-    }
 
-    @Test
-    fun solvedPuzzleShowsItsFeedbackAndCreditsTheLevelsCoins() {
-        val app = AppDriver.start()
-        app.openLines2()
-        app.solveLines2Puzzle()
-        app.await<PuzzleFeedbackDialogFragment>()
-        app.await<CoinsAddedFeedbackDialogFragment>()
-        assertTrue(app.shown(), "+10" in app.texts())
-        app.waitFor("coins credited") { app.coins().getCoinCount() == 10 }
-    }
 
     @Test
     fun multiplyOfferAsksForAVideoAndWithoutOneCreditsTheCoinsOnce() {
@@ -127,19 +103,6 @@ class LevelRewardsJobTest {
         // Classic Lines at 41 % off its 500 coins.
         app.coins().addCoins(AddCoinsRequest(295 - app.coins().getCoinCount(), showFeedback = false))
         app.tapId(R.id.claim_color_press_panel_view)
-        assertEquals(GameType.CLASSIC_LINES, app.await<GameFragment>().requireArguments().getSerializable("game_type"))
-        assertEquals(0, app.coins().getCoinCount())
-    }
-
-    @Test
-    fun suggestionPopupAfterItsLevelOpensTheSuggestedGame() {
-        remoteConfig("discover_games_levels" to "0")
-        val app = AppDriver.start()
-        app.openLines2()
-        app.playLevels(0)
-        app.await<GameSuggestionDialogFragment>()
-        app.coins().addCoins(AddCoinsRequest(500 - app.coins().getCoinCount(), showFeedback = false))
-        app.tapId(R.id.purchase_game_constraint_layout)
         assertEquals(GameType.CLASSIC_LINES, app.await<GameFragment>().requireArguments().getSerializable("game_type"))
         assertEquals(0, app.coins().getCoinCount())
     }

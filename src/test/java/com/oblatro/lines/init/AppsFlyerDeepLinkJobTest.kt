@@ -20,13 +20,13 @@ class AppsFlyerDeepLinkJobTest {
         DrasaFenServer.addUser("cy@example.com", "user-20", "active")
         val app = AppDriver.start()
         val application = app.activity.application as LinesApplication
-        AppsFlyerInitializer(application, application.webToWebCoordinator).init()
+        AppsFlyerInitializer(application, application.webAccountCoordinator).init()
 
         AppsFlyerLib.getInstance().performOnDeepLinking(
             Intent(Intent.ACTION_VIEW, Uri.parse("lines://web?deep_link_value=user-20")), app.activity
         )
-        app.waitFor("web subscription active") { application.webToWebCoordinator.subscriptionActiveObservable.blockingFirst() }
+        app.waitFor("web subscription active") { application.webAccountCoordinator.subscriptionActiveObservable.blockingFirst() }
         assertEquals(true, DrasaFenServer.properties("user-20").containsKey("adapty_profile_id"))
-        assertEquals(true, application.webToWebCoordinator.deepLinkTriggered)
+        assertEquals(true, application.webAccountCoordinator.deepLinkTriggered)
     }
 }

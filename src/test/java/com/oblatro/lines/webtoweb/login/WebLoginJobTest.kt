@@ -40,7 +40,7 @@ class WebLoginJobTest {
         assertNotNull(app.findText(app.activity.getString(R.string.your_premium_access_is_activated)))
         assertTrue(DrasaFenServer.properties("user-17").containsKey("adapty_profile_id"))
         val application = app.activity.application as LinesApplication
-        app.waitFor("web subscription active") { application.webToWebCoordinator.subscriptionActiveObservable.blockingFirst() }
+        app.waitFor("web subscription active") { application.webAccountCoordinator.subscriptionActiveObservable.blockingFirst() }
 
         app.tapId(R.id.continue_button)
         app.waitFor("login closed") { app.fragment<WebLoginFragment>() == null }
