@@ -28,11 +28,15 @@ class AppDriver(val activity: MainActivity) {
         }
     }
 
-    /** Waits (at most [timeoutMs] of clock time) until [condition] holds. */
+    /**
+     * Waits until [condition] holds: at most [timeoutMs] of clock time, and no less of real time,
+     * since the services' own threads (remote config, ads) run on real time.
+     */
     fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
         var waited = 0L
+        val realDeadline = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
-            check(waited < timeoutMs) { "Not seen within ${timeoutMs / 1000} s: $what; shown: ${shown()}" }
+            check(waited < timeoutMs || System.currentTimeMillis() < realDeadline) { "Not seen within ${timeoutMs / 1000} s: $what; shown: ${shown()}" }
             idle(100)
             waited += 100
         }
