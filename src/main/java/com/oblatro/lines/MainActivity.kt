@@ -36,15 +36,15 @@ import com.oblatro.lines.home.ComingSoonFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.home.ProfileFragment
 import com.oblatro.lines.onboarding.OnboardingFragment
+import com.oblatro.lines.paywall.ClosePaywallReason
 import com.oblatro.lines.paywall.PaywallVariant
 import com.oblatro.lines.paywall.variant1onboarding.PaywallVariant1OnboardingFragment
 import com.oblatro.lines.paywall.variant2usplist2products.PaywallVariant2UspList2ProductsFragment
 import com.oblatro.lines.paywall.variant3trialinstructionv1.PaywallVariant3TrialInstructionV1Fragment
 import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
-import com.oblatro.lines.purchase.PaywallDetails.RemoteConfigParameters
-import com.oblatro.lines.paywall.ClosePaywallReason
-import com.oblatro.lines.purchase.PaywallVariants
 import com.oblatro.lines.purchase.CoinShopDialogFragment
+import com.oblatro.lines.purchase.PaywallDetails.RemoteConfigParameters
+import com.oblatro.lines.purchase.PaywallVariants
 import com.oblatro.lines.purchase.PurchaseError
 import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
 import com.oblatro.lines.webtoweb.login.WebLoginFragment
@@ -132,11 +132,8 @@ class MainActivity : Hilt_MainActivity() {
                     f.onCloseObservable.into { closeScreen(TAG_BRAIN_TEST) }
                     f.onOpenBrainTestReportPaywallObservable.into { request ->
                         // Over the report, which stays unseen until the paywall closes with a purchase.
-                        supportFragmentManager.commit {
-                            add(R.id.container, PaywallVariant4TestResult2ProductV1Fragment.newInstance(0, TEST_RESULT_PAYWALL_ID, "",
-                                request.brainTestId, PaywallVariants.VARIANT_4_TEST_RESULT_2_PRODUCT_V1), TAG_PAYWALL)
-                            addToBackStack(TAG_PAYWALL)
-                        }
+                        openScreen(PaywallVariant4TestResult2ProductV1Fragment.newInstance(0, TEST_RESULT_PAYWALL_ID, "",
+                            request.brainTestId, PaywallVariants.VARIANT_4_TEST_RESULT_2_PRODUCT_V1), TAG_PAYWALL, overlay = true)
                     }
                 }
                 is NoConnectionDialogFragment -> {
@@ -269,9 +266,10 @@ class MainActivity : Hilt_MainActivity() {
         supportFragmentManager.commit { replace(R.id.container, fragment) }
     }
 
-    private fun openScreen(fragment: Fragment, tag: String) {
+    /** Shows [fragment] in the container, in place of the screen there or, as an [overlay], over it. */
+    private fun openScreen(fragment: Fragment, tag: String, overlay: Boolean = false) {
         supportFragmentManager.commit {
-            replace(R.id.container, fragment, tag)
+            if (overlay) add(R.id.container, fragment, tag) else replace(R.id.container, fragment, tag)
             addToBackStack(tag)
         }
     }
@@ -396,11 +394,7 @@ class MainActivity : Hilt_MainActivity() {
             )
             else -> return
         }
-        supportFragmentManager.commit {
-            if (request.showInOverlay) add(R.id.container, fragment, TAG_PAYWALL)
-            else replace(R.id.container, fragment, TAG_PAYWALL)
-            addToBackStack(TAG_PAYWALL)
-        }
+        openScreen(fragment, TAG_PAYWALL, request.showInOverlay)
     }
 
     fun openWebLogin(request: StartWebLoginRequest) =
