@@ -3,11 +3,10 @@
 // so every look-up answers "no such user", until a test's own call adds one.
 package com.drasafen.server
 
-import java.io.BufferedReader
-import java.io.InputStreamReader
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
+import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
@@ -20,21 +19,16 @@ object DrasaFenServer {
     private val subscriptionsByUser = ConcurrentHashMap<String, Subscription>()
     private val propertiesByUserId = ConcurrentHashMap<String, MutableMap<String, String>>()
 
-    private var serverSocket: ServerSocket? = null
+    private var server: HttpServer? = null
 
     /** Starts serving once per process; the base address to point DrasaFen at. */
     @Synchronized
     fun start(): String {
-        val socket = serverSocket ?: ServerSocket(0, 50, InetAddress.getLoopbackAddress()).also { server ->
-            serverSocket = server
-            Thread {
-                while (true) {
-                    val client = server.accept()
-                    Thread { client.use { answer(it) } }.apply { isDaemon = true }.start()
-                }
-            }.apply { isDaemon = true }.start()
-        }
-        return "http://127.0.0.1:${socket.localPort}"
+        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { answer(it) }
+            start()
+        }.also { server = it }
+        return "http://127.0.0.1:${running.address.port}"
     }
 
     /** Forgets every user. */
@@ -54,31 +48,17 @@ object DrasaFenServer {
     /** The properties the app has set on this user. */
     fun properties(userId: String): Map<String, String> = propertiesByUserId[userId].orEmpty()
 
-    private fun answer(client: Socket) {
-        val reader = BufferedReader(InputStreamReader(client.getInputStream(), Charsets.UTF_8))
-        val (method, target) = reader.readLine().split(" ")
-        var contentLength = 0
-        while (true) {
-            val header = reader.readLine()
-            if (header.isNullOrEmpty()) break
-            if (header.startsWith("Content-Length:", ignoreCase = true)) {
-                contentLength = header.substringAfter(":").trim().toInt()
-            }
-        }
-        val body = CharArray(contentLength).also { var read = 0; while (read < contentLength) read += reader.read(it, read, contentLength - read) }
-            .let { String(it) }
-        val path = target.substringBefore("?").trimStart('/')
-        val user = target.substringAfter("?", "").split("&")
+    private fun answer(exchange: HttpExchange) {
+        val body = exchange.requestBody.reader().use { it.readText() }
+        val path = exchange.requestURI.path.trimStart('/')
+        val user = exchange.requestURI.rawQuery.orEmpty().split("&")
             .firstOrNull { it.startsWith("user=") }?.let { URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
-        val (status, response) = respond(method, path, user, body)
+        val (status, response) = respond(exchange.requestMethod, path, user, body)
         val bytes = response.toString().toByteArray()
-        client.getOutputStream().apply {
-            write(("HTTP/1.1 $status ${if (status == 200) "OK" else "Unprocessable Entity"}\r\n" +
-                "Content-Type: application/json\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n").toByteArray())
-            write(bytes)
-            flush()
-        }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     private fun respond(method: String, path: String, user: String?, body: String): Pair<Int, JSONObject> {
