@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.commit
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.R
 import com.oblatro.lines.braintest.adhd.AdhdTestQuestionnaireFragment
@@ -14,14 +15,19 @@ import com.oblatro.lines.braintest.big5.Big5TestQuestionnaireFragment
 import com.oblatro.lines.braintest.big5.Big5TestReportFragment
 import com.oblatro.lines.braintest.container.BrainTestReportContainerFragment
 import com.oblatro.lines.braintest.container.BrainTestDescriptionFragment
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestQuestionnaireDescription
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestQuestionnaireFragment
+import com.oblatro.lines.braintest.generaliq.GeneralIqTestReportFragment
 import com.oblatro.lines.braintest.library.BrainTestHomeFragment
 import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The brain tests: listed with their status, taken question by question, processed and reported. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +39,8 @@ class BrainTestJobTest {
      * the first test is the banner that shows the status. MainActivity shows the library as it
      * shows its screens.
      */
-    private fun openBrainTests(testsOrder: String): AppDriver {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("testsOrder" to testsOrder, "paidTests" to "general_iq"))
+    private fun openBrainTests(testsOrder: String, paidTests: String = "general_iq"): AppDriver {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("testsOrder" to testsOrder, "paidTests" to paidTests))
         val app = AppDriver.start()
         app.activity.supportFragmentManager.commit { replace(R.id.container, BrainTestHomeFragment.newInstance()) }
         app.await<BrainTestHomeFragment>()
@@ -110,6 +116,29 @@ class BrainTestJobTest {
         app.await<Big5TestReportFragment>(30000)
         // Each of the five traits shows its own balance.
         app.waitFor("trait balances") { listOf("open", "conscientious", "extraverted", "agreeable", "nervous").all { trait -> app.texts().any { it.endsWith("% $trait") } } }
+        backToTests(app)
+        app.waitFor("retake status") { app.texts().contains("Retake test") }
+    }
+
+    @Test
+    fun generalIqTestIsAnsweredWithinItsTimeAndReported() {
+        // Frames follow the looper's clock, so the test's 20-minute timer runs only as time passes.
+        ShadowChoreographer.setPaused(true)
+        val app = openBrainTests("general_iq,adhd_test,big5_test", paidTests = "")
+        startTest(app, "General IQ Test")
+        val questions = app.activity.assets.open("brain_tests/general_iq_test/test_description.json").reader()
+            .use { Gson().fromJson(it, GeneralIqTestQuestionnaireDescription::class.java) }.questionList
+        val answerIds = listOf(R.id.answer_1_image_view, R.id.answer_2_image_view, R.id.answer_3_image_view,
+            R.id.answer_4_image_view, R.id.answer_5_image_view, R.id.answer_6_image_view)
+        app.await<GeneralIqTestQuestionnaireFragment>()
+        for (question in questions) {
+            app.tapId(answerIds[question.answerIdList.indexOf(question.correctAnswerId)])
+            app.tapId(R.id.next_button)
+        }
+        app.await<GeneralIqTestReportFragment>(30000)
+        // Every answer right: the score generated from the answers is far above the lowest band.
+        val score = app.texts().first { it.startsWith("Your IQ score is") }
+        assertFalse(score, score.contains("<55"))
         backToTests(app)
         app.waitFor("retake status") { app.texts().contains("Retake test") }
     }

@@ -11,10 +11,11 @@ import com.oblatro.lines.R
 import com.oblatro.lines.RateAppDialogFragment
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.game.base.GameFragment
-import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
 import com.oblatro.lines.game.lines2.solveLines2Puzzle
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragment
+import com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragment
+import com.oblatro.lines.purchase.CoinShopDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class LevelRewardsJobTest {
     private fun AppDriver.solveAndCollect(coinsBefore: Int, reward: Int) {
         solveLines2Puzzle()
         waitFor("coins +$reward") { coins().getCoinCount() == coinsBefore + reward }
-        waitFor("feedback closed") { fragment<CoinsAddedFeedbackDialogFragment>() == null && fragment<PuzzleFeedbackDialogFragment>() == null }
+        waitFor("feedback closed") { fragment<CoinsAddedFeedbackDialogFragment>() == null }
     }
 
     /** Plays levels 0 to [lastLevel] of Lines 2 (two puzzles each, 10, 20, 30 coins a puzzle). */
@@ -62,7 +63,19 @@ class LevelRewardsJobTest {
         remoteConfig.setDefaultsAsync(remoteConfig.all.mapValues { it.value.asString() } + values)
     }
 
-
+    @Test
+    fun hintTakesItsPriceAndWithTooFewCoinsOpensTheEarnCoinsPopup() {
+        val app = AppDriver.start()
+        app.openLines2()
+        app.coins().addCoins(AddCoinsRequest(150, showFeedback = false))
+        // The button's image takes the taps.
+        val tip = app.findViewById(R.id.tip_button)!!.findViewById<View>(R.id.button_image_view)
+        app.tap(tip)
+        assertEquals(50, app.coins().getCoinCount())
+        app.tap(tip)
+        app.await<CoinShopDialogFragment>()
+        assertEquals(50, app.coins().getCoinCount())
+    }
 
     @Test
     fun multiplyOfferAsksForAVideoAndWithoutOneCreditsTheCoinsOnce() {
@@ -103,6 +116,19 @@ class LevelRewardsJobTest {
         // Classic Lines at 41 % off its 500 coins.
         app.coins().addCoins(AddCoinsRequest(295 - app.coins().getCoinCount(), showFeedback = false))
         app.tapId(R.id.claim_color_press_panel_view)
+        assertEquals(GameType.CLASSIC_LINES, app.await<GameFragment>().requireArguments().getSerializable("game_type"))
+        assertEquals(0, app.coins().getCoinCount())
+    }
+
+    @Test
+    fun suggestionPopupAfterItsLevelOpensTheSuggestedGame() {
+        remoteConfig("discover_games_levels" to "0")
+        val app = AppDriver.start()
+        app.openLines2()
+        app.playLevels(0)
+        app.await<GameSuggestionDialogFragment>()
+        app.coins().addCoins(AddCoinsRequest(500 - app.coins().getCoinCount(), showFeedback = false))
+        app.tapId(R.id.purchase_game_constraint_layout)
         assertEquals(GameType.CLASSIC_LINES, app.await<GameFragment>().requireArguments().getSerializable("game_type"))
         assertEquals(0, app.coins().getCoinCount())
     }
