@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -115,9 +114,6 @@ class AppDriver(val activity: MainActivity) {
     companion object {
         /** Starts the app and waits until the splash has passed. */
         fun start(): AppDriver {
-            // Frames come with the looper's clock, as on a device: an endless animation (the
-            // challenge speedometer) would otherwise move the clock on inside every idle.
-            ShadowChoreographer.setPaused(true)
             val driver = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
             driver.waitFor("end of splash") {
                 driver.activity.supportFragmentManager.findFragmentById(R.id.container).let { it != null && it !is SplashFragment }
