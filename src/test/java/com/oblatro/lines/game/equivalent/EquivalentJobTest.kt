@@ -48,7 +48,7 @@ class EquivalentJobTest {
         app.await<PuzzleFeedbackDialogFragment>()
 
         // A wrong pair deals a new board of the same puzzle.
-        app.waitFor("new board") { view.board.cells.none { it.resultDrawable != null } && view.board.cells.none { cell -> tiles.any { it === cell } } }
+        app.waitFor("new board") { view.board.puzzleId == 1L && view.board.cells.none { it.resultDrawable != null } && view.board.cells.none { cell -> tiles.any { it === cell } } }
         val newTiles = view.board.cells.filter { it.fractionValue != null }
         newTiles.groupBy { it.fractionValue }.values.single { it.size == 2 }.forEach { tap(it) }
         app.waitFor("next puzzle") { view.board.puzzleId == 2L }
