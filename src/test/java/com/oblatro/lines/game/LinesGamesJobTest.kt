@@ -75,6 +75,7 @@ class LinesGamesJobTest {
 
     /** Touches the view as a finger would, at points given in its puzzle's own coordinates. */
     private fun View.stroke(matrixField: String, points: List<PointF>) {
+        check(width > 0 && height > 0) { "The puzzle view has no room on screen: ${width}x$height" }
         val matrix = javaClass.getDeclaredField(matrixField).apply { isAccessible = true }.get(this) as Matrix
         val onView = points.map { floatArrayOf(it.x, it.y).also(matrix::mapPoints) }
         onView.forEachIndexed { index, (x, y) ->
