@@ -31,8 +31,8 @@ class Lines3Test {
         }
 
         engine.startPuzzle(1, 0)
-        // The rectangle, then on along the middle line 1-4 that the pattern lacks.
-        draw(0, 1, 2, 5, 4, 3, 0, 1, 4)
+        // The rectangle in one stroke with the middle line 1-4, which the pattern lacks.
+        draw(4, 1, 0, 3, 4, 5, 2, 1)
         assertEquals(1, failures.valueCount())
         engine.startPuzzle(1, 1)
         draw(0, 3, 4, 5, 2, 1, 0)
