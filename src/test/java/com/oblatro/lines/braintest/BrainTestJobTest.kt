@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The brain tests: listed with their status, taken question by question, processed and reported. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +65,19 @@ class BrainTestJobTest {
             }
             app.idle(1500)
             check(++answered <= 60) { "questionnaire does not end: ${app.shown()}" }
+        }
+    }
+
+    /** Answers every General IQ question right: its answer image, then Next. */
+    private fun answerGeneralIqQuestionsRight(app: AppDriver) {
+        val questions = app.activity.assets.open("brain_tests/general_iq_test/test_description.json").reader()
+            .use { Gson().fromJson(it, GeneralIqTestQuestionnaireDescription::class.java) }.questionList
+        val answerIds = listOf(R.id.answer_1_image_view, R.id.answer_2_image_view, R.id.answer_3_image_view,
+            R.id.answer_4_image_view, R.id.answer_5_image_view, R.id.answer_6_image_view)
+        app.await<GeneralIqTestQuestionnaireFragment>()
+        for (question in questions) {
+            app.tapId(answerIds[question.answerIdList.indexOf(question.correctAnswerId)])
+            app.tapId(R.id.next_button)
         }
     }
 
@@ -122,19 +134,9 @@ class BrainTestJobTest {
 
     @Test
     fun generalIqTestIsAnsweredWithinItsTimeAndReported() {
-        // Frames follow the looper's clock, so the test's 20-minute timer runs only as time passes.
-        ShadowChoreographer.setPaused(true)
         val app = openBrainTests("general_iq,adhd_test,big5_test", paidTests = "")
         startTest(app, "General IQ Test")
-        val questions = app.activity.assets.open("brain_tests/general_iq_test/test_description.json").reader()
-            .use { Gson().fromJson(it, GeneralIqTestQuestionnaireDescription::class.java) }.questionList
-        val answerIds = listOf(R.id.answer_1_image_view, R.id.answer_2_image_view, R.id.answer_3_image_view,
-            R.id.answer_4_image_view, R.id.answer_5_image_view, R.id.answer_6_image_view)
-        app.await<GeneralIqTestQuestionnaireFragment>()
-        for (question in questions) {
-            app.tapId(answerIds[question.answerIdList.indexOf(question.correctAnswerId)])
-            app.tapId(R.id.next_button)
-        }
+        answerGeneralIqQuestionsRight(app)
         app.await<GeneralIqTestReportFragment>(30000)
         // Every answer right: the score generated from the answers is far above the lowest band.
         val score = app.texts().first { it.startsWith("Your IQ score is") }
@@ -147,9 +149,10 @@ class BrainTestJobTest {
     fun paidGeneralIqReportStaysBehindThePaywall() {
         val app = openBrainTests("general_iq,adhd_test,big5_test")
         startTest(app, "General IQ Test")
+        answerGeneralIqQuestionsRight(app)
         // The billing stand-in answers unpaid: the paywall shows over the report; closing it leaves the report.
         app.await<PaywallVariant4TestResult2ProductV1Fragment>(30000)
-        assertTrue(app.fragment<BrainTestReportContainerFragment>() != null)
+        app.waitFor("the report under the paywall") { app.fragment<BrainTestReportContainerFragment>() != null }
         app.tapId(R.id.close_frame_layout)
         app.await<BrainTestDescriptionFragment>()
         assertNull(app.fragment<PaywallVariant4TestResult2ProductV1Fragment>())

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -42,8 +41,6 @@ class ChallengeJobTest {
      * game's tutorial puzzle, where the timer stands still.
      */
     private fun startOnDay2(): AppDriver {
-        // Frames follow the looper's clock: the game timer keeps pulsing from its last ten seconds on.
-        ShadowChoreographer.setPaused(true)
         val app = AppDriver.start()
         val application = app.activity.application as LinesApplication
         application.coinsCoordinator.addCoins(AddCoinsRequest(2000, showFeedback = false))

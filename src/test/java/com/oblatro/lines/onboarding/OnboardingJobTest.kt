@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -22,8 +21,6 @@ class OnboardingJobTest {
 
     @Test
     fun firstStartPlaysTheOnboardingGamesRewardsCoinsAndOpensHomeOnlyOnce() {
-        // Frames follow the looper's clock: the progress bar's gift pulses for as long as it is full.
-        ShadowChoreographer.setPaused(true)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(remoteConfig.all.mapValues { it.value.asString() } + ("onboarding" to "true"))
         val app = AppDriver.start()

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Home › Games › Calculation, bought with coins: each math problem of the tutorial puzzle is answered. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +24,6 @@ class CalculationJobTest {
 
     @Test
     fun unlockedWithCoinsTheTutorialProblemsAreSolvedAfterAWrongAnswer() {
-        ShadowChoreographer.setPaused(true)
         val app = AppDriver.start()
         val coinsCoordinator = (app.activity.application as LinesApplication).coinsCoordinator
         coinsCoordinator.addCoins(AddCoinsRequest(2900, showFeedback = false))

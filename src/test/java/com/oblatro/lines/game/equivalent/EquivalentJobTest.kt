@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Home › Games › Equivalent, bought with coins: two tiles of equal value are matched. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +25,6 @@ class EquivalentJobTest {
 
     @Test
     fun unlockedWithCoinsTheTutorialPairIsMatchedAfterAWrongPair() {
-        ShadowChoreographer.setPaused(true)
         val app = AppDriver.start()
         val coinsCoordinator = (app.activity.application as LinesApplication).coinsCoordinator
         coinsCoordinator.addCoins(AddCoinsRequest(2300, showFeedback = false))

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Home › Games › Memory Eclipse: the first play opens the tutorial puzzle; the stars shown are tapped after they go dark. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +22,6 @@ class MemoryEclipseJobTest {
 
     @Test
     fun firstPlaySolvesTheTutorialPuzzleAfterAWrongTap() {
-        ShadowChoreographer.setPaused(true)
         val app = AppDriver.start()
         app.tapText("Games")
         app.tapText("Memory Eclipse")

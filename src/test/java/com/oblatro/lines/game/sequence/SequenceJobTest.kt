@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -29,7 +28,6 @@ class SequenceJobTest {
 
     @Test
     fun unlockedWithCoinsTheTutorialPuzzleIsSolvedAfterAWrongOrder() {
-        ShadowChoreographer.setPaused(true)
         val app = AppDriver.start()
         val coinsCoordinator = (app.activity.application as LinesApplication).coinsCoordinator
         coinsCoordinator.addCoins(AddCoinsRequest(1900, showFeedback = false))
