@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,9 @@ class MazeManTest {
 
     @Test
     fun wallsStopTheManAndTheSolverRouteReachesTheExit() {
+        // The engine runs without a window here: its walk animation ends within each swipe's idle, as
+        // with Robolectric's unpaused frames.
+        ShadowChoreographer.setPaused(false)
         val context = RuntimeEnvironment.getApplication()
         val loader = MazeLayoutLoader(context, GsonModule.provideGson())
         for (puzzleId in 0L..5L) {
