@@ -16,9 +16,10 @@ import com.oblatro.lines.game.base.GameDescriptionFragment
  */
 class BoardTouches(private val app: AppDriver, private val view: View, private val matrixField: String? = null) {
 
-    /** A private field of the view, such as the board it draws. */
-    fun <T> field(name: String): T =
-        @Suppress("UNCHECKED_CAST") (view.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(view) as T)
+    /** A private field of the view, such as the board it draws; "board.fitMatrix" reads a field of that field. */
+    fun <T> field(name: String): T = @Suppress("UNCHECKED_CAST") (name.split('.').fold<String, Any>(view) { owner, part ->
+        owner.javaClass.getDeclaredField(part).apply { isAccessible = true }.get(owner)
+    } as T)
 
     private fun toView(x: Float, y: Float): FloatArray =
         floatArrayOf(x, y).also { point -> matrixField?.let { field<Matrix>(it).mapPoints(point) } }

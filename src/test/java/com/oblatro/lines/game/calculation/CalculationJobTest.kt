@@ -4,11 +4,11 @@ import android.widget.TextView
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.tapBoard
 import com.oblatro.lines.game.calculation.engine.AnswerButton
 import com.oblatro.lines.game.calculation.engine.CalculationPuzzleView
 import com.oblatro.lines.offMainThread
@@ -49,8 +49,7 @@ class CalculationJobTest {
             }
             return answer.toString() to view.board.answerButtonList
         }
-        fun tap(button: AnswerButton) = app.tapBoard(view, view.board.width, view.board.height,
-            button.bounds.centerX(), button.bounds.centerY(), 0f)
+        fun tap(button: AnswerButton) = BoardTouches(app, view, "boardMatrix").tap(button.bounds.centerX(), button.bounds.centerY())
 
         val (firstAnswer, firstButtons) = problem(1)
         tap(firstButtons.first { it.expression != firstAnswer })

@@ -4,15 +4,14 @@ import android.widget.TextView
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.tapBoard
 import com.oblatro.lines.game.equivalent.engine.Cell
 import com.oblatro.lines.game.equivalent.engine.EquivalentPuzzleView
 import com.oblatro.lines.offMainThread
-import com.oblatro.lines.utils.android.dpToPx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,8 +36,7 @@ class EquivalentJobTest {
 
         val view = app.views().filterIsInstance<EquivalentPuzzleView>().single()
         app.waitFor("tiles") { view.board.cells.any { it.fractionValue != null } }
-        fun tap(cell: Cell) = app.tapBoard(view, view.board.width, view.board.height,
-            cell.bounds.centerX(), cell.bounds.centerY(), dpToPx(16f))
+        fun tap(cell: Cell) = BoardTouches(app, view, "boardMatrix").tap(cell.bounds.centerX(), cell.bounds.centerY())
 
         val tiles = view.board.cells.filter { it.fractionValue != null }
         assertEquals(4, tiles.size)

@@ -3,13 +3,12 @@ package com.oblatro.lines.game.memoryeclipse
 import android.widget.TextView
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.R
+import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.tapBoard
 import com.oblatro.lines.game.memoryeclipse.engine.MemoryEclipsePuzzleView
 import com.oblatro.lines.offMainThread
-import com.oblatro.lines.utils.android.dpToPx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,7 @@ class MemoryEclipseJobTest {
         }
         fun tap(index: Int) {
             val bounds = view.board.cellList[index].bounds
-            app.tapBoard(view, view.board.width, view.board.height, bounds.centerX(), bounds.centerY(), dpToPx(16f))
+            BoardTouches(app, view, "fitMatrix").tap(bounds.centerX(), bounds.centerY())
         }
 
         val firstStars = watchStars()

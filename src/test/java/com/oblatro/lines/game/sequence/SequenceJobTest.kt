@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.tapBoard
 import com.oblatro.lines.game.sequence.engine.SequencePuzzleView
 import com.oblatro.lines.offMainThread
 import com.oblatro.lines.utils.android.dpToPx
@@ -61,8 +61,7 @@ class SequenceJobTest {
         }
         fun enter(positions: List<Int>) = positions.forEach { position ->
             val step = dpToPx(78f)
-            app.tapBoard(view, 3 * step - dpToPx(8f), 3 * step - dpToPx(8f),
-                position % 3 * step + dpToPx(35f), position / 3 * step + dpToPx(35f), dpToPx(16f))
+            BoardTouches(app, view, "board.fitMatrix").tap(position % 3 * step + dpToPx(35f), position / 3 * step + dpToPx(35f))
         }
 
         val key = watchKey()
