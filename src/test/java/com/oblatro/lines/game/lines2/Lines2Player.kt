@@ -7,9 +7,12 @@ import com.oblatro.lines.di.GsonModule
 import com.oblatro.lines.game.lines2.catalog.BoardLayoutLoader
 import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView
 
+private var solved: Pair<Lines2PuzzleView, Any>? = null
+
 /** Solves the Lines 2 puzzle on screen as a user does: one finger drag along each line's solution. */
 fun AppDriver.solveLines2Puzzle() {
-    waitFor("a Lines 2 board") { views().filterIsInstance<Lines2PuzzleView>().any { it.board.cellList.isNotEmpty() } }
+    // After a solved board, the next one loads on another thread and slides in: wait for it, then for its slide.
+    waitFor("a Lines 2 board") { views().filterIsInstance<Lines2PuzzleView>().any { it.board.cellList.isNotEmpty() && solved != it to it.board.puzzleId } }
     idle(1000)
     val view = views().filterIsInstance<Lines2PuzzleView>().single()
     val board = view.board
@@ -29,4 +32,5 @@ fun AppDriver.solveLines2Puzzle() {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
         idle(100)
     }
+    solved = view to board.puzzleId
 }
