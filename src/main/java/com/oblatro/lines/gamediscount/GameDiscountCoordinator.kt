@@ -21,7 +21,7 @@ class GameDiscountCoordinator @Inject constructor(private val remoteConfig: Remo
                                                   private val coinsCoordinator: CoinsCoordinator,
                                                   private val initializedGameSetProviderProvider: Provider<InitializedGameSetProvider>,
                                                   private val gameDescriptionProvider: GameDescriptionProvider
-) : GameDiscountDialogRequester {
+) : GameDiscountDialogRequester, com.oblatro.lines.gamecontainer.GameDiscountDialogRequester {
 
     /**
      * Serialized so onNext calls from several threads reach observers one at a time; observers
@@ -54,6 +54,14 @@ class GameDiscountCoordinator @Inject constructor(private val remoteConfig: Remo
         onGameDiscountDialogRequestSubject.onNext(GameDiscountDialogRequest(sourceGameType, sourceGameLevelId))
         return true
     }
+
+    /**
+     * The container names its game by the GameType constant's name; a game without one gets no
+     * discount dialog.
+     */
+    override fun requestGameDiscountDialog(sourceGameType: String, sourceGameLevelId: Long): Boolean =
+        GameType.values().firstOrNull { it.name == sourceGameType }
+            ?.let { requestGameDiscountDialog(it, sourceGameLevelId) } ?: false
 
     /**
      * An entry "(x,25)" yields name "x" and discount 25. Names with no matching GameType are

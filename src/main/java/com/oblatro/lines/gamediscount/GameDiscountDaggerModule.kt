@@ -13,4 +13,11 @@ object GameDiscountDaggerModule {
     @Provides
     fun provideGameDiscountDialogRequester(coordinator: GameDiscountCoordinator): GameDiscountDialogRequester = coordinator
 
+    /**
+     * The container's requester, keyed by game type name, is the same singleton.
+     */
+    @Provides
+    fun provideContainerGameDiscountDialogRequester(
+        coordinator: GameDiscountCoordinator
+    ): com.oblatro.lines.gamecontainer.GameDiscountDialogRequester = coordinator
 }

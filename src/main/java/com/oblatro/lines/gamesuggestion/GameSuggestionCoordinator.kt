@@ -27,7 +27,7 @@ class GameSuggestionCoordinator @Inject constructor(
     internal val coinsCoordinator: CoinsCoordinator,
     private val initializedGameSetProviderProvider: Provider<InitializedGameSetProvider>,
     internal val gameDescriptionProvider: GameDescriptionProvider
-) : GameSuggestionDialogRequester {
+) : GameSuggestionDialogRequester, com.oblatro.lines.gamecontainer.GameSuggestionDialogRequester {
 
     /**
      * Serialized so that concurrent onNext calls stay ordered. As a PublishSubject, it drops
@@ -52,6 +52,18 @@ class GameSuggestionCoordinator @Inject constructor(
     ): Boolean {
         return requestGameSuggestionDialog(sourceGameType, sourceGameLevelId, checkLevelId = false)
     }
+
+    /**
+     * The container names its game by the GameType constant's name; a game without one gets no
+     * suggestion dialog.
+     */
+    override fun requestGameSuggestionDialogOnLevelComplete(sourceGameType: String, sourceGameLevelId: Long): Boolean =
+        GameType.values().firstOrNull { it.name == sourceGameType }
+            ?.let { requestGameSuggestionDialogOnLevelComplete(it, sourceGameLevelId) } ?: false
+
+    override fun requestGameSuggestionDialogOnPuzzleClose(sourceGameType: String, sourceGameLevelId: Long): Boolean =
+        GameType.values().firstOrNull { it.name == sourceGameType }
+            ?.let { requestGameSuggestionDialogOnPuzzleClose(it, sourceGameLevelId) } ?: false
 
     /**
      * Returns true only when a request was emitted. The suggestion check blocks the caller until

@@ -14,4 +14,12 @@ object GameSuggestionDaggerModule {
     fun provideGameDiscountDialogRequester(coordinator: GameSuggestionCoordinator): GameSuggestionDialogRequester {
         return coordinator
     }
+
+    /**
+     * The container's requester, keyed by game type name, is the same singleton.
+     */
+    @Provides
+    fun provideContainerGameSuggestionDialogRequester(
+        coordinator: GameSuggestionCoordinator
+    ): com.oblatro.lines.gamecontainer.GameSuggestionDialogRequester = coordinator
 }
