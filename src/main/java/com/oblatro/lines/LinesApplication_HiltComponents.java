@@ -394,7 +394,13 @@ public final class LinesApplication_HiltComponents {
           WebLoginFragmentViewModel_HiltModules.KeyModule.class,
           WebPageViewerFragmentViewModel_HiltModules.KeyModule.class,
           WordCircleGameplayFragmentViewModel_HiltModules.KeyModule.class,
-          WordFieldGameplayFragmentViewModel_HiltModules.KeyModule.class
+          WordFieldGameplayFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamecontainer.GameContainerFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamecontainer.LevelSelectorFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamecontainer.PuzzleFragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamelibrary.variant1.GameLibraryVariant1FragmentViewModel_HiltModules.KeyModule.class,
+          com.oblatro.lines.gamelibrary.variant2.GameLibraryVariant2FragmentViewModel_HiltModules.KeyModule.class
       }
   )
   @ActivityRetainedScoped
@@ -536,7 +542,13 @@ public final class LinesApplication_HiltComponents {
           WebLoginFragmentViewModel_HiltModules.BindsModule.class,
           WebPageViewerFragmentViewModel_HiltModules.BindsModule.class,
           WordCircleGameplayFragmentViewModel_HiltModules.BindsModule.class,
-          WordFieldGameplayFragmentViewModel_HiltModules.BindsModule.class
+          WordFieldGameplayFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamecontainer.GameContainerFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamecontainer.LevelSelectorFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamecontainer.PuzzleFragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamelibrary.variant1.GameLibraryVariant1FragmentViewModel_HiltModules.BindsModule.class,
+          com.oblatro.lines.gamelibrary.variant2.GameLibraryVariant2FragmentViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -670,6 +682,12 @@ public final class LinesApplication_HiltComponents {
       SpaceCleanerGameplayFragment_GeneratedInjector,
       WordCircleGameplayFragment_GeneratedInjector,
       WordFieldGameplayFragment_GeneratedInjector,
+      com.oblatro.lines.gamecontainer.GameContainerFragment_GeneratedInjector,
+      com.oblatro.lines.gamecontainer.LevelSelectorFragment_GeneratedInjector,
+      com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragment_GeneratedInjector,
+      com.oblatro.lines.gamecontainer.PuzzleFragment_GeneratedInjector,
+      com.oblatro.lines.gamelibrary.variant1.GameLibraryVariant1Fragment_GeneratedInjector,
+      com.oblatro.lines.gamelibrary.variant2.GameLibraryVariant2Fragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
