@@ -9,14 +9,18 @@ import com.oblatro.lines.braintest.dao.database.BrainTestDaoDatabase
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.featureaccess.CoinsCoordinatorAdapter
 import com.oblatro.lines.game.base.GameCatalogProvider
+import com.oblatro.lines.game.base.GameCatalogProviderProvider
 import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.gamecontainer.GameCoordinator
 import com.oblatro.lines.gamecontainer.GameCoordinatorFactory
+import com.oblatro.lines.gamecontainer.GameCoordinatorProvider
 import com.oblatro.lines.gamedao.GameDao
 import com.oblatro.lines.gamedaodatabase.LocalDatabaseGameDaoFactory
+import com.oblatro.lines.utils.InitEntry
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
 import javax.inject.Named
 import javax.inject.Provider
 
@@ -46,6 +50,24 @@ object ApplicationDaggerModule {
         factory: GameCoordinatorFactory
     ): Map<String, GameCoordinator> =
         gameDescriptionProvider.all.associate { it.gameType to factory.get(it.gameType) }
+
+    /**
+     * Each described game's catalog provider starts before its coordinator, among the other games;
+     * both carry the game type, so the game counts as initialized once both are.
+     */
+    @Provides
+    @ElementsIntoSet
+    fun provideGameInitEntrySet(
+        gameDescriptionProvider: GameDescriptionProvider,
+        gameCatalogProviderProvider: GameCatalogProviderProvider,
+        gameCoordinatorProvider: GameCoordinatorProvider
+    ): Set<InitEntry> =
+        gameDescriptionProvider.all.flatMap {
+            listOf(
+                InitEntry(InitEntry.GAME_PRIORITY_BASE, gameCatalogProviderProvider[it.gameType], it.gameType),
+                InitEntry(InitEntry.GAME_PRIORITY_BASE + 1, gameCoordinatorProvider[it.gameType], it.gameType)
+            )
+        }.toSet()
 
     /**
      * One DAO for each described game, all on the one local database.
