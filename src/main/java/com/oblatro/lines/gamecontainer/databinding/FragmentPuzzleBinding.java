@@ -190,7 +190,7 @@ public final class FragmentPuzzleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachToRoot false returns the layout root rather than the parent,
     // while the parent still supplies layout params. Attaching is done by hand below.
-    View root = inflater.inflate(R.layout.fragment_puzzle, parent, false);
+    View root = inflater.inflate(R.layout.fragment_game_container_puzzle, parent, false);
     // A true attachToParent needs a non-null parent; with a null parent, addView is called on
     // null.
     if (attachToParent) {

@@ -65,7 +65,7 @@ public final class ItemLevelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated without attaching. Attaching, if asked, is done separately
     // below, so parent supplies only the layout params here.
-    View root = inflater.inflate(R.layout.item_level, parent, false);
+    View root = inflater.inflate(R.layout.item_game_container_level, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
