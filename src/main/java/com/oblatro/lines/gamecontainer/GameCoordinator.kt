@@ -18,8 +18,8 @@ import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.game.base.LevelColorScheme
 import com.oblatro.lines.game.base.LevelDescription
 import com.oblatro.lines.gamedao.GameDao
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedback
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedbackCoordinator
+import com.oblatro.lines.game.base.PuzzleFeedback
+import com.oblatro.lines.game.base.PuzzleFeedbackCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
 import com.oblatro.lines.shop.CoinShopDialogRequestCoordinator
 import com.oblatro.lines.shop.OpenCoinShopDialogRequest

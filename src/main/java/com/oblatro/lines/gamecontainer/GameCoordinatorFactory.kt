@@ -8,7 +8,7 @@ import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.game.base.GameCatalogProviderProvider
 import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.gamedao.GameDaoProvider
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedbackCoordinator
+import com.oblatro.lines.game.base.PuzzleFeedbackCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
 import com.oblatro.lines.shop.CoinShopDialogRequestCoordinator
 import javax.inject.Inject

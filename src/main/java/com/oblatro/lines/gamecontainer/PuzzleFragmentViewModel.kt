@@ -27,8 +27,8 @@ import com.oblatro.lines.gamedao.GameDao
 import com.oblatro.lines.gamedao.GameDaoProvider
 import com.oblatro.lines.purchase.PurchaseCoordinator
 import com.oblatro.lines.purchase.PurchaseResult
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedback
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedbackCoordinator
+import com.oblatro.lines.game.base.PuzzleFeedback
+import com.oblatro.lines.game.base.PuzzleFeedbackCoordinator
 import com.oblatro.lines.shop.CoinShopDialogRequestCoordinator
 import com.oblatro.lines.shop.OpenCoinShopDialogRequest
 import com.oblatro.lines.utils.DialogFragmentWatcher
@@ -425,14 +425,14 @@ class PuzzleFragmentViewModel @Inject constructor(
 
   private fun onPuzzleFeedback(feedback: PuzzleFeedback) {
     // Every failure counts, including intermediate and invisible ones.
-    if (!feedback.isSuccess()) {
+    if (!feedback.isSuccess) {
       gameCoordinator.incrementFailureCount()
     }
     // Intermediate feedback is only displayed and never completes or fails the puzzle in the
     // coordinator.
     if (feedback.intermediate) {
       puzzleFeedbackCoordinator.showPuzzleFeedback(feedback.type)
-    } else if (feedback.isSuccess()) {
+    } else if (feedback.isSuccess) {
       gameCoordinator.onPuzzleSuccess()
     } else {
       // Invisible hides the display of a final failure but still reports it. A final success is

@@ -11,7 +11,7 @@ import com.oblatro.lines.game.base.GameCatalogProviderProvider;
 import com.oblatro.lines.game.base.GameDescriptionProvider;
 import com.oblatro.lines.gamedao.GameDaoProvider;
 import com.oblatro.lines.purchase.PurchaseCoordinator;
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedbackCoordinator;
+import com.oblatro.lines.game.base.PuzzleFeedbackCoordinator;
 import com.oblatro.lines.shop.CoinShopDialogRequestCoordinator;
 import com.oblatro.lines.utils.DialogFragmentWatcher;
 
