@@ -11,7 +11,7 @@ import com.oblatro.lines.game.base.LevelColorScheme
 class Calculation2GameCatalog(
     @SerializedName("levels") override val levels: List<Calculation2LevelDescription>,
     @SerializedName("puzzle_variants") val puzzleVariantByPuzzleIdMap: Map<Long, PuzzleVariant>) : GameCatalog() {
-  override val defaultLevelColorScheme = LevelColorScheme(
+  override val defaultLevelColorScheme get() = LevelColorScheme(
       mainColor = Color.parseColor("#39A153"),
       shadowColor = Color.parseColor("#20793B"),
       figureColor = Color.parseColor("#C5E8BE"),

@@ -14,9 +14,10 @@ class ChemicalSortGameCatalog(
 ) : GameCatalog() {
 
     /**
-     * Built once per catalog instance; parseColor throws on a malformed hex string.
+     * Built on each read, as Gson makes the catalog without running initializers; parseColor
+     * throws on a malformed hex string.
      */
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"), // Green
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

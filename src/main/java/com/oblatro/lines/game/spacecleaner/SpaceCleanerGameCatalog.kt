@@ -13,7 +13,7 @@ class SpaceCleanerGameCatalog(
      * Color.parseColor takes #RRGGBB strings and throws IllegalArgumentException on a malformed
      * one.
      */
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
             mainColor = Color.parseColor("#39A153"),
             shadowColor = Color.parseColor("#20793B"),
             figureColor = Color.parseColor("#C5E8BE"),

@@ -15,7 +15,7 @@ class WordCircleGameCatalog(
     /**
      * Fixed palette set in code, not read from the JSON.
      */
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
             mainColor = Color.parseColor("#39A153"),
             shadowColor = Color.parseColor("#20793B"),
             figureColor = Color.parseColor("#C5E8BE"),

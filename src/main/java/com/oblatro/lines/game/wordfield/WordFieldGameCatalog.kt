@@ -15,7 +15,7 @@ class WordFieldGameCatalog(
     /**
      * Color.parseColor throws IllegalArgumentException on a malformed hex string.
      */
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
         mainColor = Color.parseColor("#39A153"),
         shadowColor = Color.parseColor("#20793B"),
         figureColor = Color.parseColor("#C5E8BE"),
