@@ -786,8 +786,9 @@ class GameCoordinator(
                 gameDao.markLevelUnlocked(nextLevelId)
             }
         }
-        // A premium-locked next level also keeps its puzzle locked.
-        if (nextPuzzleId != null && !nextLevelPremiumLocked) {
+        // A premium-locked next level also keeps its puzzle locked. A puzzle unlocked before (a
+        // replay) is not inserted again, as the same check guards the level above.
+        if (nextPuzzleId != null && !nextLevelPremiumLocked && !gameDao.getUnlockedPuzzleIdList().contains(nextPuzzleId)) {
             gameDao.markPuzzleUnlocked(nextPuzzleId)
         }
         // Nothing left to open: the last puzzle of the game was solved.
