@@ -18,8 +18,8 @@ import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.game.base.LevelColorScheme
 import com.oblatro.lines.game.base.LevelDescription
 import com.oblatro.lines.gamedao.GameDao
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedback
-import com.oblatro.lines.puzzlefeedback.PuzzleFeedbackCoordinator
+import com.oblatro.lines.game.base.PuzzleFeedback
+import com.oblatro.lines.game.base.PuzzleFeedbackCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
 import com.oblatro.lines.shop.CoinShopDialogRequestCoordinator
 import com.oblatro.lines.shop.OpenCoinShopDialogRequest
@@ -786,8 +786,9 @@ class GameCoordinator(
                 gameDao.markLevelUnlocked(nextLevelId)
             }
         }
-        // A premium-locked next level also keeps its puzzle locked.
-        if (nextPuzzleId != null && !nextLevelPremiumLocked) {
+        // A premium-locked next level also keeps its puzzle locked. A puzzle unlocked before (a
+        // replay) is not inserted again, as the same check guards the level above.
+        if (nextPuzzleId != null && !nextLevelPremiumLocked && !gameDao.getUnlockedPuzzleIdList().contains(nextPuzzleId)) {
             gameDao.markPuzzleUnlocked(nextPuzzleId)
         }
         // Nothing left to open: the last puzzle of the game was solved.
