@@ -20,6 +20,7 @@ import com.oblatro.lines.game.sequence.catalog.SequenceGameCatalogProvider
 import com.oblatro.lines.game.trueorder.catalog.TrueOrderGameCatalogProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +65,8 @@ class GameCatalogProvidersTest {
             // A first play opens the tutorial puzzle: the first puzzle of the first level.
             assertTrue(name, catalog.levels.first().tutorial)
             assertEquals(name, catalog.levels.first().puzzleIdList.first(), catalog.tutorialPuzzleId)
+            // Gson makes the catalog without its initializers; the puzzle screen falls back on this scheme.
+            assertNotNull(name, catalog.defaultLevelColorScheme)
             val allPuzzleIds = catalog.levels.flatMap { it.puzzleIdList }
             assertEquals(name, allPuzzleIds.size, allPuzzleIds.toSet().size)
             for (level in catalog.levels) {

@@ -13,7 +13,7 @@ class CalculationGameCatalog(
      * Built in code, not read from the catalog JSON. parseColor throws IllegalArgumentException on
      * a malformed hex string, so these literals must stay valid.
      */
-    override val defaultLevelColorScheme: LevelColorScheme =
+    override val defaultLevelColorScheme: LevelColorScheme get() =
         CalculationLevelColorScheme(
             mainColor = Color.parseColor("#39A153"),
             shadowColor = Color.parseColor("#20793B"),

@@ -12,7 +12,7 @@ class DrawingCalculationGameCatalog(
      * Five colours in the order the LevelColorScheme constructor takes them. parseColor throws
      * IllegalArgumentException on a malformed string.
      */
-    override val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

@@ -13,7 +13,7 @@ class EquivalentGameCatalog(
      * Fixed scheme built from constants rather than from the JSON, carrying the extra slab color
      * this game adds.
      */
-    override val defaultLevelColorScheme: EquivalentLevelColorScheme = EquivalentLevelColorScheme(
+    override val defaultLevelColorScheme: EquivalentLevelColorScheme get() = EquivalentLevelColorScheme(
         mainColor = Color.parseColor("#39A153"),
         shadowColor = Color.parseColor("#20793B"),
         figureColor = Color.parseColor("#C5E8BE"),

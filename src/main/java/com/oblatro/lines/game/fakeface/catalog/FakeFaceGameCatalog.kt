@@ -9,7 +9,7 @@ class FakeFaceGameCatalog(
     @SerializedName("levels") override val levels: List<FakeFaceLevelDescription>,
     @SerializedName("puzzles") val puzzles: List<PuzzleDescription>,
 ) : GameCatalog() {
-    override val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

@@ -14,7 +14,7 @@ class Lines1GameCatalog(
    * Five colors passed by position, so their order must match LevelColorScheme's constructor
    * parameters.
    */
-  override val defaultLevelColorScheme = LevelColorScheme(
+  override val defaultLevelColorScheme get() = LevelColorScheme(
       Color.parseColor("#39A153"),
       Color.parseColor("#20793B"),
       Color.parseColor("#C5E8BE"),

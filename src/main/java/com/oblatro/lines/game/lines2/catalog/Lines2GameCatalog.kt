@@ -12,7 +12,7 @@ class Lines2GameCatalog(
      * Five fixed colors in LevelColorScheme's constructor order. parseColor throws on a malformed
      * string, so each must stay valid hex.
      */
-    override val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

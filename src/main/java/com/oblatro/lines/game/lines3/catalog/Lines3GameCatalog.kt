@@ -14,7 +14,7 @@ class Lines3GameCatalog(
     override val levels: List<Lines3LevelDescription>
 ) : GameCatalog() {
 
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
         mainColor = Color.parseColor("#39A153"),
         shadowColor = Color.parseColor("#20793B"),
         figureColor = Color.parseColor("#C5E8BE"),

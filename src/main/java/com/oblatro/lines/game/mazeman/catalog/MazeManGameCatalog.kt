@@ -10,7 +10,7 @@ class MazeManGameCatalog(@SerializedName("levels") override val levels: List<Maz
      * Five colors, in the order LevelColorScheme's constructor takes them. Six-digit hex parses to
      * an opaque ARGB int, e.g. #39A153 becomes 0xFF39A153.
      */
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

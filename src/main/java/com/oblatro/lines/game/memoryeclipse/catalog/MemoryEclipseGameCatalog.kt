@@ -13,7 +13,7 @@ class MemoryEclipseGameCatalog(
      * Colors are parsed from #RRGGBB strings, so each is fully opaque; a malformed string would
      * throw.
      */
-    override val defaultLevelColorScheme = MemoryEclipseLevelColorScheme(
+    override val defaultLevelColorScheme get() = MemoryEclipseLevelColorScheme(
         mainColor      = Color.parseColor("#39A153"),
         shadowColor    = Color.parseColor("#20793B"),
         figureColor    = Color.parseColor("#C5E8BE"),

@@ -12,7 +12,7 @@ class OddOneOutGameCatalog(
     /**
      * Fixed literals, so Color.parseColor cannot throw on them.
      */
-    override val defaultLevelColorScheme: OddOneOutLevelColorScheme =
+    override val defaultLevelColorScheme: OddOneOutLevelColorScheme get() =
         OddOneOutLevelColorScheme(
             mainColor = Color.parseColor("#39A153"),
             shadowColor = Color.parseColor("#20793B"),

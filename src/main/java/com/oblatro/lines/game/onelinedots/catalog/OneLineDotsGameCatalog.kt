@@ -10,7 +10,7 @@ class OneLineDotsGameCatalog(@SerializedName("levels") override val levels: List
      * Default scheme for this game. Color.parseColor throws IllegalArgumentException on a
      * malformed string, so these literals must stay valid hex colors.
      */
-    override val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme get() = LevelColorScheme(
         mainColor = Color.parseColor("#39A153"),
         shadowColor = Color.parseColor("#20793B"),
         figureColor = Color.parseColor("#C5E8BE"),

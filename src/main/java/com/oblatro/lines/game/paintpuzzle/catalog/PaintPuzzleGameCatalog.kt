@@ -14,7 +14,7 @@ class PaintPuzzleGameCatalog(
      * Fixed hex literals, so parseColor cannot throw here. The order of the five colours follows
      * the LevelColorScheme constructor.
      */
-    override val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme get() = LevelColorScheme(
             Color.parseColor("#39A153"),
             Color.parseColor("#20793B"),
             Color.parseColor("#C5E8BE"),

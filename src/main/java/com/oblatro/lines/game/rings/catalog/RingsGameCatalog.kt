@@ -14,7 +14,7 @@ class RingsGameCatalog(
      * Five colors passed in the order LevelColorScheme's constructor takes them. parseColor throws
      * on a malformed color string.
      */
-    override val defaultLevelColorScheme: LevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme: LevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

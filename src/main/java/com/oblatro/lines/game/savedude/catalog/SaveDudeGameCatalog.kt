@@ -13,7 +13,7 @@ class SaveDudeGameCatalog(
     @SerializedName("levels") override val levels: List<SaveDudeLevelDescription>,
     @SerializedName("puzzles") val puzzles: List<SaveDudePuzzleDescription>
 ) : GameCatalog() {
-    override val defaultLevelColorScheme = LevelColorScheme(
+    override val defaultLevelColorScheme get() = LevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),

@@ -12,7 +12,7 @@ class SequenceGameCatalog(
     /**
      * Color.parseColor throws IllegalArgumentException for a malformed hex string.
      */
-    override val defaultLevelColorScheme = SequenceLevelColorScheme(
+    override val defaultLevelColorScheme get() = SequenceLevelColorScheme(
         mainColor = Color.parseColor("#39A153"),
         shadowColor = Color.parseColor("#20793B"),
         figureColor = Color.parseColor("#C5E8BE"),

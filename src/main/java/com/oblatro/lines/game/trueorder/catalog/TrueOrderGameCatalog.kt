@@ -12,7 +12,7 @@ class TrueOrderGameCatalog(
      * Fallback scheme of six colours. Argument order must follow TrueOrderLevelColorScheme's
      * constructor, and a malformed hex string makes parseColor throw IllegalArgumentException.
      */
-    override val defaultLevelColorScheme = TrueOrderLevelColorScheme(
+    override val defaultLevelColorScheme get() = TrueOrderLevelColorScheme(
         Color.parseColor("#39A153"),
         Color.parseColor("#20793B"),
         Color.parseColor("#C5E8BE"),
