@@ -23,8 +23,6 @@ class BindingInflationTest {
 
     private val twinsOfRegisteredScreens = setOf(
         "com.oblatro.lines.webtoweb.manage.databinding.FragmentDialogManageSubscriptionBinding",
-        "com.oblatro.lines.gamecontainer.databinding.ItemLevelBinding",
-        "com.oblatro.lines.gamecontainer.databinding.FragmentPuzzleBinding",
         "com.oblatro.lines.comingsoon.databinding.FragmentComingSoonBinding",
         "com.oblatro.lines.profile.databinding.FragmentHomeProfileBinding",
         "com.oblatro.lines.settings.databinding.FragmentSettingsBinding",
