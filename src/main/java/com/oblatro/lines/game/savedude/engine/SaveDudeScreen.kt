@@ -69,15 +69,15 @@ class SaveDudeScreen(
         puzzleMap = puzzleMapLoader.load(puzzlePath, batch).apply {
             // The map's events are re-published through this screen's subjects. The subscriptions
             // are held in compositeDisposable and dropped in dispose().
-            compositeDisposable.add(onTutorialAnimationEndObservable.subscribe {
+            compositeDisposable.add(getOnTutorialAnimationEndObservable().subscribe {
                 onTutorialAnimationEndSubject.onNext(it)
             })
 
-            compositeDisposable.add(onPuzzleSuccessObservable.subscribe {
+            compositeDisposable.add(getOnPuzzleSuccessObservable().subscribe {
                 onPuzzleSuccessSubject.onNext(it)
             })
 
-            compositeDisposable.add(onPuzzleFailureObservable.subscribe {
+            compositeDisposable.add(getOnPuzzleFailureObservable().subscribe {
                 onPuzzleFailureSubject.onNext(it)
             })
 
