@@ -35,7 +35,11 @@ import com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragment
 import com.oblatro.lines.home.ComingSoonFragment
 import com.oblatro.lines.home.HomeFragment
 import com.oblatro.lines.home.ProfileFragment
+import com.oblatro.lines.onboarding.ClassicLinesOnboardingFragment
 import com.oblatro.lines.onboarding.OnboardingFragment
+import com.oblatro.lines.onboarding.StaticOnboardingFragment
+import com.oblatro.lines.onboarding.clever1.Clever1OnboardingFragment
+import com.oblatro.lines.onboarding.questionnaire.QuestionnaireOnboardingFragment
 import com.oblatro.lines.paywall.ClosePaywallReason
 import com.oblatro.lines.paywall.PaywallVariant
 import com.oblatro.lines.paywall.variant1onboarding.PaywallVariant1OnboardingFragment
@@ -43,8 +47,10 @@ import com.oblatro.lines.paywall.variant2usplist2products.PaywallVariant2UspList
 import com.oblatro.lines.paywall.variant3trialinstructionv1.PaywallVariant3TrialInstructionV1Fragment
 import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
 import com.oblatro.lines.purchase.CoinShopDialogFragment
+import com.oblatro.lines.purchase.PaywallDetails
 import com.oblatro.lines.purchase.PaywallDetails.RemoteConfigParameters
 import com.oblatro.lines.purchase.PaywallVariants
+import com.oblatro.lines.purchase.PurchaseCoordinator
 import com.oblatro.lines.purchase.PurchaseError
 import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
 import com.oblatro.lines.webtoweb.login.WebLoginFragment
@@ -140,9 +146,24 @@ class MainActivity : Hilt_MainActivity() {
                     f.onTryAgainObservable.into(RetryRewardedVideoRequestAction(this@MainActivity))
                     f.onCancelObservable.into(CancelRewardedVideoRequestAction(this@MainActivity))
                 }
+                is QuestionnaireOnboardingFragment -> {
+                    f.onOnboardingCompletedObservable.into { info ->
+                        openPaywall(OpenPaywallRequest(ONBOARDING_PAYWALL_REQUEST_ID,
+                            PaywallDetails(PurchaseCoordinator.PAYWALL_ID_ONBOARDING, "", PaywallVariants.VARIANT_1_ONBOARDING, emptyList(), emptyMap()),
+                            addToBackStack = true, showInOverlay = false, closeActionSuccess = "", postCloseAction = "",
+                            arguments = listOf(OpenPaywallRequest.ARG_GENDER to info.gender, OpenPaywallRequest.ARG_PRIMARY_GOAL to info.primaryGoal,
+                                OpenPaywallRequest.ARG_IMPROVEMENT_AREA_LIST to info.improvementAreaList)))
+                    }
+                    f.onStartWebLoginObservable.into { openWebLogin(StartWebLoginRequest("onboarding")) }
+                }
+                is Clever1OnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnOnboardingComplete(this@MainActivity))
+                is StaticOnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnOnboardingComplete2(this@MainActivity))
+                is ClassicLinesOnboardingFragment -> f.getOnOnboardingCompleteObservable().into(FragmentStartedOnOnboardingComplete3(this@MainActivity))
                 is PaywallVariant -> {
                     f.onCloseObservable.into { reason ->
                         closeScreen(TAG_PAYWALL)
+                        // The onboarding paywall is the questionnaire onboarding's last screen.
+                        if (f.requestId == ONBOARDING_PAYWALL_REQUEST_ID) viewModel.onOnboardingComplete()
                         // A paid test's report stays unseen when its paywall closes without a purchase.
                         if (reason == ClosePaywallReason.CANCEL) {
                             (supportFragmentManager.findFragmentByTag(TAG_BRAIN_TEST) as? BrainTestFragment)?.closeBrainTestReport()
@@ -427,6 +448,7 @@ class MainActivity : Hilt_MainActivity() {
         private const val TAG_WEB_IQ_TEST_REPORT = "web_iq_test_report"
         private const val TAG_BRAIN_TEST = "brain_test"
         private const val TEST_RESULT_PAYWALL_ID = "test_result"
+        private const val ONBOARDING_PAYWALL_REQUEST_ID = 1
         private const val TAG_DIALOG_PRELOADER = "preloader"
         private const val TAG_DIALOG_DAILY_REWARD = "daily_reward"
     }
