@@ -151,6 +151,19 @@ import com.oblatro.lines.home.LibraryFragmentViewModel_HiltModules;
 import com.oblatro.lines.home.LibraryFragment_GeneratedInjector;
 import com.oblatro.lines.home.ProfileFragmentViewModel_HiltModules;
 import com.oblatro.lines.home.ProfileFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.clever1.Clever1OnboardingFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.StaticOnboardingFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.ClassicLinesOnboardingFragmentViewModel_HiltModules;
+import com.oblatro.lines.testconsole.TestConsoleFragmentViewModel_HiltModules;
+import com.oblatro.lines.onboarding.clever1.Clever1OnboardingFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.StaticOnboardingFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.ClassicLinesOnboardingFragment_GeneratedInjector;
+import com.oblatro.lines.testconsole.TestConsoleFragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.clever1.Slide1Fragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.clever1.Slide2Fragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.clever1.Slide3Fragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.clever1.Slide4Fragment_GeneratedInjector;
+import com.oblatro.lines.onboarding.clever1.Slide5Fragment_GeneratedInjector;
 import com.oblatro.lines.onboarding.OnboardingFragmentViewModel_HiltModules;
 import com.oblatro.lines.onboarding.OnboardingFragment_GeneratedInjector;
 import com.oblatro.lines.onboarding.OnboardingIntroFragmentViewModel_HiltModules;
@@ -323,6 +336,10 @@ public final class LinesApplication_HiltComponents {
           CoinShopFragmentViewModel_HiltModules.KeyModule.class,
           CoinsAddedFeedbackDialogFragmentViewModel_HiltModules.KeyModule.class,
           ComingSoonFragmentViewModel_HiltModules.KeyModule.class,
+          Clever1OnboardingFragmentViewModel_HiltModules.KeyModule.class,
+          StaticOnboardingFragmentViewModel_HiltModules.KeyModule.class,
+          ClassicLinesOnboardingFragmentViewModel_HiltModules.KeyModule.class,
+          TestConsoleFragmentViewModel_HiltModules.KeyModule.class,
           DailyRewardDialogFragmentViewModel_HiltModules.KeyModule.class,
           DevConsoleFragmentViewModel_HiltModules.KeyModule.class,
           DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltModules.KeyModule.class,
@@ -468,6 +485,10 @@ public final class LinesApplication_HiltComponents {
           CoinShopFragmentViewModel_HiltModules.BindsModule.class,
           CoinsAddedFeedbackDialogFragmentViewModel_HiltModules.BindsModule.class,
           ComingSoonFragmentViewModel_HiltModules.BindsModule.class,
+          Clever1OnboardingFragmentViewModel_HiltModules.BindsModule.class,
+          StaticOnboardingFragmentViewModel_HiltModules.BindsModule.class,
+          ClassicLinesOnboardingFragmentViewModel_HiltModules.BindsModule.class,
+          TestConsoleFragmentViewModel_HiltModules.BindsModule.class,
           DailyRewardDialogFragmentViewModel_HiltModules.BindsModule.class,
           DevConsoleFragmentViewModel_HiltModules.BindsModule.class,
           DragAndDropFullEquationPuzzleVariantFragmentViewModel_HiltModules.BindsModule.class,
@@ -670,6 +691,15 @@ public final class LinesApplication_HiltComponents {
       SpaceCleanerGameplayFragment_GeneratedInjector,
       WordCircleGameplayFragment_GeneratedInjector,
       WordFieldGameplayFragment_GeneratedInjector,
+      Clever1OnboardingFragment_GeneratedInjector,
+      StaticOnboardingFragment_GeneratedInjector,
+      ClassicLinesOnboardingFragment_GeneratedInjector,
+      TestConsoleFragment_GeneratedInjector,
+      Slide1Fragment_GeneratedInjector,
+      Slide2Fragment_GeneratedInjector,
+      Slide3Fragment_GeneratedInjector,
+      Slide4Fragment_GeneratedInjector,
+      Slide5Fragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
