@@ -10,14 +10,20 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.oblatro.lines.challenge.ChallengeCoordinator
 import com.oblatro.lines.challenge.GameTutorialStatusWatcher
+import com.oblatro.lines.classic.ClassicLinesCoordinator
+import com.oblatro.lines.classic.level.ClassicLinesLevelProvider
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
+import com.oblatro.lines.equivalent.EquivalentCoordinator
+import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
 import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
+import com.oblatro.lines.sequence.SequenceCoordinator
+import com.oblatro.lines.sequence.level.SequenceLevelProvider
 import com.oblatro.lines.utils.InitEntry
 import dagger.hilt.android.HiltAndroidApp
 import java.lang.reflect.InvocationTargetException
@@ -48,6 +54,13 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var userProgressProvider: UserProgressProvider
     @set:Inject lateinit var webToWebCoordinator: WebToWebCoordinator
     @set:Inject lateinit var webAccountCoordinator: com.oblatro.lines.webtoweb.WebToWebCoordinator
+    @set:Inject lateinit var classicLinesLevelProvider: ClassicLinesLevelProvider
+    @set:Inject lateinit var classicLinesCoordinator: ClassicLinesCoordinator
+    @set:Inject lateinit var sequenceLevelProvider: SequenceLevelProvider
+    @set:Inject lateinit var sequenceCoordinator: SequenceCoordinator
+    @set:Inject lateinit var gameDemoAccessCoordinator: GameDemoAccessCoordinator
+    @set:Inject lateinit var equivalentLevelProvider: EquivalentLevelProvider
+    @set:Inject lateinit var equivalentCoordinator: EquivalentCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -119,6 +132,14 @@ open class LinesApplication : Hilt_LinesApplication() {
         // Each game's catalog provider is initialized before the coordinator of the same game: the
         // entries' priorities keep that order.
         initEntrySet.sortedBy { it.priority }.forEach { it.initializable.init() }
+        // The legacy game screens: each level provider before its coordinator.
+        classicLinesLevelProvider.init()
+        classicLinesCoordinator.init()
+        sequenceLevelProvider.init()
+        sequenceCoordinator.init()
+        equivalentLevelProvider.init()
+        equivalentCoordinator.init()
+        gameDemoAccessCoordinator.init()
 
         challengeCoordinator.init()
         gameTutorialStatusWatcher.init()

@@ -49,6 +49,20 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.classic.level.ClassicLinesLevelProvider> classicLinesLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.classic.ClassicLinesCoordinator> classicLinesCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.sequence.level.SequenceLevelProvider> sequenceLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -63,7 +77,14 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider,
       Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
-      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
+      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider,
+      Provider<com.oblatro.lines.classic.level.ClassicLinesLevelProvider> classicLinesLevelProviderProvider,
+      Provider<com.oblatro.lines.classic.ClassicLinesCoordinator> classicLinesCoordinatorProvider,
+      Provider<com.oblatro.lines.sequence.level.SequenceLevelProvider> sequenceLevelProviderProvider,
+      Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider,
+      Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
+      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -79,6 +100,13 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.userProgressProviderProvider = userProgressProviderProvider;
     this.webToWebCoordinatorProvider = webToWebCoordinatorProvider;
     this.webAccountCoordinatorProvider = webAccountCoordinatorProvider;
+    this.classicLinesLevelProviderProvider = classicLinesLevelProviderProvider;
+    this.classicLinesCoordinatorProvider = classicLinesCoordinatorProvider;
+    this.sequenceLevelProviderProvider = sequenceLevelProviderProvider;
+    this.sequenceCoordinatorProvider = sequenceCoordinatorProvider;
+    this.gameDemoAccessCoordinatorProvider = gameDemoAccessCoordinatorProvider;
+    this.equivalentLevelProviderProvider = equivalentLevelProviderProvider;
+    this.equivalentCoordinatorProvider = equivalentCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -96,8 +124,15 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider,
       Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
-      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider);
+      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider,
+      Provider<com.oblatro.lines.classic.level.ClassicLinesLevelProvider> classicLinesLevelProviderProvider,
+      Provider<com.oblatro.lines.classic.ClassicLinesCoordinator> classicLinesCoordinatorProvider,
+      Provider<com.oblatro.lines.sequence.level.SequenceLevelProvider> sequenceLevelProviderProvider,
+      Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider,
+      Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
+      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider);
   }
 
   @Override
@@ -120,6 +155,13 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetUserProgressProvider(instance, userProgressProviderProvider.get());
     injectSetWebToWebCoordinator(instance, webToWebCoordinatorProvider.get());
     injectSetWebAccountCoordinator(instance, webAccountCoordinatorProvider.get());
+    injectSetClassicLinesLevelProvider(instance, classicLinesLevelProviderProvider.get());
+    injectSetClassicLinesCoordinator(instance, classicLinesCoordinatorProvider.get());
+    injectSetSequenceLevelProvider(instance, sequenceLevelProviderProvider.get());
+    injectSetSequenceCoordinator(instance, sequenceCoordinatorProvider.get());
+    injectSetGameDemoAccessCoordinator(instance, gameDemoAccessCoordinatorProvider.get());
+    injectSetEquivalentLevelProvider(instance, equivalentLevelProviderProvider.get());
+    injectSetEquivalentCoordinator(instance, equivalentCoordinatorProvider.get());
   }
 
   /**
@@ -189,5 +231,33 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
   public static void injectSetWebAccountCoordinator(LinesApplication instance,
       com.oblatro.lines.webtoweb.WebToWebCoordinator webAccountCoordinator) {
     instance.setWebAccountCoordinator(webAccountCoordinator);
+  }
+
+  public static void injectSetClassicLinesLevelProvider(LinesApplication instance, com.oblatro.lines.classic.level.ClassicLinesLevelProvider classicLinesLevelProvider) {
+    instance.setClassicLinesLevelProvider(classicLinesLevelProvider);
+  }
+
+  public static void injectSetClassicLinesCoordinator(LinesApplication instance, com.oblatro.lines.classic.ClassicLinesCoordinator classicLinesCoordinator) {
+    instance.setClassicLinesCoordinator(classicLinesCoordinator);
+  }
+
+  public static void injectSetSequenceLevelProvider(LinesApplication instance, com.oblatro.lines.sequence.level.SequenceLevelProvider sequenceLevelProvider) {
+    instance.setSequenceLevelProvider(sequenceLevelProvider);
+  }
+
+  public static void injectSetSequenceCoordinator(LinesApplication instance, com.oblatro.lines.sequence.SequenceCoordinator sequenceCoordinator) {
+    instance.setSequenceCoordinator(sequenceCoordinator);
+  }
+
+  public static void injectSetGameDemoAccessCoordinator(LinesApplication instance, com.oblatro.lines.GameDemoAccessCoordinator gameDemoAccessCoordinator) {
+    instance.setGameDemoAccessCoordinator(gameDemoAccessCoordinator);
+  }
+
+  public static void injectSetEquivalentLevelProvider(LinesApplication instance, com.oblatro.lines.equivalent.level.EquivalentLevelProvider equivalentLevelProvider) {
+    instance.setEquivalentLevelProvider(equivalentLevelProvider);
+  }
+
+  public static void injectSetEquivalentCoordinator(LinesApplication instance, com.oblatro.lines.equivalent.EquivalentCoordinator equivalentCoordinator) {
+    instance.setEquivalentCoordinator(equivalentCoordinator);
   }
 }
