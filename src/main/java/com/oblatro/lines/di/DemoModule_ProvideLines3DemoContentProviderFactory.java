@@ -1,0 +1,37 @@
+package com.oblatro.lines.di;
+
+import com.oblatro.lines.database.LocalDatabase;
+import com.oblatro.lines.demo.DemoContentProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Makes a new Lines3 demo content provider on each get; the map entry is unscoped.
+ */
+public final class DemoModule_ProvideLines3DemoContentProviderFactory implements Factory<DemoContentProvider> {
+  private final Provider<LocalDatabase> localDatabaseProvider;
+
+  public DemoModule_ProvideLines3DemoContentProviderFactory(Provider<LocalDatabase> localDatabaseProvider) {
+    this.localDatabaseProvider = localDatabaseProvider;
+  }
+
+  @Override
+  public DemoContentProvider get() {
+    return provideLines3DemoContentProvider(localDatabaseProvider.get());
+  }
+
+  public static DemoModule_ProvideLines3DemoContentProviderFactory create(javax.inject.Provider<LocalDatabase> localDatabaseProvider) {
+    return new DemoModule_ProvideLines3DemoContentProviderFactory(Providers.asDaggerProvider(localDatabaseProvider));
+  }
+
+  public static DemoModule_ProvideLines3DemoContentProviderFactory create(Provider<LocalDatabase> localDatabaseProvider) {
+    return new DemoModule_ProvideLines3DemoContentProviderFactory(localDatabaseProvider);
+  }
+
+  public static DemoContentProvider provideLines3DemoContentProvider(LocalDatabase localDatabase) {
+    return Preconditions.checkNotNullFromProvides(DemoModule.INSTANCE.provideLines3DemoContentProvider(localDatabase));
+  }
+}
