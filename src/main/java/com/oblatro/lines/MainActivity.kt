@@ -20,6 +20,7 @@ import com.oblatro.lines.ads.RewardedVideoRequest
 import com.oblatro.lines.braintest.container.BrainTestFragment
 import com.oblatro.lines.braintest.library.BrainTestHomeFragment
 import com.oblatro.lines.challenge.ChallengeFragment
+import com.oblatro.lines.classic.ClassicLinesFragment
 import com.oblatro.lines.challenge.ChallengeHomeFragment
 import com.oblatro.lines.dailyreward.DailyRewardDialogFragment
 import com.oblatro.lines.databinding.ActivityMainBinding
@@ -52,6 +53,7 @@ import com.oblatro.lines.purchase.PaywallDetails.RemoteConfigParameters
 import com.oblatro.lines.purchase.PaywallVariants
 import com.oblatro.lines.purchase.PurchaseCoordinator
 import com.oblatro.lines.purchase.PurchaseError
+import com.oblatro.lines.sequence.SequenceFragment
 import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
 import com.oblatro.lines.webtoweb.login.WebLoginFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -159,6 +161,8 @@ class MainActivity : Hilt_MainActivity() {
                 is Clever1OnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnOnboardingComplete(this@MainActivity))
                 is StaticOnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnOnboardingComplete2(this@MainActivity))
                 is ClassicLinesOnboardingFragment -> f.getOnOnboardingCompleteObservable().into(FragmentStartedOnOnboardingComplete3(this@MainActivity))
+                is ClassicLinesFragment -> f.onCloseObservable.into(CloseClassicLinesCallback(this@MainActivity))
+                is SequenceFragment -> f.onCloseObservable.into(FragmentStartedCloseSequence(this@MainActivity))
                 is PaywallVariant -> {
                     f.onCloseObservable.into { reason ->
                         closeScreen(TAG_PAYWALL)
