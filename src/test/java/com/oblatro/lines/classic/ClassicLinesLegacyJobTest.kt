@@ -1,0 +1,55 @@
+package com.oblatro.lines.classic
+
+import android.graphics.Matrix
+import android.graphics.PathMeasure
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.commit
+import com.oblatro.lines.AppDriver
+import com.oblatro.lines.LinesApplication
+import com.oblatro.lines.R
+import com.oblatro.lines.classic.engine.ClassicPuzzleView
+import com.oblatro.lines.classic.puzzle.ClassicLinesPuzzleFragment
+import com.oblatro.lines.game.BoardTouches
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Draws the shown figure's lines, in their order, in one stroke through the view's own matrix. */
+fun drawFigure(app: AppDriver): ClassicPuzzleView {
+    val view = app.views().first { it is ClassicPuzzleView } as ClassicPuzzleView
+    app.waitFor("figure") { view.puzzleLayout.lines.isNotEmpty() }
+    app.idle(500)
+    val matrix = BoardTouches(app, view).field<Matrix>("linesMatrix")
+    val measure = PathMeasure()
+    val points = view.puzzleLayout.lines.flatMap { line ->
+        measure.setPath(line.path, false)
+        (0..20).map { step -> FloatArray(2).also { measure.getPosTan(measure.length * step / 20, it, null); matrix.mapPoints(it) } }
+    }
+    val time = SystemClock.uptimeMillis()
+    points.forEachIndexed { index, point ->
+        val action = if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + index * 10L, action, point[0], point[1], 0))
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + points.size * 10L, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
+    return view
+}
+
+/** The original Classic Lines screens, shown by their host as a game: the first puzzle drawn is solved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClassicLinesLegacyJobTest {
+
+    @Test
+    fun firstPuzzleDrawnInOneStrokeIsSolved() {
+        val app = AppDriver.start()
+        val coordinator = (app.activity.application as LinesApplication).classicLinesCoordinator
+        app.waitFor("first puzzle to start on") { coordinator.quickStartInfo.mode == ClassicLinesQuickStartInfo.Mode.FIRST_PUZZLE }
+        app.activity.supportFragmentManager.commit { replace(R.id.container, ClassicLinesFragment.newInstance(), "game"); addToBackStack("game") }
+        app.await<ClassicLinesPuzzleFragment>()
+        drawFigure(app)
+        // A solved puzzle sends the next start to the level list.
+        app.waitFor("solved") { coordinator.quickStartInfo.mode == ClassicLinesQuickStartInfo.Mode.LEVEL_LIST }
+    }
+}
