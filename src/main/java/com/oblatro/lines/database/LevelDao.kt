@@ -2,6 +2,7 @@ package com.oblatro.lines.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.oblatro.lines.database.entities.UnlockedLevelEntity
@@ -17,9 +18,9 @@ abstract class LevelDao {
     abstract fun getUnlockedLevelIdListObservable(game: String): Observable<List<Long>>
 
     /**
-     * The (game, level_id) primary key and the default abort strategy make a repeat insert throw.
+     * A repeat insert replaces the row: the legacy game screens write the same rows.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertUnlockedLevel(unlockedLevelEntity: UnlockedLevelEntity)
 
     @Query("DELETE FROM unlocked_levels WHERE game LIKE :game AND level_id LIKE :id")

@@ -35,7 +35,7 @@ public final class LevelDao_Impl extends LevelDao {
     this.insertionAdapterOfUnlockedLevelEntity = new EntityInsertionAdapter<UnlockedLevelEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `unlocked_levels` (`game`,`level_id`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `unlocked_levels` (`game`,`level_id`) VALUES (?,?)";
       }
 
       @Override

@@ -2,6 +2,7 @@ package com.oblatro.lines.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.oblatro.lines.database.entities.SolvedPuzzleEntity
@@ -19,9 +20,9 @@ abstract class PuzzleDao {
     abstract fun getUnlockedPuzzleIdListObservable(game: String): Observable<List<Long>>
 
     /**
-     * The (game, puzzle_id) primary key and the default abort strategy make a repeat insert throw.
+     * A repeat insert replaces the row: the legacy game screens write the same rows.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertUnlockedPuzzle(unlockedPuzzleEntity: UnlockedPuzzleEntity)
 
     @Query("DELETE FROM unlocked_puzzles WHERE game LIKE :game AND puzzle_id LIKE :puzzleId")

@@ -41,7 +41,7 @@ public final class PuzzleDao_Impl extends PuzzleDao {
     this.insertionAdapterOfUnlockedPuzzleEntity = new EntityInsertionAdapter<UnlockedPuzzleEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `unlocked_puzzles` (`game`,`puzzle_id`) VALUES (?,?)";
+        return "INSERT OR REPLACE INTO `unlocked_puzzles` (`game`,`puzzle_id`) VALUES (?,?)";
       }
 
       @Override
