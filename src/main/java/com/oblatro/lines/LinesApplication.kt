@@ -19,6 +19,8 @@ import com.oblatro.lines.equivalent.EquivalentCoordinator
 import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
+import com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator
+import com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
 import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
@@ -61,6 +63,8 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var gameDemoAccessCoordinator: GameDemoAccessCoordinator
     @set:Inject lateinit var equivalentLevelProvider: EquivalentLevelProvider
     @set:Inject lateinit var equivalentCoordinator: EquivalentCoordinator
+    @set:Inject lateinit var memoryEclipseLevelProvider: MemoryEclipseLevelProvider
+    @set:Inject lateinit var memoryEclipseCoordinator: MemoryEclipseCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -139,6 +143,8 @@ open class LinesApplication : Hilt_LinesApplication() {
         sequenceCoordinator.init()
         equivalentLevelProvider.init()
         equivalentCoordinator.init()
+        memoryEclipseLevelProvider.init()
+        memoryEclipseCoordinator.init()
         gameDemoAccessCoordinator.init()
 
         challengeCoordinator.init()

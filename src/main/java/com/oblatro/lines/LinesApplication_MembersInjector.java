@@ -63,6 +63,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -84,7 +88,9 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider,
       Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider,
       Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
-      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider) {
+      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider,
+      Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
+      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -107,6 +113,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.gameDemoAccessCoordinatorProvider = gameDemoAccessCoordinatorProvider;
     this.equivalentLevelProviderProvider = equivalentLevelProviderProvider;
     this.equivalentCoordinatorProvider = equivalentCoordinatorProvider;
+    this.memoryEclipseLevelProviderProvider = memoryEclipseLevelProviderProvider;
+    this.memoryEclipseCoordinatorProvider = memoryEclipseCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -131,8 +139,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider,
       Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider,
       Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
-      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider);
+      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider,
+      Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
+      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider);
   }
 
   @Override
@@ -162,6 +172,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetGameDemoAccessCoordinator(instance, gameDemoAccessCoordinatorProvider.get());
     injectSetEquivalentLevelProvider(instance, equivalentLevelProviderProvider.get());
     injectSetEquivalentCoordinator(instance, equivalentCoordinatorProvider.get());
+    injectSetMemoryEclipseLevelProvider(instance, memoryEclipseLevelProviderProvider.get());
+    injectSetMemoryEclipseCoordinator(instance, memoryEclipseCoordinatorProvider.get());
   }
 
   /**
@@ -259,5 +271,13 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetEquivalentCoordinator(LinesApplication instance, com.oblatro.lines.equivalent.EquivalentCoordinator equivalentCoordinator) {
     instance.setEquivalentCoordinator(equivalentCoordinator);
+  }
+
+  public static void injectSetMemoryEclipseLevelProvider(LinesApplication instance, com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider memoryEclipseLevelProvider) {
+    instance.setMemoryEclipseLevelProvider(memoryEclipseLevelProvider);
+  }
+
+  public static void injectSetMemoryEclipseCoordinator(LinesApplication instance, com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator memoryEclipseCoordinator) {
+    instance.setMemoryEclipseCoordinator(memoryEclipseCoordinator);
   }
 }
