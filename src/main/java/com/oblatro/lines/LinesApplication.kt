@@ -19,6 +19,8 @@ import com.oblatro.lines.equivalent.EquivalentCoordinator
 import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
+import com.oblatro.lines.lines2.Lines2Coordinator
+import com.oblatro.lines.lines2.level.Lines2LevelProvider
 import com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator
 import com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
@@ -65,6 +67,8 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var equivalentCoordinator: EquivalentCoordinator
     @set:Inject lateinit var memoryEclipseLevelProvider: MemoryEclipseLevelProvider
     @set:Inject lateinit var memoryEclipseCoordinator: MemoryEclipseCoordinator
+    @set:Inject lateinit var lines2LevelProvider: Lines2LevelProvider
+    @set:Inject lateinit var lines2Coordinator: Lines2Coordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -139,6 +143,8 @@ open class LinesApplication : Hilt_LinesApplication() {
         // The legacy game screens: each level provider before its coordinator.
         classicLinesLevelProvider.init()
         classicLinesCoordinator.init()
+        lines2LevelProvider.init()
+        lines2Coordinator.init()
         sequenceLevelProvider.init()
         sequenceCoordinator.init()
         equivalentLevelProvider.init()

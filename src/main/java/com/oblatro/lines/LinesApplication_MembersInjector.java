@@ -67,6 +67,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -90,7 +94,9 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
       Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider,
       Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
-      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider) {
+      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
+      Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
+      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -115,6 +121,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.equivalentCoordinatorProvider = equivalentCoordinatorProvider;
     this.memoryEclipseLevelProviderProvider = memoryEclipseLevelProviderProvider;
     this.memoryEclipseCoordinatorProvider = memoryEclipseCoordinatorProvider;
+    this.lines2LevelProviderProvider = lines2LevelProviderProvider;
+    this.lines2CoordinatorProvider = lines2CoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -141,8 +149,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
       Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider,
       Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
-      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider);
+      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
+      Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
+      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider);
   }
 
   @Override
@@ -174,6 +184,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetEquivalentCoordinator(instance, equivalentCoordinatorProvider.get());
     injectSetMemoryEclipseLevelProvider(instance, memoryEclipseLevelProviderProvider.get());
     injectSetMemoryEclipseCoordinator(instance, memoryEclipseCoordinatorProvider.get());
+    injectSetLines2LevelProvider(instance, lines2LevelProviderProvider.get());
+    injectSetLines2Coordinator(instance, lines2CoordinatorProvider.get());
   }
 
   /**
@@ -279,5 +291,13 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetMemoryEclipseCoordinator(LinesApplication instance, com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator memoryEclipseCoordinator) {
     instance.setMemoryEclipseCoordinator(memoryEclipseCoordinator);
+  }
+
+  public static void injectSetLines2LevelProvider(LinesApplication instance, com.oblatro.lines.lines2.level.Lines2LevelProvider lines2LevelProvider) {
+    instance.setLines2LevelProvider(lines2LevelProvider);
+  }
+
+  public static void injectSetLines2Coordinator(LinesApplication instance, com.oblatro.lines.lines2.Lines2Coordinator lines2Coordinator) {
+    instance.setLines2Coordinator(lines2Coordinator);
   }
 }
