@@ -40,7 +40,7 @@ object EquationGenerator {
                 ')' -> {
                     equation = equation.drop(1)
                     if (equation.isNotEmpty()) {
-                        val actionsString = equation.split(*charArrayOf()).first()
+                        val actionsString = equation.split('(').first()
                         val actionsFound = actionsString.toList()
                             .distinct()
                             .mapNotNull { it.getAction() }
@@ -52,8 +52,8 @@ object EquationGenerator {
             }
 
             // this is a value
-            val valueString = equation.split(*charArrayOf()).first()
-            val values = valueString.split(*charArrayOf())
+            val valueString = equation.split(')').first()
+            val values = valueString.split('-')
             if (values.size == 2)
                 possibleValues.add(values[0].toInt() to values[1].toInt())
 
