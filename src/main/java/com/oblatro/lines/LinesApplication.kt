@@ -8,6 +8,8 @@ import com.adapty.models.AdaptyAttributionSource
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.oblatro.lines.calculation.CalculationCoordinator
+import com.oblatro.lines.calculation.level.CalculationLevelProvider
 import com.oblatro.lines.challenge.ChallengeCoordinator
 import com.oblatro.lines.challenge.GameTutorialStatusWatcher
 import com.oblatro.lines.classic.ClassicLinesCoordinator
@@ -69,6 +71,8 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var memoryEclipseCoordinator: MemoryEclipseCoordinator
     @set:Inject lateinit var lines2LevelProvider: Lines2LevelProvider
     @set:Inject lateinit var lines2Coordinator: Lines2Coordinator
+    @set:Inject lateinit var calculationLevelProvider: CalculationLevelProvider
+    @set:Inject lateinit var calculationCoordinator: CalculationCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -151,6 +155,8 @@ open class LinesApplication : Hilt_LinesApplication() {
         equivalentCoordinator.init()
         memoryEclipseLevelProvider.init()
         memoryEclipseCoordinator.init()
+        calculationLevelProvider.init()
+        calculationCoordinator.init()
         gameDemoAccessCoordinator.init()
 
         challengeCoordinator.init()

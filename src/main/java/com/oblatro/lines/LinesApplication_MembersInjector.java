@@ -71,6 +71,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -96,7 +100,9 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
       Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
-      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider) {
+      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
+      Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -123,6 +129,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.memoryEclipseCoordinatorProvider = memoryEclipseCoordinatorProvider;
     this.lines2LevelProviderProvider = lines2LevelProviderProvider;
     this.lines2CoordinatorProvider = lines2CoordinatorProvider;
+    this.calculationLevelProviderProvider = calculationLevelProviderProvider;
+    this.calculationCoordinatorProvider = calculationCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -151,8 +159,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
       Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
-      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider);
+      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
+      Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider);
   }
 
   @Override
@@ -186,6 +196,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetMemoryEclipseCoordinator(instance, memoryEclipseCoordinatorProvider.get());
     injectSetLines2LevelProvider(instance, lines2LevelProviderProvider.get());
     injectSetLines2Coordinator(instance, lines2CoordinatorProvider.get());
+    injectSetCalculationLevelProvider(instance, calculationLevelProviderProvider.get());
+    injectSetCalculationCoordinator(instance, calculationCoordinatorProvider.get());
   }
 
   /**
@@ -299,5 +311,13 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetLines2Coordinator(LinesApplication instance, com.oblatro.lines.lines2.Lines2Coordinator lines2Coordinator) {
     instance.setLines2Coordinator(lines2Coordinator);
+  }
+
+  public static void injectSetCalculationLevelProvider(LinesApplication instance, com.oblatro.lines.calculation.level.CalculationLevelProvider calculationLevelProvider) {
+    instance.setCalculationLevelProvider(calculationLevelProvider);
+  }
+
+  public static void injectSetCalculationCoordinator(LinesApplication instance, com.oblatro.lines.calculation.CalculationCoordinator calculationCoordinator) {
+    instance.setCalculationCoordinator(calculationCoordinator);
   }
 }
