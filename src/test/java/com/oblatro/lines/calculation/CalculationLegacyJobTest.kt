@@ -1,0 +1,53 @@
+package com.oblatro.lines.calculation
+
+import androidx.fragment.app.commit
+import com.oblatro.lines.AppDriver
+import com.oblatro.lines.LinesApplication
+import com.oblatro.lines.R
+import com.oblatro.lines.calculation.engine.CalculationPuzzleView
+import com.oblatro.lines.calculation.puzzle.PuzzleFragment
+import com.oblatro.lines.game.BoardTouches
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.math.abs
+
+/** The original Calculation screens, shown by their host as a game: the first puzzle's problems are answered. */
+@RunWith(RobolectricTestRunner::class)
+class CalculationLegacyJobTest {
+
+    /** An expression such as "12+3*4": products and quotients first, then sums and differences, left to right. */
+    private fun evaluate(expression: String): Double {
+        val tokens = Regex("""\d+|[-+*/]""").findAll(expression).map { it.value }.toMutableList()
+        for (operators in listOf("*/", "+-")) {
+            var i = 1
+            while (i < tokens.size) {
+                if (tokens[i] in operators.map(Char::toString)) {
+                    val (a, b) = tokens[i - 1].toDouble() to tokens[i + 1].toDouble()
+                    val value = when (tokens[i]) { "*" -> a * b; "/" -> a / b; "+" -> a + b; else -> a - b }
+                    tokens.subList(i - 1, i + 2).clear()
+                    tokens.add(i - 1, value.toString())
+                } else i += 2
+            }
+        }
+        return tokens.single().toDouble()
+    }
+
+    @Test
+    fun firstPuzzleIsSolvedByTappingTheRightAnswers() {
+        val app = AppDriver.start()
+        val coordinator = (app.activity.application as LinesApplication).calculationCoordinator
+        app.waitFor("first puzzle to start on") { coordinator.quickStartInfo.mode == CalculationQuickStartInfo.Mode.FIRST_PUZZLE }
+        app.activity.supportFragmentManager.commit { replace(R.id.container, CalculationFragment.newInstance(), "game"); addToBackStack("game") }
+        app.await<PuzzleFragment>()
+        val view = app.views().filterIsInstance<CalculationPuzzleView>().single()
+        val touches = BoardTouches(app, view, "boardMatrix")
+        app.waitFor("solved", 30000) {
+            val result = view.board.equation?.takeIf { e -> e.any(Char::isDigit) }?.let(::evaluate)
+            view.board.answerSlabs.firstOrNull { result != null && it.resultDrawable == null && it.value.any(Char::isDigit) && abs(evaluate(it.value) - result) < 0.001 }
+                ?.let { touches.tap(it.rect.centerX(), it.rect.centerY()) }
+            app.idle(300)
+            coordinator.quickStartInfo.mode == CalculationQuickStartInfo.Mode.LEVEL_LIST
+        }
+    }
+}
