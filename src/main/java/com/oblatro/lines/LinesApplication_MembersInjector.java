@@ -49,6 +49,32 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.classic.level.ClassicLinesLevelProvider> classicLinesLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.classic.ClassicLinesCoordinator> classicLinesCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.sequence.level.SequenceLevelProvider> sequenceLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -63,7 +89,20 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider,
       Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
-      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
+      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider,
+      Provider<com.oblatro.lines.classic.level.ClassicLinesLevelProvider> classicLinesLevelProviderProvider,
+      Provider<com.oblatro.lines.classic.ClassicLinesCoordinator> classicLinesCoordinatorProvider,
+      Provider<com.oblatro.lines.sequence.level.SequenceLevelProvider> sequenceLevelProviderProvider,
+      Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider,
+      Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
+      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider,
+      Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
+      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
+      Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
+      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
+      Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -79,6 +118,19 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.userProgressProviderProvider = userProgressProviderProvider;
     this.webToWebCoordinatorProvider = webToWebCoordinatorProvider;
     this.webAccountCoordinatorProvider = webAccountCoordinatorProvider;
+    this.classicLinesLevelProviderProvider = classicLinesLevelProviderProvider;
+    this.classicLinesCoordinatorProvider = classicLinesCoordinatorProvider;
+    this.sequenceLevelProviderProvider = sequenceLevelProviderProvider;
+    this.sequenceCoordinatorProvider = sequenceCoordinatorProvider;
+    this.gameDemoAccessCoordinatorProvider = gameDemoAccessCoordinatorProvider;
+    this.equivalentLevelProviderProvider = equivalentLevelProviderProvider;
+    this.equivalentCoordinatorProvider = equivalentCoordinatorProvider;
+    this.memoryEclipseLevelProviderProvider = memoryEclipseLevelProviderProvider;
+    this.memoryEclipseCoordinatorProvider = memoryEclipseCoordinatorProvider;
+    this.lines2LevelProviderProvider = lines2LevelProviderProvider;
+    this.lines2CoordinatorProvider = lines2CoordinatorProvider;
+    this.calculationLevelProviderProvider = calculationLevelProviderProvider;
+    this.calculationCoordinatorProvider = calculationCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -96,8 +148,21 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<RemoteConfig> remoteConfigProvider,
       Provider<UserProgressProvider> userProgressProviderProvider,
       Provider<WebToWebCoordinator> webToWebCoordinatorProvider,
-      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider);
+      Provider<com.oblatro.lines.webtoweb.WebToWebCoordinator> webAccountCoordinatorProvider,
+      Provider<com.oblatro.lines.classic.level.ClassicLinesLevelProvider> classicLinesLevelProviderProvider,
+      Provider<com.oblatro.lines.classic.ClassicLinesCoordinator> classicLinesCoordinatorProvider,
+      Provider<com.oblatro.lines.sequence.level.SequenceLevelProvider> sequenceLevelProviderProvider,
+      Provider<com.oblatro.lines.sequence.SequenceCoordinator> sequenceCoordinatorProvider,
+      Provider<com.oblatro.lines.GameDemoAccessCoordinator> gameDemoAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.equivalent.level.EquivalentLevelProvider> equivalentLevelProviderProvider,
+      Provider<com.oblatro.lines.equivalent.EquivalentCoordinator> equivalentCoordinatorProvider,
+      Provider<com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider> memoryEclipseLevelProviderProvider,
+      Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
+      Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
+      Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
+      Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider);
   }
 
   @Override
@@ -120,6 +185,19 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetUserProgressProvider(instance, userProgressProviderProvider.get());
     injectSetWebToWebCoordinator(instance, webToWebCoordinatorProvider.get());
     injectSetWebAccountCoordinator(instance, webAccountCoordinatorProvider.get());
+    injectSetClassicLinesLevelProvider(instance, classicLinesLevelProviderProvider.get());
+    injectSetClassicLinesCoordinator(instance, classicLinesCoordinatorProvider.get());
+    injectSetSequenceLevelProvider(instance, sequenceLevelProviderProvider.get());
+    injectSetSequenceCoordinator(instance, sequenceCoordinatorProvider.get());
+    injectSetGameDemoAccessCoordinator(instance, gameDemoAccessCoordinatorProvider.get());
+    injectSetEquivalentLevelProvider(instance, equivalentLevelProviderProvider.get());
+    injectSetEquivalentCoordinator(instance, equivalentCoordinatorProvider.get());
+    injectSetMemoryEclipseLevelProvider(instance, memoryEclipseLevelProviderProvider.get());
+    injectSetMemoryEclipseCoordinator(instance, memoryEclipseCoordinatorProvider.get());
+    injectSetLines2LevelProvider(instance, lines2LevelProviderProvider.get());
+    injectSetLines2Coordinator(instance, lines2CoordinatorProvider.get());
+    injectSetCalculationLevelProvider(instance, calculationLevelProviderProvider.get());
+    injectSetCalculationCoordinator(instance, calculationCoordinatorProvider.get());
   }
 
   /**
@@ -189,5 +267,57 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
   public static void injectSetWebAccountCoordinator(LinesApplication instance,
       com.oblatro.lines.webtoweb.WebToWebCoordinator webAccountCoordinator) {
     instance.setWebAccountCoordinator(webAccountCoordinator);
+  }
+
+  public static void injectSetClassicLinesLevelProvider(LinesApplication instance, com.oblatro.lines.classic.level.ClassicLinesLevelProvider classicLinesLevelProvider) {
+    instance.setClassicLinesLevelProvider(classicLinesLevelProvider);
+  }
+
+  public static void injectSetClassicLinesCoordinator(LinesApplication instance, com.oblatro.lines.classic.ClassicLinesCoordinator classicLinesCoordinator) {
+    instance.setClassicLinesCoordinator(classicLinesCoordinator);
+  }
+
+  public static void injectSetSequenceLevelProvider(LinesApplication instance, com.oblatro.lines.sequence.level.SequenceLevelProvider sequenceLevelProvider) {
+    instance.setSequenceLevelProvider(sequenceLevelProvider);
+  }
+
+  public static void injectSetSequenceCoordinator(LinesApplication instance, com.oblatro.lines.sequence.SequenceCoordinator sequenceCoordinator) {
+    instance.setSequenceCoordinator(sequenceCoordinator);
+  }
+
+  public static void injectSetGameDemoAccessCoordinator(LinesApplication instance, com.oblatro.lines.GameDemoAccessCoordinator gameDemoAccessCoordinator) {
+    instance.setGameDemoAccessCoordinator(gameDemoAccessCoordinator);
+  }
+
+  public static void injectSetEquivalentLevelProvider(LinesApplication instance, com.oblatro.lines.equivalent.level.EquivalentLevelProvider equivalentLevelProvider) {
+    instance.setEquivalentLevelProvider(equivalentLevelProvider);
+  }
+
+  public static void injectSetEquivalentCoordinator(LinesApplication instance, com.oblatro.lines.equivalent.EquivalentCoordinator equivalentCoordinator) {
+    instance.setEquivalentCoordinator(equivalentCoordinator);
+  }
+
+  public static void injectSetMemoryEclipseLevelProvider(LinesApplication instance, com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider memoryEclipseLevelProvider) {
+    instance.setMemoryEclipseLevelProvider(memoryEclipseLevelProvider);
+  }
+
+  public static void injectSetMemoryEclipseCoordinator(LinesApplication instance, com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator memoryEclipseCoordinator) {
+    instance.setMemoryEclipseCoordinator(memoryEclipseCoordinator);
+  }
+
+  public static void injectSetLines2LevelProvider(LinesApplication instance, com.oblatro.lines.lines2.level.Lines2LevelProvider lines2LevelProvider) {
+    instance.setLines2LevelProvider(lines2LevelProvider);
+  }
+
+  public static void injectSetLines2Coordinator(LinesApplication instance, com.oblatro.lines.lines2.Lines2Coordinator lines2Coordinator) {
+    instance.setLines2Coordinator(lines2Coordinator);
+  }
+
+  public static void injectSetCalculationLevelProvider(LinesApplication instance, com.oblatro.lines.calculation.level.CalculationLevelProvider calculationLevelProvider) {
+    instance.setCalculationLevelProvider(calculationLevelProvider);
+  }
+
+  public static void injectSetCalculationCoordinator(LinesApplication instance, com.oblatro.lines.calculation.CalculationCoordinator calculationCoordinator) {
+    instance.setCalculationCoordinator(calculationCoordinator);
   }
 }
