@@ -31,6 +31,7 @@ import com.oblatro.lines.game.base.GameFragment
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.purchase.PurchaseGameDialogFragment
 import com.oblatro.lines.game.purchase.UnlockGameDialogFragment
+import com.oblatro.lines.gamecontainer.PremiumLevelUnlockDialogFragment
 import com.oblatro.lines.gamediscount.GameDiscountDialogFragment
 import com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragment
 import com.oblatro.lines.home.ComingSoonFragment
@@ -54,6 +55,7 @@ import com.oblatro.lines.purchase.PaywallVariants
 import com.oblatro.lines.purchase.PurchaseCoordinator
 import com.oblatro.lines.purchase.PurchaseError
 import com.oblatro.lines.sequence.SequenceFragment
+import com.oblatro.lines.testconsole.TestConsoleFragment
 import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
 import com.oblatro.lines.webtoweb.login.WebLoginFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -177,6 +179,13 @@ class MainActivity : Hilt_MainActivity() {
                     f.onOpenTermsOfUseObservable.into(OpenTermsOfUseAction(this@MainActivity))
                 }
                 is WebLoginFragment -> f.onCloseObservable.into { closeScreen(TAG_WEB_LOGIN) }
+                is TestConsoleFragment -> f.onCloseObservable.into { supportFragmentManager.popBackStack() }
+                // The premium level's subscription button: the level paywall, over the game.
+                is PremiumLevelUnlockDialogFragment -> f.onOpenPaywallObservable.into {
+                    openPaywall(OpenPaywallRequest(0,
+                        PaywallDetails(PurchaseCoordinator.PAYWALL_ID_LEVEL, "", PaywallVariants.VARIANT_3_TRIAL_INSTRUCTION_V1, emptyList(), emptyMap()),
+                        addToBackStack = true, showInOverlay = false, closeActionSuccess = "", postCloseAction = "", arguments = emptyList()))
+                }
                 is WebIqTestReportFragment -> f.onCloseObservable.into { closeScreen(TAG_WEB_IQ_TEST_REPORT) }
             }
         }
