@@ -12,6 +12,7 @@ import com.oblatro.lines.game.calculation2.Calculation2GameplayFragment
 import com.oblatro.lines.gamecontainer.OpenGameInfo
 import com.oblatro.lines.gamecontainer.PuzzleFragment
 import com.oblatro.lines.gamecontainer.showGameContainer
+import com.oblatro.lines.gamelibrary.variant1.GameLibraryVariant1Fragment
 import com.oblatro.lines.gamelibrary.variant2.GameLibraryVariant2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +48,18 @@ class GameLibraryJobTest {
         app.await<Calculation2GameplayFragment>()
         app.waitFor("hint") { app.texts().contains("Choose the correct answer") }
         assertTrue(app.texts().contains("Tutorial"))
+    }
+
+    @Test
+    fun theFirstVariantShowsTheCoinBalanceAndAsksToOpenALockedGame() {
+        val app = AppDriver.start()
+        val library = GameLibraryVariant1Fragment.newInstance()
+        app.activity.supportFragmentManager.commit { replace(R.id.container, library) }
+        app.await<GameLibraryVariant1Fragment>()
+        val opened = library.onOpenGameObservable.test()
+
+        assertTrue(app.shown(), app.views().any { it.id == R.id.coin_balance_view })
+        app.tapText("Calculation")
+        assertEquals(listOf(OpenGameInfo("CALCULATION", false)), opened.values())
     }
 }
