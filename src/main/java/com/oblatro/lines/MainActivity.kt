@@ -180,7 +180,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 is WebLoginFragment -> f.onCloseObservable.into { closeScreen(TAG_WEB_LOGIN) }
                 is TestConsoleFragment -> f.onCloseObservable.into { supportFragmentManager.popBackStack() }
-                // The premium level's subscription button: the level paywall, over the game.
+                // The premium level dialog's subscription button opens the level paywall; the game returns when it closes.
                 is PremiumLevelUnlockDialogFragment -> f.onOpenPaywallObservable.into {
                     openPaywall(OpenPaywallRequest(0,
                         PaywallDetails(PurchaseCoordinator.PAYWALL_ID_LEVEL, "", PaywallVariants.VARIANT_3_TRIAL_INSTRUCTION_V1, emptyList(), emptyMap()),
