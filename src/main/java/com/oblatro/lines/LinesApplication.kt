@@ -17,6 +17,7 @@ import com.oblatro.lines.classic.level.ClassicLinesLevelProvider
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
+import com.oblatro.lines.database.LocalDatabase
 import com.oblatro.lines.equivalent.EquivalentCoordinator
 import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
@@ -32,6 +33,7 @@ import com.oblatro.lines.sequence.SequenceCoordinator
 import com.oblatro.lines.sequence.level.SequenceLevelProvider
 import com.oblatro.lines.utils.InitEntry
 import dagger.hilt.android.HiltAndroidApp
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
 
@@ -73,6 +75,10 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var lines2Coordinator: Lines2Coordinator
     @set:Inject lateinit var calculationLevelProvider: CalculationLevelProvider
     @set:Inject lateinit var calculationCoordinator: CalculationCoordinator
+    @set:Inject lateinit var localDatabase: LocalDatabase
+    @set:Inject lateinit var legacyCoinsCoordinator: com.oblatro.lines.CoinsCoordinator
+    @set:Inject lateinit var legacyFeatureAccessCoordinator: com.oblatro.lines.FeatureAccessCoordinator
+    @set:Inject lateinit var legacyGameAccessCoordinator: com.oblatro.lines.GameAccessCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -178,6 +184,12 @@ open class LinesApplication : Hilt_LinesApplication() {
         webToWebCoordinator.init()
         featureAccessCoordinator.init()
         webAccountCoordinator.init()
+        // The legacy screens' coins and game access read the entries of the newer coordinators: each
+        // loads them once the newer one has stored them (it stores the first-start defaults).
+        legacyFeatureAccessCoordinator.init()
+        localDatabase.configurationDao().getConfigurationEntryObservable("coin_count").filter { it.isPresent }
+            .firstElement().subscribeOn(Schedulers.io()).subscribe { legacyCoinsCoordinator.init() }
+        gameAccessCoordinator.getUnlockedGamesRawObservable().skip(1).firstElement().subscribe { legacyGameAccessCoordinator.init() }
 
         dailyRewardCoordinator.init()
 

@@ -75,6 +75,14 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider;
+
+  private final Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -102,7 +110,11 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
       Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
       Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
-      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider,
+      Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider,
+      Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider,
+      Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -131,6 +143,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.lines2CoordinatorProvider = lines2CoordinatorProvider;
     this.calculationLevelProviderProvider = calculationLevelProviderProvider;
     this.calculationCoordinatorProvider = calculationCoordinatorProvider;
+    this.localDatabaseProvider = localDatabaseProvider;
+    this.legacyCoinsCoordinatorProvider = legacyCoinsCoordinatorProvider;
+    this.legacyFeatureAccessCoordinatorProvider = legacyFeatureAccessCoordinatorProvider;
+    this.legacyGameAccessCoordinatorProvider = legacyGameAccessCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -161,8 +177,12 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
       Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
       Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
-      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider);
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider,
+      Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider,
+      Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider,
+      Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider, localDatabaseProvider, legacyCoinsCoordinatorProvider, legacyFeatureAccessCoordinatorProvider, legacyGameAccessCoordinatorProvider);
   }
 
   @Override
@@ -198,6 +218,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetLines2Coordinator(instance, lines2CoordinatorProvider.get());
     injectSetCalculationLevelProvider(instance, calculationLevelProviderProvider.get());
     injectSetCalculationCoordinator(instance, calculationCoordinatorProvider.get());
+    injectSetLocalDatabase(instance, localDatabaseProvider.get());
+    injectSetLegacyCoinsCoordinator(instance, legacyCoinsCoordinatorProvider.get());
+    injectSetLegacyFeatureAccessCoordinator(instance, legacyFeatureAccessCoordinatorProvider.get());
+    injectSetLegacyGameAccessCoordinator(instance, legacyGameAccessCoordinatorProvider.get());
   }
 
   /**
@@ -319,5 +343,21 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetCalculationCoordinator(LinesApplication instance, com.oblatro.lines.calculation.CalculationCoordinator calculationCoordinator) {
     instance.setCalculationCoordinator(calculationCoordinator);
+  }
+
+  public static void injectSetLocalDatabase(LinesApplication instance, com.oblatro.lines.database.LocalDatabase localDatabase) {
+    instance.setLocalDatabase(localDatabase);
+  }
+
+  public static void injectSetLegacyCoinsCoordinator(LinesApplication instance, com.oblatro.lines.CoinsCoordinator legacyCoinsCoordinator) {
+    instance.setLegacyCoinsCoordinator(legacyCoinsCoordinator);
+  }
+
+  public static void injectSetLegacyFeatureAccessCoordinator(LinesApplication instance, com.oblatro.lines.FeatureAccessCoordinator legacyFeatureAccessCoordinator) {
+    instance.setLegacyFeatureAccessCoordinator(legacyFeatureAccessCoordinator);
+  }
+
+  public static void injectSetLegacyGameAccessCoordinator(LinesApplication instance, com.oblatro.lines.GameAccessCoordinator legacyGameAccessCoordinator) {
+    instance.setLegacyGameAccessCoordinator(legacyGameAccessCoordinator);
   }
 }
