@@ -18,6 +18,8 @@ import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
 import com.oblatro.lines.database.LocalDatabase
+import com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator
+import com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider
 import com.oblatro.lines.equivalent.EquivalentCoordinator
 import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
@@ -29,6 +31,8 @@ import com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
 import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
+import com.oblatro.lines.savedude.SaveDudeCoordinator
+import com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider
 import com.oblatro.lines.sequence.SequenceCoordinator
 import com.oblatro.lines.sequence.level.SequenceLevelProvider
 import com.oblatro.lines.utils.InitEntry
@@ -79,6 +83,10 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var legacyCoinsCoordinator: com.oblatro.lines.CoinsCoordinator
     @set:Inject lateinit var legacyFeatureAccessCoordinator: com.oblatro.lines.FeatureAccessCoordinator
     @set:Inject lateinit var legacyGameAccessCoordinator: com.oblatro.lines.GameAccessCoordinator
+    @set:Inject lateinit var drawingCalculationCatalogProvider: DrawingCalculationCatalogProvider
+    @set:Inject lateinit var drawingCalculationCoordinator: DrawingCalculationCoordinator
+    @set:Inject lateinit var saveDudeCatalogProvider: SaveDudeCatalogProvider
+    @set:Inject lateinit var saveDudeCoordinator: SaveDudeCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -163,6 +171,10 @@ open class LinesApplication : Hilt_LinesApplication() {
         memoryEclipseCoordinator.init()
         calculationLevelProvider.init()
         calculationCoordinator.init()
+        drawingCalculationCatalogProvider.init()
+        drawingCalculationCoordinator.init()
+        saveDudeCatalogProvider.init()
+        saveDudeCoordinator.init()
         gameDemoAccessCoordinator.init()
 
         challengeCoordinator.init()

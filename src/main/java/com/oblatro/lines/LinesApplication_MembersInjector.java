@@ -83,6 +83,14 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider> drawingCalculationCatalogProviderProvider;
+
+  private final Provider<com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator> drawingCalculationCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider> saveDudeCatalogProviderProvider;
+
+  private final Provider<com.oblatro.lines.savedude.SaveDudeCoordinator> saveDudeCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -114,7 +122,11 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider,
       Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider,
       Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider,
-      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider) {
+      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider> drawingCalculationCatalogProviderProvider,
+      Provider<com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator> drawingCalculationCoordinatorProvider,
+      Provider<com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider> saveDudeCatalogProviderProvider,
+      Provider<com.oblatro.lines.savedude.SaveDudeCoordinator> saveDudeCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -147,6 +159,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.legacyCoinsCoordinatorProvider = legacyCoinsCoordinatorProvider;
     this.legacyFeatureAccessCoordinatorProvider = legacyFeatureAccessCoordinatorProvider;
     this.legacyGameAccessCoordinatorProvider = legacyGameAccessCoordinatorProvider;
+    this.drawingCalculationCatalogProviderProvider = drawingCalculationCatalogProviderProvider;
+    this.drawingCalculationCoordinatorProvider = drawingCalculationCoordinatorProvider;
+    this.saveDudeCatalogProviderProvider = saveDudeCatalogProviderProvider;
+    this.saveDudeCoordinatorProvider = saveDudeCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -181,8 +197,12 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider,
       Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider,
       Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider,
-      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider, localDatabaseProvider, legacyCoinsCoordinatorProvider, legacyFeatureAccessCoordinatorProvider, legacyGameAccessCoordinatorProvider);
+      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider> drawingCalculationCatalogProviderProvider,
+      Provider<com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator> drawingCalculationCoordinatorProvider,
+      Provider<com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider> saveDudeCatalogProviderProvider,
+      Provider<com.oblatro.lines.savedude.SaveDudeCoordinator> saveDudeCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider, localDatabaseProvider, legacyCoinsCoordinatorProvider, legacyFeatureAccessCoordinatorProvider, legacyGameAccessCoordinatorProvider, drawingCalculationCatalogProviderProvider, drawingCalculationCoordinatorProvider, saveDudeCatalogProviderProvider, saveDudeCoordinatorProvider);
   }
 
   @Override
@@ -222,6 +242,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetLegacyCoinsCoordinator(instance, legacyCoinsCoordinatorProvider.get());
     injectSetLegacyFeatureAccessCoordinator(instance, legacyFeatureAccessCoordinatorProvider.get());
     injectSetLegacyGameAccessCoordinator(instance, legacyGameAccessCoordinatorProvider.get());
+    injectSetDrawingCalculationCatalogProvider(instance, drawingCalculationCatalogProviderProvider.get());
+    injectSetDrawingCalculationCoordinator(instance, drawingCalculationCoordinatorProvider.get());
+    injectSetSaveDudeCatalogProvider(instance, saveDudeCatalogProviderProvider.get());
+    injectSetSaveDudeCoordinator(instance, saveDudeCoordinatorProvider.get());
   }
 
   /**
@@ -359,5 +383,21 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetLegacyGameAccessCoordinator(LinesApplication instance, com.oblatro.lines.GameAccessCoordinator legacyGameAccessCoordinator) {
     instance.setLegacyGameAccessCoordinator(legacyGameAccessCoordinator);
+  }
+
+  public static void injectSetDrawingCalculationCatalogProvider(LinesApplication instance, com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider drawingCalculationCatalogProvider) {
+    instance.setDrawingCalculationCatalogProvider(drawingCalculationCatalogProvider);
+  }
+
+  public static void injectSetDrawingCalculationCoordinator(LinesApplication instance, com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator drawingCalculationCoordinator) {
+    instance.setDrawingCalculationCoordinator(drawingCalculationCoordinator);
+  }
+
+  public static void injectSetSaveDudeCatalogProvider(LinesApplication instance, com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider saveDudeCatalogProvider) {
+    instance.setSaveDudeCatalogProvider(saveDudeCatalogProvider);
+  }
+
+  public static void injectSetSaveDudeCoordinator(LinesApplication instance, com.oblatro.lines.savedude.SaveDudeCoordinator saveDudeCoordinator) {
+    instance.setSaveDudeCoordinator(saveDudeCoordinator);
   }
 }
