@@ -1,18 +1,14 @@
 package com.oblatro.lines.game.savedude
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
-import com.badlogic.gdx.backends.android.AndroidGraphics
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.R
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedback
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.savedude.engine.SaveDudeGame
 import com.oblatro.lines.game.savedude.engine.SaveDudeScreen
-import com.oblatro.lines.game.savedude.gdx.NoGpuGL
+import com.oblatro.lines.game.savedude.gdx.GdxSurface
 import com.oblatro.lines.offMainThread
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,53 +19,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SaveDudeJobTest {
 
-    /** Plays the GL thread that this host lacks: the surface gets the view's size, then each call draws frames. */
-    private class Surface(private val fragment: SaveDudeGameplayFragment) {
-        private val graphics = fragment.graphics as AndroidGraphics
-        val view = graphics.view
-
-        init {
-            graphics.setGL20(NoGpuGL.gl20)
-            graphics.onSurfaceChanged(NoGpuGL.gl10, view.width, view.height)
-        }
-
-        fun frames(count: Int = 4) = repeat(count) { graphics.onDrawFrame(NoGpuGL.gl10) }
-
-        /** The puzzle on the game's screen, after a few frames. */
-        fun puzzleId(): Long? {
-            frames()
-            return ((fragment.applicationListener as SaveDudeGame).screen as? SaveDudeScreen)?.puzzleId
-        }
-
-        /** Drags a finger through these points of the 10 x 14 tile map (y up), one touch event a frame, and lifts it at the last. */
-        fun draw(points: List<Pair<Float, Float>>) {
-            val scale = view.width / 10f
-            val bottom = (view.height - Math.round(14 * scale)) / 2
-            val time = SystemClock.uptimeMillis()
-            (points + points.last()).forEachIndexed { i, (x, y) ->
-                val action = when (i) {
-                    0 -> MotionEvent.ACTION_DOWN
-                    points.size -> MotionEvent.ACTION_UP
-                    else -> MotionEvent.ACTION_MOVE
-                }
-                view.dispatchTouchEvent(MotionEvent.obtain(time, time + 16L * i, action, x * scale, view.height - 1 - (bottom + y * scale), 0))
-                frames(1)
-            }
-        }
-    }
+    /** The puzzle on the game's screen, after a few frames. */
+    private fun GdxSurface.puzzleId(): Long? = (screen() as? SaveDudeScreen)?.puzzleId
 
     /** The first play opens the tutorial's first puzzle. */
-    private fun AppDriver.openFirstPuzzle(): Surface {
+    private fun AppDriver.openFirstPuzzle(): GdxSurface {
         tapText("Games")
         tapText("Save the Dude")
         await<PuzzleFragment>()
-        val surface = Surface(await<SaveDudeGameplayFragment>())
+        val surface = GdxSurface(await<SaveDudeGameplayFragment>())
         waitFor("puzzle 1") { surface.puzzleId() == 1L }
         return surface
     }
 
     /** Draws frames until the puzzle's feedback shows, and tells which it is. */
-    private fun AppDriver.feedback(surface: Surface): PuzzleFeedback.Type {
+    private fun AppDriver.feedback(surface: GdxSurface): PuzzleFeedback.Type {
         waitFor("puzzle feedback") { surface.frames(); fragment<PuzzleFeedbackDialogFragment>() != null }
         return fragment<PuzzleFeedbackDialogFragment>()!!.requireArguments().getSerializable("feedback_type") as PuzzleFeedback.Type
     }
