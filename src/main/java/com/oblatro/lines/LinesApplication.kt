@@ -17,6 +17,9 @@ import com.oblatro.lines.classic.level.ClassicLinesLevelProvider
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.dailyreward.DailyRewardCoordinator
+import com.oblatro.lines.database.LocalDatabase
+import com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator
+import com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider
 import com.oblatro.lines.equivalent.EquivalentCoordinator
 import com.oblatro.lines.equivalent.level.EquivalentLevelProvider
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
@@ -28,10 +31,13 @@ import com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
 import com.oblatro.lines.purchase.coordinator.WebToWebCoordinator
 import com.oblatro.lines.rateapp.RateAppRequestCoordinator
+import com.oblatro.lines.savedude.SaveDudeCoordinator
+import com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider
 import com.oblatro.lines.sequence.SequenceCoordinator
 import com.oblatro.lines.sequence.level.SequenceLevelProvider
 import com.oblatro.lines.utils.InitEntry
 import dagger.hilt.android.HiltAndroidApp
+import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
 
@@ -73,6 +79,14 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var lines2Coordinator: Lines2Coordinator
     @set:Inject lateinit var calculationLevelProvider: CalculationLevelProvider
     @set:Inject lateinit var calculationCoordinator: CalculationCoordinator
+    @set:Inject lateinit var localDatabase: LocalDatabase
+    @set:Inject lateinit var legacyCoinsCoordinator: com.oblatro.lines.CoinsCoordinator
+    @set:Inject lateinit var legacyFeatureAccessCoordinator: com.oblatro.lines.FeatureAccessCoordinator
+    @set:Inject lateinit var legacyGameAccessCoordinator: com.oblatro.lines.GameAccessCoordinator
+    @set:Inject lateinit var drawingCalculationCatalogProvider: DrawingCalculationCatalogProvider
+    @set:Inject lateinit var drawingCalculationCoordinator: DrawingCalculationCoordinator
+    @set:Inject lateinit var saveDudeCatalogProvider: SaveDudeCatalogProvider
+    @set:Inject lateinit var saveDudeCoordinator: SaveDudeCoordinator
 
     // Before API 28 the process name is only reachable through ActivityThread via reflection.
     private val currentProcessName: String?
@@ -157,6 +171,10 @@ open class LinesApplication : Hilt_LinesApplication() {
         memoryEclipseCoordinator.init()
         calculationLevelProvider.init()
         calculationCoordinator.init()
+        drawingCalculationCatalogProvider.init()
+        drawingCalculationCoordinator.init()
+        saveDudeCatalogProvider.init()
+        saveDudeCoordinator.init()
         gameDemoAccessCoordinator.init()
 
         challengeCoordinator.init()
@@ -178,6 +196,12 @@ open class LinesApplication : Hilt_LinesApplication() {
         webToWebCoordinator.init()
         featureAccessCoordinator.init()
         webAccountCoordinator.init()
+        // The legacy screens' coins and game access read the entries of the newer coordinators: each
+        // loads them once the newer one has stored them (it stores the first-start defaults).
+        legacyFeatureAccessCoordinator.init()
+        localDatabase.configurationDao().getConfigurationEntryObservable("coin_count").filter { it.isPresent }
+            .firstElement().subscribeOn(Schedulers.io()).subscribe { legacyCoinsCoordinator.init() }
+        gameAccessCoordinator.getUnlockedGamesRawObservable().skip(1).firstElement().subscribe { legacyGameAccessCoordinator.init() }
 
         dailyRewardCoordinator.init()
 

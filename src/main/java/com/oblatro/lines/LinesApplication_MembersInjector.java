@@ -75,6 +75,22 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider;
+
+  private final Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider> drawingCalculationCatalogProviderProvider;
+
+  private final Provider<com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator> drawingCalculationCoordinatorProvider;
+
+  private final Provider<com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider> saveDudeCatalogProviderProvider;
+
+  private final Provider<com.oblatro.lines.savedude.SaveDudeCoordinator> saveDudeCoordinatorProvider;
+
   public LinesApplication_MembersInjector(Provider<Set<InitEntry>> initEntrySetProvider,
       Provider<DailyRewardStartHelper> dailyRewardStartHelperProvider,
       Provider<AdAnalyticsCoordinator> adAnalyticsCoordinatorProvider,
@@ -102,7 +118,15 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
       Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
       Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
-      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider,
+      Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider,
+      Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider,
+      Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider> drawingCalculationCatalogProviderProvider,
+      Provider<com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator> drawingCalculationCoordinatorProvider,
+      Provider<com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider> saveDudeCatalogProviderProvider,
+      Provider<com.oblatro.lines.savedude.SaveDudeCoordinator> saveDudeCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
     this.dailyRewardStartHelperProvider = dailyRewardStartHelperProvider;
     this.adAnalyticsCoordinatorProvider = adAnalyticsCoordinatorProvider;
@@ -131,6 +155,14 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.lines2CoordinatorProvider = lines2CoordinatorProvider;
     this.calculationLevelProviderProvider = calculationLevelProviderProvider;
     this.calculationCoordinatorProvider = calculationCoordinatorProvider;
+    this.localDatabaseProvider = localDatabaseProvider;
+    this.legacyCoinsCoordinatorProvider = legacyCoinsCoordinatorProvider;
+    this.legacyFeatureAccessCoordinatorProvider = legacyFeatureAccessCoordinatorProvider;
+    this.legacyGameAccessCoordinatorProvider = legacyGameAccessCoordinatorProvider;
+    this.drawingCalculationCatalogProviderProvider = drawingCalculationCatalogProviderProvider;
+    this.drawingCalculationCoordinatorProvider = drawingCalculationCoordinatorProvider;
+    this.saveDudeCatalogProviderProvider = saveDudeCatalogProviderProvider;
+    this.saveDudeCoordinatorProvider = saveDudeCoordinatorProvider;
   }
 
   public static MembersInjector<LinesApplication> create(
@@ -161,8 +193,16 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
       Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
       Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
-      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider);
+      Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider,
+      Provider<com.oblatro.lines.database.LocalDatabase> localDatabaseProvider,
+      Provider<com.oblatro.lines.CoinsCoordinator> legacyCoinsCoordinatorProvider,
+      Provider<com.oblatro.lines.FeatureAccessCoordinator> legacyFeatureAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.GameAccessCoordinator> legacyGameAccessCoordinatorProvider,
+      Provider<com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider> drawingCalculationCatalogProviderProvider,
+      Provider<com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator> drawingCalculationCoordinatorProvider,
+      Provider<com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider> saveDudeCatalogProviderProvider,
+      Provider<com.oblatro.lines.savedude.SaveDudeCoordinator> saveDudeCoordinatorProvider) {
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider, localDatabaseProvider, legacyCoinsCoordinatorProvider, legacyFeatureAccessCoordinatorProvider, legacyGameAccessCoordinatorProvider, drawingCalculationCatalogProviderProvider, drawingCalculationCoordinatorProvider, saveDudeCatalogProviderProvider, saveDudeCoordinatorProvider);
   }
 
   @Override
@@ -198,6 +238,14 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetLines2Coordinator(instance, lines2CoordinatorProvider.get());
     injectSetCalculationLevelProvider(instance, calculationLevelProviderProvider.get());
     injectSetCalculationCoordinator(instance, calculationCoordinatorProvider.get());
+    injectSetLocalDatabase(instance, localDatabaseProvider.get());
+    injectSetLegacyCoinsCoordinator(instance, legacyCoinsCoordinatorProvider.get());
+    injectSetLegacyFeatureAccessCoordinator(instance, legacyFeatureAccessCoordinatorProvider.get());
+    injectSetLegacyGameAccessCoordinator(instance, legacyGameAccessCoordinatorProvider.get());
+    injectSetDrawingCalculationCatalogProvider(instance, drawingCalculationCatalogProviderProvider.get());
+    injectSetDrawingCalculationCoordinator(instance, drawingCalculationCoordinatorProvider.get());
+    injectSetSaveDudeCatalogProvider(instance, saveDudeCatalogProviderProvider.get());
+    injectSetSaveDudeCoordinator(instance, saveDudeCoordinatorProvider.get());
   }
 
   /**
@@ -319,5 +367,37 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetCalculationCoordinator(LinesApplication instance, com.oblatro.lines.calculation.CalculationCoordinator calculationCoordinator) {
     instance.setCalculationCoordinator(calculationCoordinator);
+  }
+
+  public static void injectSetLocalDatabase(LinesApplication instance, com.oblatro.lines.database.LocalDatabase localDatabase) {
+    instance.setLocalDatabase(localDatabase);
+  }
+
+  public static void injectSetLegacyCoinsCoordinator(LinesApplication instance, com.oblatro.lines.CoinsCoordinator legacyCoinsCoordinator) {
+    instance.setLegacyCoinsCoordinator(legacyCoinsCoordinator);
+  }
+
+  public static void injectSetLegacyFeatureAccessCoordinator(LinesApplication instance, com.oblatro.lines.FeatureAccessCoordinator legacyFeatureAccessCoordinator) {
+    instance.setLegacyFeatureAccessCoordinator(legacyFeatureAccessCoordinator);
+  }
+
+  public static void injectSetLegacyGameAccessCoordinator(LinesApplication instance, com.oblatro.lines.GameAccessCoordinator legacyGameAccessCoordinator) {
+    instance.setLegacyGameAccessCoordinator(legacyGameAccessCoordinator);
+  }
+
+  public static void injectSetDrawingCalculationCatalogProvider(LinesApplication instance, com.oblatro.lines.drawingcalculation.catalog.DrawingCalculationCatalogProvider drawingCalculationCatalogProvider) {
+    instance.setDrawingCalculationCatalogProvider(drawingCalculationCatalogProvider);
+  }
+
+  public static void injectSetDrawingCalculationCoordinator(LinesApplication instance, com.oblatro.lines.drawingcalculation.DrawingCalculationCoordinator drawingCalculationCoordinator) {
+    instance.setDrawingCalculationCoordinator(drawingCalculationCoordinator);
+  }
+
+  public static void injectSetSaveDudeCatalogProvider(LinesApplication instance, com.oblatro.lines.savedude.catalog.SaveDudeCatalogProvider saveDudeCatalogProvider) {
+    instance.setSaveDudeCatalogProvider(saveDudeCatalogProvider);
+  }
+
+  public static void injectSetSaveDudeCoordinator(LinesApplication instance, com.oblatro.lines.savedude.SaveDudeCoordinator saveDudeCoordinator) {
+    instance.setSaveDudeCoordinator(saveDudeCoordinator);
   }
 }
