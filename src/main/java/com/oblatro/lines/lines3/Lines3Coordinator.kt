@@ -126,7 +126,7 @@ class Lines3Coordinator @Inject constructor(
         get() = Observable.combineLatest(
             gameAccessCoordinator.unlockedGamesObservable,
             gameDemoAccessCoordinator.unlockedGamesDemoObservable
-        ) { unlockedGames, unlockedGamesDemo -> demoModeFlag(unlockedGames, unlockedGamesDemo) }
+        ) { unlockedGames, unlockedGamesDemo -> Lines3CoordinatorGetDemoModeObservable1(unlockedGames, unlockedGamesDemo) }
 
     /**
      * Blocks until both unlocked-games sources have emitted at least once.
@@ -135,7 +135,7 @@ class Lines3Coordinator @Inject constructor(
         return demoModeObservable.blockingFirst()
     }
 
-    private data class NavigationComputeInfo(val currentLevelId: Long, val currentPuzzleId: Long, val levelList: List<LevelDto>)
+    data class NavigationComputeInfo(val currentLevelId: Long, val currentPuzzleId: Long, val levelList: List<LevelDto>)
 
     /**
      * Starts the long-lived monitors. Each assignment replaces the earlier disposable field
@@ -147,7 +147,7 @@ class Lines3Coordinator @Inject constructor(
 
         val tutorialSolvedObservable: Observable<Boolean> = localDatabase.configurationDao()
             .getConfigurationEntryObservable("lines_3_tutorial_solved")
-            .map { tutorialSolvedFlag(it) }
+            .map { Lines3CoordinatorInit1(it) }
 
         /**
          * combineLatest emits only after all five sources have emitted once; until then
@@ -160,7 +160,7 @@ class Lines3Coordinator @Inject constructor(
             tutorialEnabledSubject,
             demoModeObservable,
             Function5 { solvedPuzzleIdList, tutorialSolved, levelList, tutorialEnabled, demoMode ->
-                quickStartInfoOf(solvedPuzzleIdList, tutorialSolved, levelList, tutorialEnabled, demoMode)
+                Lines3CoordinatorInit2(solvedPuzzleIdList, tutorialSolved, levelList, tutorialEnabled, demoMode)
             }
         )
             .observeOn(Schedulers.io())
@@ -170,7 +170,7 @@ class Lines3Coordinator @Inject constructor(
             currentLevelIdSubject,
             levelProvider.getLevelListObservable(),
             BiFunction { currentLevelId: Long, levelList: List<LevelDto> ->
-                currentLevelOf(currentLevelId, levelList)
+                Lines3CoordinatorInit5(currentLevelId, levelList)
             }
         )
             .subscribeOn(Schedulers.computation())
@@ -181,7 +181,7 @@ class Lines3Coordinator @Inject constructor(
          * main thread.
          */
         monitorCurrentPuzzleDisposable = currentPuzzleIdSubject
-            .filter { isPuzzleSelected(it) }
+            .filter { Lines3CoordinatorInit8(it) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { puzzleEngine.loadPuzzle(it) }
@@ -408,7 +408,7 @@ class Lines3Coordinator @Inject constructor(
             nextPuzzleLockedSubject,
             featureAccessCoordinator.infiniteTipsEnabledObservable,
             { hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled ->
-                levelNavigationInfoOf(hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled)
+                Lines3CoordinatorGetLevelNavigationInfoObservable1(hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled)
             }
         )
     }

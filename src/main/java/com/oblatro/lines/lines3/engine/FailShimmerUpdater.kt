@@ -14,7 +14,7 @@ class FailShimmerUpdater(
         // A null failPattern stays null; halving the 0..2 value keeps the shimmer path argument
         // within 0..1.
         val failPattern = engine.draw.failPattern?.copy(
-            opacity = 1f,
+            alpha = 1f,
             shimmer = engine.getShimmerPath((shimmerProgress.element) / 2f)
         )
 

@@ -5,12 +5,12 @@ class HidePreviewCompletion(
 ) : () -> Unit {
 
     /**
-     * Input is re-enabled and the pulse cleared before the redraw, so the new frame shows no
-     * pulse.
+     * Input is re-enabled and the preview cleared before the redraw, so the new frame shows the
+     * player's board.
      */
     override fun invoke() {
         engine.isEnabled = true
-        engine.draw = engine.draw.copy(pulse = null)
+        engine.draw = engine.draw.copy(previewPattern = null)
         engine.triggerUpdateDraw()
     }
 }

@@ -49,18 +49,18 @@ class Lines3PuzzleEngine @Inject constructor(
      * This is 0 until setupConfig supplies a size. Layout and setup are skipped while it is 0.
      */
     private val height: Float get() = config.height.toFloat()
-    private val handler: Handler by lazy { createHandler() }
+    private val handler: Handler by lazy { MainHandlerProvider() }
 
     // ---------------------------------- Animation ----------------------------------
-    private val moveAnimationManager by lazy { createMoveAnimationManager() }
-    private val previewAnimationManagerShow by lazy { createPreviewAnimationManagerShow() }
-    private val previewAnimationManagerHide by lazy { AnimationManager(1f, 0f).setup(previewAnimationManagerHideSetup()).onAnimationEnd(previewAnimationManagerHideEnd(this)) }
-    private val failAnimationManager by lazy { createFailAnimationManager() }
-    private val failAnimationManagerHide by lazy { createFailAnimationManagerHide() }
-    private val successAnimationManager by lazy { createSuccessAnimationManager() }
-    private val tipAnimationManager by lazy { createTipAnimationManager() }
-    private val tipAnimationManagerHide by lazy { createTipAnimationManagerHide() }
-    private val pulseAnimationManager by lazy { createPulseAnimationManager() }
+    private val moveAnimationManager by lazy { MoveAnimationManagerProvider() }
+    private val previewAnimationManagerShow by lazy { ShowPreviewAnimationManagerProvider() }
+    private val previewAnimationManagerHide by lazy { AnimationManager(1f, 0f).setup(HidePreviewAnimationSetup).onAnimationEnd(HidePreviewCompletion(this)) }
+    private val failAnimationManager by lazy { FailAnimationManagerProvider() }
+    private val failAnimationManagerHide by lazy { HideFailAnimationManagerProvider() }
+    private val successAnimationManager by lazy { SuccessAnimationFactory() }
+    private val tipAnimationManager by lazy { TipAnimationFactory() }
+    private val tipAnimationManagerHide by lazy { TipHideAnimationFactory() }
+    private val pulseAnimationManager by lazy { PulseAnimationManagerProvider() }
 
     // ---------------------------------- Paint ----------------------------------
     internal var draw: Lines3DrawData = Lines3DrawData.getDefaultDrawData()
@@ -140,7 +140,7 @@ class Lines3PuzzleEngine @Inject constructor(
         if (height == 0f && puzzleId == data.puzzleId) return
         // Blocks the calling thread until the level list emits.
         val levelList = levelsProvider.getLevelListObservable().blockingFirst()
-        val ids = levelList.asSequence().flatMap { level -> loadPuzzleLevelIds(level) }.toList()
+        val ids = levelList.asSequence().flatMap { level -> PuzzleIdListSelector(level) }.toList()
         // This is -1 when the id is in no level.
         puzzlePosition = ids.indexOfFirst { it == puzzleId }
         // Load puzzle and setup view
@@ -195,9 +195,9 @@ class Lines3PuzzleEngine @Inject constructor(
                 triggerUpdateDraw()
                 // Setup animation
                 step1AnimationManager = AnimationManager(0f, amount.toFloat())
-                    .setup(nextTutorialStepSetup(delay = 700, duration = 500, amount = amount))
+                    .setup(TutorialStepAnimationSetup(700, 500, amount))
                 step1AnimationManager
-                    ?.onAnimationRepeat(nextTutorialStepRepeat(tutorialPattern, dots, this))
+                    ?.onAnimationRepeat({ tutorialPattern = Lines3TutorialPattern(dots = dots); onTutorialStep1ShownSubject.onNext(Unit) })
                     ?.animate { tutorialAnimationUpdate ->
                         val step = tutorialAnimationUpdate.toInt()
                         // The integer part is the number of finished lines and the fraction is the
@@ -216,7 +216,7 @@ class Lines3PuzzleEngine @Inject constructor(
                             val y = startCenterY + (endCenterY - startCenterY) * progress
                             Lines3Line(start, startCenterX, startCenterY, x, y)
                         } else null
-                        tutorialPattern = tutorialPattern.copy(lines = lines, line = line, progress = progress)
+                        tutorialPattern = tutorialPattern.copy(completedLines = lines, progressLine = line, progress = progress)
                         draw = draw.copy(tutorialPattern = tutorialPattern)
                         triggerUpdateDraw()
                     }
@@ -224,7 +224,7 @@ class Lines3PuzzleEngine @Inject constructor(
             1 -> {
                 // Stops the demo so the player draws the loop alone.
                 step1AnimationManager?.cancel()
-                draw = draw.copy(tutorialPattern = draw.tutorialPattern?.copy(lines = mutableListOf(), line = null, step = tutorialStep))
+                draw = draw.copy(tutorialPattern = draw.tutorialPattern?.copy(completedLines = mutableListOf(), progressLine = null, step = tutorialStep))
                 triggerUpdateDraw()
             }
             2 -> {
@@ -251,7 +251,7 @@ class Lines3PuzzleEngine @Inject constructor(
         // Clear all
         clearView()
         // Store grid size
-        val viewOptions = Lines3ViewOptions(columnsAmount = columnsAmount, rowsAmount = rowsAmount, colorsScheme = draw.paint.colorScheme)
+        val viewOptions = Lines3ViewOptions(columnsAmount = columnsAmount, linesAmount = rowsAmount, colorsScheme = draw.paint.colorScheme)
         // Setup dot options
         val dotPaddingPercent = viewOptions.dotPaddingPercent
         val boardPaddingPercent = viewOptions.boardPaddingPercent
@@ -280,7 +280,7 @@ class Lines3PuzzleEngine @Inject constructor(
         draw.values.extraPaddingPercent = (((config.width.toFloat() / config.height) - 1f) / 2f) + (extraPercent / 2f)
 
         // Store draw options
-        draw = draw.copy(radiusOptions = radiusOptions, viewOptions = viewOptions, paint = colors)
+        draw = draw.copy(dotsRadius = radiusOptions, viewOptions = viewOptions, paint = colors)
         // Setup dots
         initDots()
         // Setup background drawing location
@@ -450,7 +450,7 @@ class Lines3PuzzleEngine @Inject constructor(
                         // Set states for animation
                         moveAnimationManager.setStates(preStates)
                         // Animate drawing of the line and update connect options
-                        moveAnimationManager.animateMove(onMoveTutorialAnimation(this))
+                        moveAnimationManager.animateMove(TutorialMoveAnimationListener(this))
                         // Update the dots connections
                         draw.updateConnections(line.start.position, eventDot.position)
                         // Start new pulse for end dot
@@ -507,7 +507,7 @@ class Lines3PuzzleEngine @Inject constructor(
         draw = draw.copy(tutorialPattern = tutorialPattern)
         val dotRadius = draw.dotsRadius.static
         // Recurrent pulse
-        pulseAnimationManager.animate(created = startPulseForDotAnimation(dotsToPulse, this, dotRadius, 0.4f))
+        pulseAnimationManager.animate(listener = PulseDotUpdate(dotsToPulse, this, dotRadius, 0.4f))
     }
 
     private fun onMoveGame(event: MotionEvent) {
@@ -527,7 +527,7 @@ class Lines3PuzzleEngine @Inject constructor(
                 // Set states for animation
                 moveAnimationManager.setStates(preStates)
                 // Animate drawing of the line and update connect options
-                moveAnimationManager.animateMove(onMoveGameAnimation(this))
+                moveAnimationManager.animateMove(GameMoveAnimationListener(this))
                 // Update the dots connections
                 draw.updateConnections(line.start.position, eventDot.position)
                 // Decrement moves counter
@@ -702,17 +702,17 @@ class Lines3PuzzleEngine @Inject constructor(
             // The ring grows from the static radius to the connected radius, then displayPreview
             // holds it and shrinks it back.
             previewAnimationManagerShow.onAnimationEnd { displayPreview(radiusDifference, duration) }.animate { newValue ->
-                draw = draw.copy(previewPattern = draw.previewPattern?.copy(progress = newValue, radius = newValue * radiusDifference + draw.dotsRadius.static))
+                draw = draw.copy(previewPattern = draw.previewPattern?.copy(progress = newValue * radiusDifference + draw.dotsRadius.static))
                 triggerUpdateDraw()
             }
         }
     }
 
     private fun displayPreview(radiusDifference: Float, duration: Long) {
-        draw = draw.copy(previewPattern = draw.previewPattern?.copy(radius = draw.dotsRadius.connected))
+        draw = draw.copy(previewPattern = draw.previewPattern?.copy(progress = draw.dotsRadius.connected))
         // The hide manager runs from 1 to 0, so the radius goes from connected back to static.
-        previewAnimationManagerHide.setup(displayPreviewSetup(duration)).animate(false) { newValue ->
-            draw = draw.copy(previewPattern = draw.previewPattern?.copy(progress = newValue, radius = newValue * radiusDifference + draw.dotsRadius.static))
+        previewAnimationManagerHide.setup(PreviewStartDelaySetup(duration)).animate(false) { newValue ->
+            draw = draw.copy(previewPattern = draw.previewPattern?.copy(progress = newValue * radiusDifference + draw.dotsRadius.static))
             triggerUpdateDraw()
         }
     }
@@ -783,13 +783,13 @@ class Lines3PuzzleEngine @Inject constructor(
             repeatCount++
             repeatProgress = repeatCount.toFloat()
         }.animate { newValue ->
-            draw = draw.copy(failPattern = draw.failPattern?.copy(percent = newValue + repeatProgress))
+            draw = draw.copy(failPattern = draw.failPattern?.copy(alpha = newValue + repeatProgress))
             triggerUpdateDraw()
         }
 
         // setup is applied again on every fail because skipPreview can swap in a different hide
         // setup.
-        failAnimationManagerHide.setup(showFailHideSetup()).onAnimationEnd {
+        failAnimationManagerHide.setup(HideFailAnimationSetup).onAnimationEnd {
             isEnabled = true
             draw = draw.copy(failPattern = null)
             if (draw.tutorialPattern != null) {
@@ -930,11 +930,11 @@ class Lines3PuzzleEngine @Inject constructor(
     fun skipPreview() {
         if (draw.previewPattern != null) {
             previewAnimationManagerShow.cancel()
-            previewAnimationManagerHide.setup(skipPreviewHideSetup()).start()
+            previewAnimationManagerHide.setup(SkipPreviewSetupOne).start()
             onCountdownEnd()
         }
         if (draw.failPattern != null) {
-            failAnimationManagerHide.setup(skipPreviewFailSetup()).start()
+            failAnimationManagerHide.setup(SkipPreviewSetupTwo).start()
             onCountdownEnd()
         }
     }

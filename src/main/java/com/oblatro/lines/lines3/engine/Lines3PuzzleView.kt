@@ -304,14 +304,14 @@ class Lines3PuzzleView(context: Context, attributeSet: AttributeSet?) : View(con
             val center = dot.center
 
             // The inactive circle is drawn first so the active one covers it.
-            dot.drawData?.radiusInactive?.let {
+            dot.drawData?.figureRadius?.let {
                 drawCircle(
                     center,
                     it,
                     draw.paint.getFigure()
                 )
             }
-            dot.drawData?.radiusActive?.let {
+            dot.drawData?.radius?.let {
                 drawCircle(
                     center,
                     it,
@@ -356,14 +356,14 @@ class Lines3PuzzleView(context: Context, attributeSet: AttributeSet?) : View(con
             val center = dot.center
 
             if (dot.isEnabled) {
-                dot.drawData?.radiusInactive?.let {
+                dot.drawData?.figureRadius?.let {
                     drawCircle(
                         center,
                         it,
                         draw.paint.getFigure()
                     )
                 }
-                dot.drawData?.radiusActive?.let {
+                dot.drawData?.radius?.let {
                     drawCircle(
                         center,
                         it,

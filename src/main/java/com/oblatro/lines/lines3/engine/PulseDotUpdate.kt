@@ -26,7 +26,7 @@ internal class PulseDotUpdate(
         }
         // The dots are changed in place, then copied into the draw state to redraw.
         engine.draw = engine.draw.copy(
-            tutorialPattern = engine.draw.tutorialPattern?.copy(pulseDots = pulse)
+            tutorialPattern = engine.draw.tutorialPattern?.copy(pulse = pulse)
         )
         engine.triggerUpdateDraw()
     }

@@ -26,15 +26,15 @@ class Lines3MovesCounterTextView(
 
     private val inAnimationManager: AnimationManager by lazy {
         AnimationManager(0f, 1f).setup {
-            duration = 500L
-            interpolator = DecelerateInterpolator()
+            it.duration = 500L
+            it.interpolator = DecelerateInterpolator()
         }
     }
 
     internal val outAnimationManager: AnimationManager by lazy {
         AnimationManager(0f, 1f).setup {
-            duration = 500L
-            interpolator = AccelerateInterpolator()
+            it.duration = 500L
+            it.interpolator = AccelerateInterpolator()
         }
     }
 

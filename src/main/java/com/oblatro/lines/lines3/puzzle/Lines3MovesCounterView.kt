@@ -46,8 +46,8 @@ class Lines3MovesCounterView(
     private val showAnimationManager: AnimationManager by lazy {
         AnimationManager(0f, 1f)
             .setup {
-                duration = ANIM_SHOW_DURATION
-                interpolator = AccelerateDecelerateInterpolator()
+                it.duration = ANIM_SHOW_DURATION
+                it.interpolator = AccelerateDecelerateInterpolator()
             }
             .onAnimationStart { listener?.onShowAnimationStart() }
             .onAnimationEnd {
@@ -68,9 +68,9 @@ class Lines3MovesCounterView(
         AnimationManager(1f, 0f)
             .setup {
                 // The delay holds the full fill on screen for ANIM_FILL_DURATION before it fades.
-                startDelay = ANIM_FILL_DURATION
-                duration = ANIM_HIDE_DURATION
-                interpolator = AccelerateDecelerateInterpolator()
+                it.startDelay = ANIM_FILL_DURATION
+                it.duration = ANIM_HIDE_DURATION
+                it.interpolator = AccelerateDecelerateInterpolator()
             }
             .onAnimationEnd { setup(colorScheme) }
     }

@@ -60,9 +60,9 @@ class Lines3TimerCountdownView(context: Context, attributeSet: AttributeSet?) : 
         // the fraction 0/0.
         animationManager = AnimationManager(0f, timerDuration.toFloat()).apply {
             setup {
-                duration = timerDuration
-                startDelay = delay
-                interpolator = LinearInterpolator()
+                it.duration = timerDuration
+                it.startDelay = delay
+                it.interpolator = LinearInterpolator()
             }
         }
 

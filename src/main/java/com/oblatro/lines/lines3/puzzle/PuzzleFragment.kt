@@ -427,7 +427,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         resumeTimers()
 
         // Any feedback image left from before the pause is faded out over 300 ms.
-        feedbackAnimationUtil.hideFeedbackImage(duration = 300L)
+        feedbackAnimationUtil.hideFeedbackImage(delay = 300L)
     }
 
     override fun onPause() {
@@ -508,16 +508,16 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                         binding.puzzleView.updateHeight(width)
                         layoutParams =
                             Lines3LayoutParams(
-                                displayOldInfo = false,
-                                screenWidth = width,
-                                screenHeight = width
+                                isTutorial = false,
+                                width = width,
+                                height = width
                             )
                     } else {
                         layoutParams =
                             Lines3LayoutParams(
-                                displayOldInfo = false,
-                                screenWidth = width,
-                                screenHeight = height
+                                isTutorial = false,
+                                width = width,
+                                height = height
                             )
                     }
 

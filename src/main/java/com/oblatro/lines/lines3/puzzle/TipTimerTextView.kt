@@ -23,7 +23,7 @@ class TipTimerTextView(
 
     private val animatorManager: AnimationManager by lazy {
         AnimationManager(1f, 0f).setup {
-            interpolator = LinearInterpolator()
+            it.interpolator = LinearInterpolator()
         }
     }
 
@@ -74,7 +74,7 @@ class TipTimerTextView(
         text = (duration / 1000).toString().first().toString()
         animatorManager
             .setup {
-                this.duration = duration
+                it.duration = duration
             }
             .onAnimationEnd {
                 endListener()

@@ -140,7 +140,7 @@ class TutorialFragmentViewModel
     // coordinator rather than from the caller.
     fun setupConfig(config: Lines3LayoutParams) {
         puzzleEngine.setupConfig(
-            config.copy(isDemoMode = lines3Coordinator.getIsDemoMode())
+            config.copy(isDemo = lines3Coordinator.getIsDemoMode())
         )
     }
 

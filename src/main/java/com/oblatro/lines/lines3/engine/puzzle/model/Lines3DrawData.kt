@@ -80,16 +80,16 @@ data class Lines3DrawData(
 
         when {
             currentPattern?.lines?.contains(line) == true -> {
-                currentPattern?.lines?.remove(line)
+                currentPattern = currentPattern?.let { it.copy(lines = it.lines - line) }
             }
             currentPattern?.lines?.contains(reverseLine) == true -> {
-                currentPattern?.lines?.remove(reverseLine)
+                currentPattern = currentPattern?.let { it.copy(lines = it.lines - reverseLine) }
             }
             currentPattern == null -> {
                 currentPattern = Lines3Pattern(mutableListOf(line))
             }
             else -> {
-                currentPattern?.lines?.add(line)
+                currentPattern = currentPattern?.let { it.copy(lines = it.lines + line) }
             }
         }
     }
