@@ -23,6 +23,8 @@ import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.featureaccess.GameAccessCoordinator
 import com.oblatro.lines.lines2.Lines2Coordinator
 import com.oblatro.lines.lines2.level.Lines2LevelProvider
+import com.oblatro.lines.lines3.Lines3Coordinator
+import com.oblatro.lines.lines3.level.Lines3LevelProvider
 import com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator
 import com.oblatro.lines.memory_eclipse.level.MemoryEclipseLevelProvider
 import com.oblatro.lines.purchase.coordinator.PurchaseCoordinator
@@ -71,6 +73,8 @@ open class LinesApplication : Hilt_LinesApplication() {
     @set:Inject lateinit var memoryEclipseCoordinator: MemoryEclipseCoordinator
     @set:Inject lateinit var lines2LevelProvider: Lines2LevelProvider
     @set:Inject lateinit var lines2Coordinator: Lines2Coordinator
+    @set:Inject lateinit var lines3LevelProvider: Lines3LevelProvider
+    @set:Inject lateinit var lines3Coordinator: Lines3Coordinator
     @set:Inject lateinit var calculationLevelProvider: CalculationLevelProvider
     @set:Inject lateinit var calculationCoordinator: CalculationCoordinator
 
@@ -149,6 +153,8 @@ open class LinesApplication : Hilt_LinesApplication() {
         classicLinesCoordinator.init()
         lines2LevelProvider.init()
         lines2Coordinator.init()
+        lines3LevelProvider.init()
+        lines3Coordinator.init()
         sequenceLevelProvider.init()
         sequenceCoordinator.init()
         equivalentLevelProvider.init()
