@@ -71,6 +71,10 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   private final Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider;
 
+  private final Provider<com.oblatro.lines.lines3.level.Lines3LevelProvider> lines3LevelProviderProvider;
+
+  private final Provider<com.oblatro.lines.lines3.Lines3Coordinator> lines3CoordinatorProvider;
+
   private final Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider;
 
   private final Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider;
@@ -101,6 +105,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
       Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
+      Provider<com.oblatro.lines.lines3.level.Lines3LevelProvider> lines3LevelProviderProvider,
+      Provider<com.oblatro.lines.lines3.Lines3Coordinator> lines3CoordinatorProvider,
       Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
       Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
     this.initEntrySetProvider = initEntrySetProvider;
@@ -129,6 +135,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     this.memoryEclipseCoordinatorProvider = memoryEclipseCoordinatorProvider;
     this.lines2LevelProviderProvider = lines2LevelProviderProvider;
     this.lines2CoordinatorProvider = lines2CoordinatorProvider;
+    this.lines3LevelProviderProvider = lines3LevelProviderProvider;
+    this.lines3CoordinatorProvider = lines3CoordinatorProvider;
     this.calculationLevelProviderProvider = calculationLevelProviderProvider;
     this.calculationCoordinatorProvider = calculationCoordinatorProvider;
   }
@@ -160,9 +168,11 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
       Provider<com.oblatro.lines.memory_eclipse.MemoryEclipseCoordinator> memoryEclipseCoordinatorProvider,
       Provider<com.oblatro.lines.lines2.level.Lines2LevelProvider> lines2LevelProviderProvider,
       Provider<com.oblatro.lines.lines2.Lines2Coordinator> lines2CoordinatorProvider,
+      Provider<com.oblatro.lines.lines3.level.Lines3LevelProvider> lines3LevelProviderProvider,
+      Provider<com.oblatro.lines.lines3.Lines3Coordinator> lines3CoordinatorProvider,
       Provider<com.oblatro.lines.calculation.level.CalculationLevelProvider> calculationLevelProviderProvider,
       Provider<com.oblatro.lines.calculation.CalculationCoordinator> calculationCoordinatorProvider) {
-    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider);
+    return new LinesApplication_MembersInjector(initEntrySetProvider, dailyRewardStartHelperProvider, adAnalyticsCoordinatorProvider, challengeCoordinatorProvider, gameTutorialStatusWatcherProvider, coinsCoordinatorProvider, dailyRewardCoordinatorProvider, featureAccessCoordinatorProvider, gameAccessCoordinatorProvider, purchaseCoordinatorProvider, rateAppRequestCoordinatorProvider, remoteConfigProvider, userProgressProviderProvider, webToWebCoordinatorProvider, webAccountCoordinatorProvider, classicLinesLevelProviderProvider, classicLinesCoordinatorProvider, sequenceLevelProviderProvider, sequenceCoordinatorProvider, gameDemoAccessCoordinatorProvider, equivalentLevelProviderProvider, equivalentCoordinatorProvider, memoryEclipseLevelProviderProvider, memoryEclipseCoordinatorProvider, lines2LevelProviderProvider, lines2CoordinatorProvider, lines3LevelProviderProvider, lines3CoordinatorProvider, calculationLevelProviderProvider, calculationCoordinatorProvider);
   }
 
   @Override
@@ -196,6 +206,8 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
     injectSetMemoryEclipseCoordinator(instance, memoryEclipseCoordinatorProvider.get());
     injectSetLines2LevelProvider(instance, lines2LevelProviderProvider.get());
     injectSetLines2Coordinator(instance, lines2CoordinatorProvider.get());
+    injectSetLines3LevelProvider(instance, lines3LevelProviderProvider.get());
+    injectSetLines3Coordinator(instance, lines3CoordinatorProvider.get());
     injectSetCalculationLevelProvider(instance, calculationLevelProviderProvider.get());
     injectSetCalculationCoordinator(instance, calculationCoordinatorProvider.get());
   }
@@ -311,6 +323,14 @@ public final class LinesApplication_MembersInjector implements MembersInjector<L
 
   public static void injectSetLines2Coordinator(LinesApplication instance, com.oblatro.lines.lines2.Lines2Coordinator lines2Coordinator) {
     instance.setLines2Coordinator(lines2Coordinator);
+  }
+
+  public static void injectSetLines3LevelProvider(LinesApplication instance, com.oblatro.lines.lines3.level.Lines3LevelProvider lines3LevelProvider) {
+    instance.setLines3LevelProvider(lines3LevelProvider);
+  }
+
+  public static void injectSetLines3Coordinator(LinesApplication instance, com.oblatro.lines.lines3.Lines3Coordinator lines3Coordinator) {
+    instance.setLines3Coordinator(lines3Coordinator);
   }
 
   public static void injectSetCalculationLevelProvider(LinesApplication instance, com.oblatro.lines.calculation.level.CalculationLevelProvider calculationLevelProvider) {
