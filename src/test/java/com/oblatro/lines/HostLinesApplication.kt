@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Frames come with the looper's clock, as on a device: an endless animation (the challenge
  * speedometer) would otherwise move the clock on inside every idle.
  */
-class HostLinesApplication : LinesApplication() {
+open class HostLinesApplication : LinesApplication() {
     override fun onCreate() {
         ShadowChoreographer.setPaused(true)
         FirebaseApp.initializeApp(this)
