@@ -16,14 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Draws the shown figure's lines, in their order, in one stroke through the view's own matrix. */
-fun drawFigure(app: AppDriver): ClassicPuzzleView {
+/** Draws the shown figure's lines (the first [lineCount] of them), in their order, in one stroke through the view's own matrix. */
+fun drawFigure(app: AppDriver, lineCount: Int = Int.MAX_VALUE): ClassicPuzzleView {
     val view = app.views().first { it is ClassicPuzzleView } as ClassicPuzzleView
     app.waitFor("figure") { view.puzzleLayout.lines.isNotEmpty() }
     app.idle(500)
     val matrix = BoardTouches(app, view).field<Matrix>("linesMatrix")
     val measure = PathMeasure()
-    val points = view.puzzleLayout.lines.flatMap { line ->
+    val points = view.puzzleLayout.lines.take(lineCount).flatMap { line ->
         measure.setPath(line.path, false)
         (0..20).map { step -> FloatArray(2).also { measure.getPosTan(measure.length * step / 20, it, null); matrix.mapPoints(it) } }
     }
