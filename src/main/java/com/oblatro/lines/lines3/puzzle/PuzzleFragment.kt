@@ -817,6 +817,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     private fun showHowToPlayDialog() {
         howToPlayOpened = true
+        pauseTimers()
 
         // On dismissal, the flag is cleared first so that resumeTimers is not skipped.
         val newFragment = HowToPlayFragment.newInstance {
