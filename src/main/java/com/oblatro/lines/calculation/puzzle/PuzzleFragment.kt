@@ -565,6 +565,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // Set before showing the dialog, so that a resume during the dialog does not restart the
         // timers.
         howToPlayOpened = true
+        // The puzzle stops under the sheet; the sheet's dismissal resumes it.
+        pauseTimers()
         HowToPlayFragment
             .newInstance {
                 howToPlayOpened = false

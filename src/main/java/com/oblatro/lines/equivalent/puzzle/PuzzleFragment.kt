@@ -538,6 +538,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // Set before showing the dialog so that a resume occurring while it is open skips
         // resumeTimers.
         howToPlayOpened = true
+        // The puzzle stops under the sheet; the sheet's dismissal resumes it.
+        pauseTimers()
 
         val fragment = HowToPlayFragment.newInstance {
             howToPlayOpened = false

@@ -511,6 +511,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // Set before the dialog is shown, so a resume while it is open does not restart the
         // timers.
         howToPlayOpened = true
+        // The puzzle stops under the sheet; the sheet's dismissal resumes it.
+        pauseTimers()
         HowToPlayFragment.newInstance { howToPlayClosed() }
             .show(childFragmentManager, HOW_TO_PLAY_TAG)
     }

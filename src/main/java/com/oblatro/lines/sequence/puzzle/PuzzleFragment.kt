@@ -529,6 +529,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // Set before the dialog is shown so that a resume while it is open does not restart the
         // timers. The callback clears the flag and resumes them.
         howToPlayOpened = true
+        // The puzzle stops under the sheet; the sheet's dismissal resumes it.
+        pauseTimers()
         HowToPlayFragment.newInstance {
             howToPlayOpened = false
             resumeTimers()
