@@ -7,6 +7,11 @@ import com.oblatro.lines.R
 import com.oblatro.lines.calculation.engine.CalculationPuzzleView
 import com.oblatro.lines.calculation.puzzle.PuzzleFragment
 import com.oblatro.lines.game.BoardTouches
+import androidx.lifecycle.ViewModelProvider
+import com.oblatro.lines.calculation.puzzle.PuzzleFragmentViewModel
+import com.oblatro.lines.calculation.tutorial.HowToPlayFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,13 +38,45 @@ class CalculationLegacyJobTest {
         return tokens.single().toDouble()
     }
 
-    @Test
-    fun firstPuzzleIsSolvedByTappingTheRightAnswers() {
-        val app = AppDriver.start()
-        val coordinator = (app.activity.application as LinesApplication).calculationCoordinator
+    private val app by lazy { AppDriver.start() }
+    private val coordinator by lazy { (app.activity.application as LinesApplication).calculationCoordinator }
+
+    private fun openFirstPuzzle(): PuzzleFragment {
         app.waitFor("first puzzle to start on") { coordinator.quickStartInfo.mode == CalculationQuickStartInfo.Mode.FIRST_PUZZLE }
         app.activity.supportFragmentManager.commit { replace(R.id.container, CalculationFragment.newInstance(), "game"); addToBackStack("game") }
-        app.await<PuzzleFragment>()
+        return app.await<PuzzleFragment>()
+    }
+
+    @Test
+    fun firstPuzzleIsSolvedByTappingTheRightAnswers() {
+        openFirstPuzzle()
+        solveShownPuzzle()
+    }
+
+    /** The sheet pulses the mark of the right answer; "got it" closes it and the puzzle goes on, rewarded once. */
+    @Test
+    fun howToPlaySheetMarksTheRightAnswerAndThePuzzleGoesOnWhenClosed() {
+        ViewModelProvider(openFirstPuzzle())[PuzzleFragmentViewModel::class.java].showHowToPlay()
+        val sheet = app.await<HowToPlayFragment>()
+        val demo = app.views(sheet.requireDialog().window!!.decorView).filterIsInstance<CalculationPuzzleView>().single()
+        val alphas = mutableListOf<Int>()
+        repeat(16) {
+            app.idle(100)
+            val marked = demo.board.answerSlabs.filter { it.resultDrawable != null }
+            assertEquals(1, marked.size)
+            assertEquals(evaluate(demo.board.equation!!), evaluate(marked.single().value), 0.001)
+            alphas += marked.single().resultDrawable!!.alpha
+        }
+        assertTrue("mark pulses: $alphas", alphas.minOrNull()!! < 100 && alphas.maxOrNull()!! > 155)
+        app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+        app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
+        val reward = coordinator.currentLevelObservable.blockingFirst().get().coinsReward
+        solveShownPuzzle()
+        app.idle(1000)
+        assertEquals(reward, (app.activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
+    }
+
+    private fun solveShownPuzzle() {
         val view = app.views().filterIsInstance<CalculationPuzzleView>().single()
         val touches = BoardTouches(app, view, "boardMatrix")
         app.waitFor("solved", 30000) {

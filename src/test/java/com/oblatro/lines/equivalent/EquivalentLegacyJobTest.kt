@@ -7,6 +7,11 @@ import com.oblatro.lines.R
 import com.oblatro.lines.equivalent.engine.EquivalentPuzzleView
 import com.oblatro.lines.equivalent.puzzle.PuzzleFragment
 import com.oblatro.lines.game.BoardTouches
+import androidx.lifecycle.ViewModelProvider
+import com.oblatro.lines.equivalent.puzzle.PuzzleFragmentViewModel
+import com.oblatro.lines.equivalent.tutorial.HowToPlayFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,13 +20,45 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EquivalentLegacyJobTest {
 
-    @Test
-    fun firstPuzzleIsSolvedByPairingItsEqualSlabs() {
-        val app = AppDriver.start()
-        val coordinator = (app.activity.application as LinesApplication).equivalentCoordinator
+    private val app by lazy { AppDriver.start() }
+    private val coordinator by lazy { (app.activity.application as LinesApplication).equivalentCoordinator }
+
+    private fun openFirstPuzzle(): PuzzleFragment {
         app.waitFor("first puzzle to start on") { coordinator.quickStartInfo.mode == EquivalentQuickStartInfo.Mode.FIRST_PUZZLE }
         app.activity.supportFragmentManager.commit { replace(R.id.container, EquivalentFragment.newInstance(), "game"); addToBackStack("game") }
-        app.await<PuzzleFragment>()
+        return app.await<PuzzleFragment>()
+    }
+
+    @Test
+    fun firstPuzzleIsSolvedByPairingItsEqualSlabs() {
+        openFirstPuzzle()
+        solveShownPuzzle()
+    }
+
+    /** The sheet pulses the mark of one pair of equal slabs; "got it" closes it and the puzzle goes on, rewarded once. */
+    @Test
+    fun howToPlaySheetMarksAnEqualPairAndThePuzzleGoesOnWhenClosed() {
+        ViewModelProvider(openFirstPuzzle())[PuzzleFragmentViewModel::class.java].showHowToPlay()
+        val sheet = app.await<HowToPlayFragment>()
+        val demo = app.views(sheet.requireDialog().window!!.decorView).filterIsInstance<EquivalentPuzzleView>().single()
+        val alphas = mutableListOf<Int>()
+        repeat(16) {
+            app.idle(100)
+            val marked = demo.board.slabs.filter { it.resultDrawable != null }
+            assertEquals(2, marked.size)
+            assertEquals(1, marked.map { it.value }.distinct().size)
+            alphas += marked.first().resultDrawable!!.alpha
+        }
+        assertTrue("mark pulses: $alphas", alphas.minOrNull()!! < 100 && alphas.maxOrNull()!! > 155)
+        app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+        app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
+        val reward = coordinator.currentLevelObservable.blockingFirst().get().coinsReward
+        solveShownPuzzle()
+        app.idle(1000)
+        assertEquals(reward, (app.activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
+    }
+
+    private fun solveShownPuzzle() {
         val view = app.views().filterIsInstance<EquivalentPuzzleView>().single()
         app.waitFor("slabs") { view.board.slabs.any { it.drawable != null } }
         val touches = BoardTouches(app, view, "boardMatrix")

@@ -7,6 +7,11 @@ import com.oblatro.lines.R
 import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.memory_eclipse.engine.MemoryEclipsePuzzleView
 import com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragment
+import androidx.lifecycle.ViewModelProvider
+import com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragmentViewModel
+import com.oblatro.lines.memory_eclipse.tutorial.HowToPlayFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,13 +20,42 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MemoryEclipseLegacyJobTest {
 
-    @Test
-    fun firstPuzzleIsSolvedByOpeningItsStarSlabs() {
-        val app = AppDriver.start()
-        val coordinator = (app.activity.application as LinesApplication).memoryEclipseCoordinator
+    private val app by lazy { AppDriver.start() }
+    private val coordinator by lazy { (app.activity.application as LinesApplication).memoryEclipseCoordinator }
+
+    private fun openFirstPuzzle(): PuzzleFragment {
         app.waitFor("first puzzle to start on") { coordinator.quickStartInfo.mode == MemoryEclipseQuickStartInfo.Mode.FIRST_PUZZLE }
         app.activity.supportFragmentManager.commit { replace(R.id.container, MemoryEclipseFragment.newInstance(), "game"); addToBackStack("game") }
-        app.await<PuzzleFragment>()
+        return app.await<PuzzleFragment>()
+    }
+
+    @Test
+    fun firstPuzzleIsSolvedByOpeningItsStarSlabs() {
+        openFirstPuzzle()
+        solveShownPuzzle()
+    }
+
+    /** The sheet hides its stars one after another, then shows them all again; "got it" closes it and the puzzle goes on, rewarded once. */
+    @Test
+    fun howToPlaySheetHidesItsStarsInTurnAndThePuzzleGoesOnWhenClosed() {
+        ViewModelProvider(openFirstPuzzle())[PuzzleFragmentViewModel::class.java].showHowToPlay()
+        val sheet = app.await<HowToPlayFragment>()
+        val demo = app.views(sheet.requireDialog().window!!.decorView).filterIsInstance<MemoryEclipsePuzzleView>().single()
+        val hiddenCounts = mutableListOf<Int>()
+        repeat(32) {
+            app.idle(100)
+            hiddenCounts += demo.board.slabs.count { it.isActive && it.alpha < 0.5f }
+        }
+        assertTrue("stars hidden one by one, then shown: $hiddenCounts", (0..5).all { it in hiddenCounts })
+        app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+        app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
+        val reward = coordinator.currentLevelObservable.blockingFirst().get().coinsReward
+        solveShownPuzzle()
+        app.idle(1000)
+        assertEquals(reward, (app.activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
+    }
+
+    private fun solveShownPuzzle() {
         val view = app.views().filterIsInstance<MemoryEclipsePuzzleView>().single()
         val touches = BoardTouches(app, view, "boardMatrix")
         // Taps on the star slabs count once the preview has covered them again.
