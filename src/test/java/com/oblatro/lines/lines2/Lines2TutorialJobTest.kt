@@ -54,9 +54,9 @@ class Lines2TutorialJobTest {
         val coordinator = app.openGame(Lines2QuickStartInfo.Mode.TUTORIAL)
         app.await<TutorialFragment>()
         val view = app.views().filterIsInstance<Lines2PuzzleView>().single()
-        app.waitFor("the tutorial board") { view.board.cellList.isNotEmpty() }
-        app.idle(2000)
         val lines = BoardLayoutLoader(app.activity, GsonModule.provideGson()).loadBoard(0).lineList.map { it.solution!! }
+        // The board's cells are disabled off the main thread, then the first line is enabled alone.
+        app.waitFor("the first line shown") { view.board.cellList.size == 9 && lines[0].all { view.board.cellList[it].enabled } && lines[1].none { view.board.cellList[it].enabled } }
         // The second line is not shown yet: its cells take no drawing.
         app.drag(view, lines[1])
         assertTrue(view.board.cellList.none { it.filled })
