@@ -12,6 +12,13 @@ import com.oblatro.lines.equivalent.puzzle.PuzzleFragmentViewModel
 import com.oblatro.lines.equivalent.tutorial.HowToPlayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.oblatro.lines.game.LevelProgressView
+import com.oblatro.lines.equivalent.levelselector.LevelSelectorFragment
+import com.oblatro.lines.equivalent.puzzleselector.PuzzleSelectorFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +40,7 @@ class EquivalentLegacyJobTest {
     fun firstPuzzleIsSolvedByPairingItsEqualSlabs() {
         openFirstPuzzle()
         solveShownPuzzle()
+        chooseAPuzzleFromTheSelectors()
     }
 
     /** The sheet pulses the mark of one pair of equal slabs; "got it" closes it and the puzzle goes on, rewarded once. */
@@ -69,5 +77,42 @@ class EquivalentLegacyJobTest {
             app.idle(500)
             coordinator.quickStartInfo.mode == EquivalentQuickStartInfo.Mode.LEVEL_LIST
         }
+    }
+
+    /**
+     * Reopened with progress, the game lists its levels: a locked one stays shut, the started one lists its puzzles,
+     * a locked puzzle stays shut and the chosen one (here the solved first, not the one the game moved on to) opens.
+     */
+    private fun chooseAPuzzleFromTheSelectors() {
+        app.waitFor("the game moves on to the next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
+        app.activity.supportFragmentManager.popBackStackImmediate()
+        app.activity.supportFragmentManager.commit { replace(R.id.container, EquivalentFragment.newInstance(), "game"); addToBackStack("game") }
+        val levels = app.await<LevelSelectorFragment>()
+        val list = levels.requireView().findViewById<RecyclerView>(R.id.levels_recycler_view)
+        app.waitFor("levels") { list.adapter!!.itemCount == 3 }
+        val names = (0 until 3).map { list.scrollToPosition(it); app.idle(100); list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_text_view).text.toString() }
+        assertEquals(listOf("Tutorial", "Easy", "Medium"), names)
+        app.tap(item(levels, "Easy", R.id.color_press_panel_view))
+        app.idle(500)
+        assertTrue(app.shown(), levels.isResumed)
+        app.tap(item(levels, "Tutorial", R.id.color_press_panel_view))
+        val puzzles = app.await<PuzzleSelectorFragment>()
+        app.waitFor("puzzles") { app.views(puzzles.requireView()).count { it.id == R.id.number_text_view } == 3 }
+        // The third is the how-to-play sheet's puzzle, not unlocked yet.
+        app.tap(item(puzzles, "3", R.id.background_color_press_panel_view))
+        app.idle(500)
+        assertTrue(app.shown(), puzzles.isResumed)
+        app.tap(item(puzzles, "1", R.id.background_color_press_panel_view))
+        app.await<PuzzleFragment>()
+        app.waitFor("first puzzle shown") { app.views().filterIsInstance<LevelProgressView>().single().levelProgress.currentPuzzlePosition == 0 }
+        assertEquals(1L, coordinator.currentPuzzleIdObservable.blockingFirst())
+    }
+
+    /** The tappable panel of the list item that shows [text]. */
+    private fun item(fragment: Fragment, text: String, panel: Int): View {
+        app.waitFor(text) { app.findText(text) != null || app.scrollTo(text) }
+        var item: View = app.views(fragment.requireView()).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (item.findViewById<View>(panel) == null) item = item.parent as View
+        return item.findViewById(panel)
     }
 }

@@ -14,6 +14,12 @@ import com.oblatro.lines.sequence.puzzle.PuzzleFragmentViewModel
 import com.oblatro.lines.sequence.tutorial.HowToPlayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.oblatro.lines.game.LevelProgressView
+import com.oblatro.lines.sequence.levelselector.LevelSelectorFragment
+import com.oblatro.lines.sequence.puzzleselector.PuzzleSelectorFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +43,7 @@ class SequenceLegacyJobTest {
     fun firstPuzzleIsSolvedByRepeatingTheLitRunes() {
         openFirstPuzzle()
         enterKey(watchKey())
+        chooseAPuzzleFromTheSelectors()
     }
 
     /** The sheet lights the runes of its own key one at a time; "got it" closes it and the puzzle goes on, rewarded once. */
@@ -86,5 +93,42 @@ class SequenceLegacyJobTest {
         app.waitFor("solved") { coordinator.quickStartInfo.mode == SequenceQuickStartInfo.Mode.LEVEL_LIST }
         // The level's reward is added to the stored balance (none at the first start).
         app.waitFor("reward") { app.activity.findViewById<TextView>(R.id.coin_balance_text_view).text == "10" }
+    }
+
+    /**
+     * Reopened with progress, the game lists its levels: a locked one stays shut, the started one lists its puzzles,
+     * a locked puzzle stays shut and the chosen one (here the solved first, not the one the game moved on to) opens.
+     */
+    private fun chooseAPuzzleFromTheSelectors() {
+        app.waitFor("the game moves on to the next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
+        app.activity.supportFragmentManager.popBackStackImmediate()
+        app.activity.supportFragmentManager.commit { replace(R.id.container, SequenceFragment.newInstance(), "game"); addToBackStack("game") }
+        val levels = app.await<LevelSelectorFragment>()
+        val list = levels.requireView().findViewById<RecyclerView>(R.id.levels_recycler_view)
+        app.waitFor("levels") { list.adapter!!.itemCount == 3 }
+        val names = (0 until 3).map { list.scrollToPosition(it); app.idle(100); list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_text_view).text.toString() }
+        assertEquals(listOf("Tutorial", "Easy", "Medium"), names)
+        app.tap(item(levels, "Easy", R.id.color_press_panel_view))
+        app.idle(500)
+        assertTrue(app.shown(), levels.isResumed)
+        app.tap(item(levels, "Tutorial", R.id.color_press_panel_view))
+        val puzzles = app.await<PuzzleSelectorFragment>()
+        app.waitFor("puzzles") { app.views(puzzles.requireView()).count { it.id == R.id.number_text_view } == 3 }
+        // The third is the how-to-play sheet's puzzle, not unlocked yet.
+        app.tap(item(puzzles, "3", R.id.background_color_press_panel_view))
+        app.idle(500)
+        assertTrue(app.shown(), puzzles.isResumed)
+        app.tap(item(puzzles, "1", R.id.background_color_press_panel_view))
+        app.await<PuzzleFragment>()
+        app.waitFor("first puzzle shown") { app.views().filterIsInstance<LevelProgressView>().single().levelProgress.currentPuzzlePosition == 0 }
+        assertEquals(1L, coordinator.currentPuzzleIdObservable.blockingFirst())
+    }
+
+    /** The tappable panel of the list item that shows [text]. */
+    private fun item(fragment: Fragment, text: String, panel: Int): View {
+        app.waitFor(text) { app.findText(text) != null || app.scrollTo(text) }
+        var item: View = app.views(fragment.requireView()).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (item.findViewById<View>(panel) == null) item = item.parent as View
+        return item.findViewById(panel)
     }
 }
