@@ -9,8 +9,15 @@ import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
 import com.oblatro.lines.classic.engine.ClassicPuzzleView
+import com.oblatro.lines.classic.levelselector.LevelSelectorFragment
 import com.oblatro.lines.classic.puzzle.ClassicLinesPuzzleFragment
+import com.oblatro.lines.classic.puzzleselector.ClassicLinesPuzzleSelectorFragment
 import com.oblatro.lines.game.BoardTouches
+import com.oblatro.lines.game.awaitLevels
+import com.oblatro.lines.game.reopen
+import com.oblatro.lines.game.tapLevel
+import com.oblatro.lines.game.tapPuzzle
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +43,7 @@ fun drawFigure(app: AppDriver, lineCount: Int = Int.MAX_VALUE): ClassicPuzzleVie
     return view
 }
 
-/** The original Classic Lines screens, shown by their host as a game: the first puzzle drawn is solved. */
+/** The original Classic Lines screens, shown by their host as a game: the first puzzle drawn is solved; reopened, its selectors open a solved puzzle again and keep a locked level shut. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClassicLinesLegacyJobTest {
@@ -51,5 +58,20 @@ class ClassicLinesLegacyJobTest {
         drawFigure(app)
         // A solved puzzle sends the next start to the level list.
         app.waitFor("solved") { coordinator.quickStartInfo.mode == ClassicLinesQuickStartInfo.Mode.LEVEL_LIST }
+
+        // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
+        // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
+        app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
+        app.idle(1000) // the puzzle screen's fades end
+        app.reopen(ClassicLinesFragment.newInstance())
+        app.await<LevelSelectorFragment>()
+        app.awaitLevels("Tutorial", "Easy", "Medium")
+        app.tapLevel("Easy")
+        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<ClassicLinesPuzzleSelectorFragment>() == null)
+        app.tapLevel("Tutorial")
+        app.await<ClassicLinesPuzzleSelectorFragment>()
+        app.tapPuzzle(0)
+        app.await<ClassicLinesPuzzleFragment>()
+        app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<ClassicPuzzleView>().singleOrNull()?.puzzleLayout?.id == 1L }
     }
 }

@@ -5,15 +5,22 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.awaitLevels
+import com.oblatro.lines.game.reopen
+import com.oblatro.lines.game.tapLevel
+import com.oblatro.lines.game.tapPuzzle
 import com.oblatro.lines.lines3.engine.Lines3PuzzleLoader
 import com.oblatro.lines.lines3.engine.Lines3PuzzleView
+import com.oblatro.lines.lines3.levelselector.LevelSelectorFragment
 import com.oblatro.lines.lines3.puzzle.PuzzleFragment
+import com.oblatro.lines.lines3.puzzleselector.PuzzleSelectorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The original Lines 3 screens, shown by their host as a game: a wrong stroke fails, the pattern in one stroke solves. */
+/** The original Lines 3 screens, shown by their host as a game: a wrong stroke fails, the pattern in one stroke solves; reopened, its selectors open a solved puzzle again and keep a locked level shut. */
 @RunWith(RobolectricTestRunner::class)
 class Lines3LegacyJobTest {
 
@@ -39,6 +46,21 @@ class Lines3LegacyJobTest {
 
         app.stroke(view, oneStroke(connections))
         app.waitFor("solved") { coordinator.quickStartInfo.mode == Lines3QuickStartInfo.Mode.LEVEL_LIST }
+
+        // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
+        // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
+        app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
+        app.idle(1000) // the puzzle screen's fades end
+        app.reopen(Lines3Fragment.newInstance())
+        app.await<LevelSelectorFragment>()
+        app.awaitLevels("Tutorial", "Easy", "Medium")
+        app.tapLevel("Easy")
+        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
+        app.tapLevel("Tutorial")
+        app.await<PuzzleSelectorFragment>()
+        app.tapPuzzle(0)
+        app.await<PuzzleFragment>()
+        app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<Lines3PuzzleView>().singleOrNull()?.draw?.puzzleId == 1L }
     }
 
     private fun AppDriver.stroke(view: Lines3PuzzleView, path: List<Int>) {

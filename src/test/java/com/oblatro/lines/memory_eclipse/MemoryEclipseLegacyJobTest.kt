@@ -1,14 +1,20 @@
 package com.oblatro.lines.memory_eclipse
 
 import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
 import com.oblatro.lines.game.BoardTouches
+import com.oblatro.lines.game.awaitLevels
+import com.oblatro.lines.game.reopen
+import com.oblatro.lines.game.tapLevel
+import com.oblatro.lines.game.tapPuzzle
 import com.oblatro.lines.memory_eclipse.engine.MemoryEclipsePuzzleView
+import com.oblatro.lines.memory_eclipse.levelselector.LevelSelectorFragment
 import com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragment
-import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragmentViewModel
+import com.oblatro.lines.memory_eclipse.puzzleselector.PuzzleSelectorFragment
 import com.oblatro.lines.memory_eclipse.tutorial.HowToPlayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The original Memory Eclipse screens, shown by their host as a game: the first puzzle's stars are found. */
+/** The original Memory Eclipse screens, shown by their host as a game: the first puzzle's stars are found; reopened, its selectors open a solved puzzle again and keep a locked level shut. */
 @RunWith(RobolectricTestRunner::class)
 class MemoryEclipseLegacyJobTest {
 
@@ -33,6 +39,21 @@ class MemoryEclipseLegacyJobTest {
     fun firstPuzzleIsSolvedByOpeningItsStarSlabs() {
         openFirstPuzzle()
         solveShownPuzzle()
+
+        // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
+        // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
+        app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
+        app.idle(1000) // the puzzle screen's fades end
+        app.reopen(MemoryEclipseFragment.newInstance())
+        app.await<LevelSelectorFragment>()
+        app.awaitLevels("Tutorial", "Easy", "Medium")
+        app.tapLevel("Easy")
+        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
+        app.tapLevel("Tutorial")
+        app.await<PuzzleSelectorFragment>()
+        app.tapPuzzle(0)
+        app.await<PuzzleFragment>()
+        app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<MemoryEclipsePuzzleView>().singleOrNull()?.board?.puzzleId == 1L }
     }
 
     /** The sheet hides its stars one after another, then shows them all again; "got it" closes it and the puzzle goes on, rewarded once. */

@@ -1,0 +1,37 @@
+package com.oblatro.lines.game
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.recyclerview.widget.RecyclerView
+import com.oblatro.lines.AppDriver
+import com.oblatro.lines.R
+
+/** Shows a legacy game's host anew in the activity's container, as MainActivity opens a game. */
+fun AppDriver.reopen(game: Fragment) {
+    activity.supportFragmentManager.commit { replace(R.id.container, game, "game") }
+    idle()
+}
+
+/** Waits until the level selector lists each of these level names (scrolling to them). */
+fun AppDriver.awaitLevels(vararg names: String) = names.forEach { name ->
+    waitFor("level \"$name\"") { findText(name) != null || scrollTo(name) }
+}
+
+/** Taps the level item named [name] on its press panel, as the player does. */
+fun AppDriver.tapLevel(name: String) {
+    awaitLevels(name)
+    var item: View = findText(name)!!
+    while (item.findViewById<View>(R.id.color_press_panel_view) == null) item = item.parent as View
+    tap(item.findViewById(R.id.color_press_panel_view))
+}
+
+/** Taps the puzzle selector's item at [position]: its press panel, or the row where the row takes the tap. */
+fun AppDriver.tapPuzzle(position: Int) {
+    var item: View? = null
+    waitFor("puzzle ${position + 1}") {
+        item = views().filterIsInstance<RecyclerView>().firstNotNullOfOrNull { it.findViewHolderForAdapterPosition(position) }?.itemView
+        item != null
+    }
+    tap(item!!.findViewById(R.id.background_color_press_panel_view) ?: item!!)
+}
