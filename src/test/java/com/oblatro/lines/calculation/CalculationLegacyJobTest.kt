@@ -7,18 +7,18 @@ import com.oblatro.lines.R
 import com.oblatro.lines.calculation.engine.CalculationPuzzleView
 import com.oblatro.lines.calculation.puzzle.PuzzleFragment
 import com.oblatro.lines.game.BoardTouches
+import com.oblatro.lines.game.awaitLevels
+import com.oblatro.lines.game.reopen
+import com.oblatro.lines.game.tapLevel
+import com.oblatro.lines.game.tapPuzzle
 import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.calculation.puzzle.PuzzleFragmentViewModel
 import com.oblatro.lines.calculation.tutorial.HowToPlayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import android.view.View
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.oblatro.lines.game.LevelProgressView
 import com.oblatro.lines.calculation.levelselector.LevelSelectorFragment
 import com.oblatro.lines.calculation.puzzleselector.PuzzleSelectorFragment
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,34 +102,20 @@ class CalculationLegacyJobTest {
      */
     private fun chooseAPuzzleFromTheSelectors() {
         app.waitFor("the game moves on to the next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
-        app.activity.supportFragmentManager.popBackStackImmediate()
-        app.activity.supportFragmentManager.commit { replace(R.id.container, CalculationFragment.newInstance(), "game"); addToBackStack("game") }
-        val levels = app.await<LevelSelectorFragment>()
-        val list = levels.requireView().findViewById<RecyclerView>(R.id.levels_recycler_view)
-        app.waitFor("levels") { list.adapter!!.itemCount == 3 }
-        val names = (0 until 3).map { list.scrollToPosition(it); app.idle(100); list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_text_view).text.toString() }
-        assertEquals(listOf("Tutorial", "Easy", "Medium"), names)
-        app.tap(item(levels, "Easy", R.id.color_press_panel_view))
-        app.idle(500)
-        assertTrue(app.shown(), levels.isResumed)
-        app.tap(item(levels, "Tutorial", R.id.color_press_panel_view))
-        val puzzles = app.await<PuzzleSelectorFragment>()
-        app.waitFor("puzzles") { app.views(puzzles.requireView()).count { it.id == R.id.number_text_view } == 3 }
+        app.idle(1000) // the puzzle screen's fades end
+        app.reopen(CalculationFragment.newInstance())
+        app.await<LevelSelectorFragment>()
+        app.awaitLevels("Tutorial", "Easy", "Medium")
+        app.tapLevel("Easy")
+        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
+        app.tapLevel("Tutorial")
+        app.await<PuzzleSelectorFragment>()
         // The third is the how-to-play sheet's puzzle, not unlocked yet.
-        app.tap(item(puzzles, "3", R.id.background_color_press_panel_view))
-        app.idle(500)
-        assertTrue(app.shown(), puzzles.isResumed)
-        app.tap(item(puzzles, "1", R.id.background_color_press_panel_view))
+        app.tapPuzzle(2)
+        assertTrue(app.fragment<PuzzleSelectorFragment>() != null && app.fragment<PuzzleFragment>() == null)
+        app.tapPuzzle(0)
         app.await<PuzzleFragment>()
         app.waitFor("first puzzle shown") { app.views().filterIsInstance<LevelProgressView>().single().levelProgress.currentPuzzlePosition == 0 }
         assertEquals(1L, coordinator.currentPuzzleIdObservable.blockingFirst())
-    }
-
-    /** The tappable panel of the list item that shows [text]. */
-    private fun item(fragment: Fragment, text: String, panel: Int): View {
-        app.waitFor(text) { app.findText(text) != null || app.scrollTo(text) }
-        var item: View = app.views(fragment.requireView()).filterIsInstance<TextView>().first { it.text.toString() == text }
-        while (item.findViewById<View>(panel) == null) item = item.parent as View
-        return item.findViewById(panel)
     }
 }

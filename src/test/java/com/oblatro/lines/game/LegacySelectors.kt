@@ -30,7 +30,7 @@ fun AppDriver.tapLevel(name: String) {
 fun AppDriver.tapPuzzle(position: Int) {
     var item: View? = null
     waitFor("puzzle ${position + 1}") {
-        item = views().filterIsInstance<RecyclerView>().firstNotNullOfOrNull { it.findViewHolderForAdapterPosition(position) }?.itemView
+        item = views().filterIsInstance<RecyclerView>().filter { it.id != R.id.levels_recycler_view }.firstNotNullOfOrNull { it.findViewHolderForAdapterPosition(position) }?.itemView
         item != null
     }
     tap(item!!.findViewById(R.id.background_color_press_panel_view) ?: item!!)
