@@ -50,7 +50,8 @@ class DailyRewardCoordinatorTest {
 
         dailyRewardCoordinator.claimReward()
         assertEquals(50, coinsCoordinator.getCoinCount())
-        assertEquals(2, dailyRewardCoordinator.currentRewardDayNumber)
+        // The count read from the database at start may land after the claim; the claim's write follows it.
+        awaitUntil { dailyRewardCoordinator.currentRewardDayNumber == 2 }
 
         // After a restart on the same day the dialog is not offered again; the next claim pays day 2.
         awaitUntil { storedEntry("daily_reward_claimed_count") == "1" && storedEntry("daily_reward_dialog_shown_date") != null }
