@@ -8,16 +8,12 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.classic.engine.ClassicPuzzleView
 import com.oblatro.lines.classic.levelselector.LevelSelectorFragment
 import com.oblatro.lines.classic.puzzle.ClassicLinesPuzzleFragment
 import com.oblatro.lines.classic.puzzleselector.ClassicLinesPuzzleSelectorFragment
 import com.oblatro.lines.game.BoardTouches
-import com.oblatro.lines.game.awaitLevels
-import com.oblatro.lines.game.reopen
-import com.oblatro.lines.game.tapLevel
-import com.oblatro.lines.game.tapPuzzle
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,16 +58,7 @@ class ClassicLinesLegacyJobTest {
         // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
         // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
         app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
-        app.idle(1000) // the puzzle screen's fades end
-        app.reopen(ClassicLinesFragment.newInstance())
-        app.await<LevelSelectorFragment>()
-        app.awaitLevels("Tutorial", "Easy", "Medium")
-        app.tapLevel("Easy")
-        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<ClassicLinesPuzzleSelectorFragment>() == null)
-        app.tapLevel("Tutorial")
-        app.await<ClassicLinesPuzzleSelectorFragment>()
-        app.tapPuzzle(0)
-        app.await<ClassicLinesPuzzleFragment>()
+        app.openTheFirstPuzzleFromTheSelectors<LevelSelectorFragment, ClassicLinesPuzzleSelectorFragment, ClassicLinesPuzzleFragment>(ClassicLinesFragment.newInstance())
         app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<ClassicPuzzleView>().singleOrNull()?.puzzleLayout?.id == 1L }
     }
 }

@@ -4,13 +4,10 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.equivalent.engine.EquivalentPuzzleView
 import com.oblatro.lines.equivalent.puzzle.PuzzleFragment
 import com.oblatro.lines.game.BoardTouches
-import com.oblatro.lines.game.awaitLevels
-import com.oblatro.lines.game.reopen
-import com.oblatro.lines.game.tapLevel
-import com.oblatro.lines.game.tapPuzzle
 import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.equivalent.puzzle.PuzzleFragmentViewModel
 import com.oblatro.lines.equivalent.tutorial.HowToPlayFragment
@@ -85,19 +82,8 @@ class EquivalentLegacyJobTest {
      */
     private fun chooseAPuzzleFromTheSelectors() {
         app.waitFor("the game moves on to the next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
-        app.idle(1000) // the puzzle screen's fades end
-        app.reopen(EquivalentFragment.newInstance())
-        app.await<LevelSelectorFragment>()
-        app.awaitLevels("Tutorial", "Easy", "Medium")
-        app.tapLevel("Easy")
-        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
-        app.tapLevel("Tutorial")
-        app.await<PuzzleSelectorFragment>()
-        // The third is the how-to-play sheet's puzzle, not unlocked yet.
-        app.tapPuzzle(2)
-        assertTrue(app.fragment<PuzzleSelectorFragment>() != null && app.fragment<PuzzleFragment>() == null)
-        app.tapPuzzle(0)
-        app.await<PuzzleFragment>()
+        // The third puzzle is the how-to-play sheet's, not unlocked yet.
+        app.openTheFirstPuzzleFromTheSelectors<LevelSelectorFragment, PuzzleSelectorFragment, PuzzleFragment>(EquivalentFragment.newInstance(), lockedPuzzle = 2)
         app.waitFor("first puzzle shown") { app.views().filterIsInstance<LevelProgressView>().single().levelProgress.currentPuzzlePosition == 0 }
         assertEquals(1L, coordinator.currentPuzzleIdObservable.blockingFirst())
     }

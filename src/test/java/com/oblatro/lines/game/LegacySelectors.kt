@@ -6,6 +6,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.R
+import org.junit.Assert.assertTrue
 
 /** Shows a legacy game's host anew in the activity's container, as MainActivity opens a game. */
 fun AppDriver.reopen(game: Fragment) {
@@ -34,4 +35,30 @@ fun AppDriver.tapPuzzle(position: Int) {
         item != null
     }
     tap(item!!.findViewById(R.id.background_color_press_panel_view) ?: item!!)
+}
+
+/**
+ * Reopens a legacy game that has progress and goes through its selectors as the player does: the
+ * level list shows Tutorial, Easy and Medium; the locked "Easy" stays shut; "Tutorial" opens its
+ * puzzle selector; the locked puzzle at [lockedPuzzle], if given, stays shut; the first puzzle opens
+ * in the puzzle screen.
+ */
+inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzle : Fragment> AppDriver.openTheFirstPuzzleFromTheSelectors(
+    game: Fragment,
+    lockedPuzzle: Int? = null,
+) {
+    idle(1000) // the puzzle screen's fades end
+    reopen(game)
+    await<Levels>()
+    awaitLevels("Tutorial", "Easy", "Medium")
+    tapLevel("Easy")
+    assertTrue(fragment<Levels>() != null && fragment<Puzzles>() == null)
+    tapLevel("Tutorial")
+    await<Puzzles>()
+    if (lockedPuzzle != null) {
+        tapPuzzle(lockedPuzzle)
+        assertTrue(fragment<Puzzles>() != null && fragment<Puzzle>() == null)
+    }
+    tapPuzzle(0)
+    await<Puzzle>()
 }

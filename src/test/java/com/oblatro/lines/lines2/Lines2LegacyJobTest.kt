@@ -4,16 +4,12 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
-import com.oblatro.lines.game.awaitLevels
+import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView
 import com.oblatro.lines.game.lines2.solveLines2Puzzle
-import com.oblatro.lines.game.reopen
-import com.oblatro.lines.game.tapLevel
-import com.oblatro.lines.game.tapPuzzle
 import com.oblatro.lines.lines2.levelselector.LevelSelectorFragment
 import com.oblatro.lines.lines2.puzzle.PuzzleFragment
 import com.oblatro.lines.lines2.puzzleselector.PuzzleSelectorFragment
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,16 +31,7 @@ class Lines2LegacyJobTest {
         // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
         // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
         app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
-        app.idle(1000) // the puzzle screen's fades end
-        app.reopen(Lines2Fragment.newInstance())
-        app.await<LevelSelectorFragment>()
-        app.awaitLevels("Tutorial", "Easy", "Medium")
-        app.tapLevel("Easy")
-        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
-        app.tapLevel("Tutorial")
-        app.await<PuzzleSelectorFragment>()
-        app.tapPuzzle(0)
-        app.await<PuzzleFragment>()
+        app.openTheFirstPuzzleFromTheSelectors<LevelSelectorFragment, PuzzleSelectorFragment, PuzzleFragment>(Lines2Fragment.newInstance())
         app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<Lines2PuzzleView>().singleOrNull()?.board?.puzzleId == 1L }
     }
 }

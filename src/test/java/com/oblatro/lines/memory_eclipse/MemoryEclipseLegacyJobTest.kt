@@ -5,11 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.game.BoardTouches
-import com.oblatro.lines.game.awaitLevels
-import com.oblatro.lines.game.reopen
-import com.oblatro.lines.game.tapLevel
-import com.oblatro.lines.game.tapPuzzle
 import com.oblatro.lines.memory_eclipse.engine.MemoryEclipsePuzzleView
 import com.oblatro.lines.memory_eclipse.levelselector.LevelSelectorFragment
 import com.oblatro.lines.memory_eclipse.puzzle.PuzzleFragment
@@ -43,16 +40,7 @@ class MemoryEclipseLegacyJobTest {
         // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
         // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
         app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
-        app.idle(1000) // the puzzle screen's fades end
-        app.reopen(MemoryEclipseFragment.newInstance())
-        app.await<LevelSelectorFragment>()
-        app.awaitLevels("Tutorial", "Easy", "Medium")
-        app.tapLevel("Easy")
-        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
-        app.tapLevel("Tutorial")
-        app.await<PuzzleSelectorFragment>()
-        app.tapPuzzle(0)
-        app.await<PuzzleFragment>()
+        app.openTheFirstPuzzleFromTheSelectors<LevelSelectorFragment, PuzzleSelectorFragment, PuzzleFragment>(MemoryEclipseFragment.newInstance())
         app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<MemoryEclipsePuzzleView>().singleOrNull()?.board?.puzzleId == 1L }
     }
 
