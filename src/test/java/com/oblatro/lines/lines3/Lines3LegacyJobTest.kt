@@ -5,17 +5,13 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
-import com.oblatro.lines.game.awaitLevels
-import com.oblatro.lines.game.reopen
-import com.oblatro.lines.game.tapLevel
-import com.oblatro.lines.game.tapPuzzle
+import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.lines3.engine.Lines3PuzzleLoader
 import com.oblatro.lines.lines3.engine.Lines3PuzzleView
 import com.oblatro.lines.lines3.levelselector.LevelSelectorFragment
 import com.oblatro.lines.lines3.puzzle.PuzzleFragment
 import com.oblatro.lines.lines3.puzzleselector.PuzzleSelectorFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,42 +46,34 @@ class Lines3LegacyJobTest {
         // Reopened with progress, it lists its levels; a locked one stays shut, the first opens its
         // puzzle selector, whose solved first puzzle opens again in the puzzle screen.
         app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
-        app.idle(1000) // the puzzle screen's fades end
-        app.reopen(Lines3Fragment.newInstance())
-        app.await<LevelSelectorFragment>()
-        app.awaitLevels("Tutorial", "Easy", "Medium")
-        app.tapLevel("Easy")
-        assertTrue(app.fragment<LevelSelectorFragment>() != null && app.fragment<PuzzleSelectorFragment>() == null)
-        app.tapLevel("Tutorial")
-        app.await<PuzzleSelectorFragment>()
-        app.tapPuzzle(0)
-        app.await<PuzzleFragment>()
+        app.openTheFirstPuzzleFromTheSelectors<LevelSelectorFragment, PuzzleSelectorFragment, PuzzleFragment>(Lines3Fragment.newInstance())
         app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<Lines3PuzzleView>().singleOrNull()?.draw?.puzzleId == 1L }
     }
+}
 
-    private fun AppDriver.stroke(view: Lines3PuzzleView, path: List<Int>) {
-        path.forEachIndexed { index, position ->
-            val (x, y) = view.draw.dots[position].center
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
-            idle(100)
-        }
-        val (x, y) = view.draw.dots[path.last()].center
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+/** One finger stroke through these dots' centres, as the player draws it. */
+fun AppDriver.stroke(view: Lines3PuzzleView, path: List<Int>) {
+    path.forEachIndexed { index, position ->
+        val (x, y) = view.draw.dots[position].center
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
         idle(100)
     }
+    val (x, y) = view.draw.dots[path.last()].center
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+    idle(100)
+}
 
-    /** The pattern's lines as one path through its dots (each line once), starting at an odd dot if there is one. */
-    private fun oneStroke(lines: List<Pair<Int, Int>>): List<Int> {
-        val left = lines.toMutableList()
-        val odd = lines.flatMap { listOf(it.first, it.second) }.groupingBy { it }.eachCount().filterValues { it % 2 == 1 }.keys
-        val stack = mutableListOf(odd.firstOrNull() ?: lines.first().first)
-        val path = mutableListOf<Int>()
-        while (stack.isNotEmpty()) {
-            val dot = stack.last()
-            val line = left.firstOrNull { it.first == dot || it.second == dot }
-            if (line == null) path.add(stack.removeAt(stack.size - 1))
-            else { left.remove(line); stack.add(if (line.first == dot) line.second else line.first) }
-        }
-        return path
+/** The pattern's lines as one path through its dots (each line once), starting at an odd dot if there is one. */
+fun oneStroke(lines: List<Pair<Int, Int>>): List<Int> {
+    val left = lines.toMutableList()
+    val odd = lines.flatMap { listOf(it.first, it.second) }.groupingBy { it }.eachCount().filterValues { it % 2 == 1 }.keys
+    val stack = mutableListOf(odd.firstOrNull() ?: lines.first().first)
+    val path = mutableListOf<Int>()
+    while (stack.isNotEmpty()) {
+        val dot = stack.last()
+        val line = left.firstOrNull { it.first == dot || it.second == dot }
+        if (line == null) path.add(stack.removeAt(stack.size - 1))
+        else { left.remove(line); stack.add(if (line.first == dot) line.second else line.first) }
     }
+    return path
 }

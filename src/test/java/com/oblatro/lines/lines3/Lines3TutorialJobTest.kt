@@ -1,6 +1,5 @@
 package com.oblatro.lines.lines3
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.commit
@@ -105,31 +104,5 @@ class Lines3TutorialJobTest {
         app.idle(2000)
         val reward = (app.activity.application as LinesApplication).lines3LevelProvider.getLevelListObservable().blockingFirst().first().coinsReward
         assertEquals(before + reward, coins.getCoinCount())
-    }
-
-    private fun AppDriver.stroke(view: Lines3PuzzleView, path: List<Int>) {
-        path.forEachIndexed { index, position ->
-            val (x, y) = view.draw.dots[position].center
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
-            idle(100)
-        }
-        val (x, y) = view.draw.dots[path.last()].center
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
-        idle(100)
-    }
-
-    /** The pattern's lines as one path through its dots (each line once), starting at an odd dot if there is one. */
-    private fun oneStroke(lines: List<Pair<Int, Int>>): List<Int> {
-        val left = lines.toMutableList()
-        val odd = lines.flatMap { listOf(it.first, it.second) }.groupingBy { it }.eachCount().filterValues { it % 2 == 1 }.keys
-        val stack = mutableListOf(odd.firstOrNull() ?: lines.first().first)
-        val path = mutableListOf<Int>()
-        while (stack.isNotEmpty()) {
-            val dot = stack.last()
-            val line = left.firstOrNull { it.first == dot || it.second == dot }
-            if (line == null) path.add(stack.removeAt(stack.size - 1))
-            else { left.remove(line); stack.add(if (line.first == dot) line.second else line.first) }
-        }
-        return path
     }
 }
