@@ -1,7 +1,5 @@
 package com.oblatro.lines.lines2
 
-import android.graphics.Matrix
-import android.view.MotionEvent
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.AppDriver
@@ -9,6 +7,7 @@ import com.oblatro.lines.LegacyTutorialsApplication
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
 import com.oblatro.lines.di.GsonModule
+import com.oblatro.lines.game.lines2.drag
 import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView
 import com.oblatro.lines.lines2.engine.BoardLayoutLoader
 import com.oblatro.lines.lines2.puzzle.PuzzleFragment
@@ -33,20 +32,6 @@ class Lines2TutorialJobTest {
         return coordinator
     }
 
-    /** One finger drag through the centres of these cells, as the view draws them. */
-    private fun AppDriver.drag(view: Lines2PuzzleView, cells: List<Int>) {
-        val matrix = Lines2PuzzleView::class.java.getDeclaredField("boardMatrix").apply { isAccessible = true }.get(view) as Matrix
-        val points = cells.map { cell ->
-            val bounds = view.board.cellList[cell].boundsRect
-            floatArrayOf(bounds.centerX(), bounds.centerY()).also { matrix.mapPoints(it) }
-        }
-        points.forEachIndexed { index, (x, y) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
-        idle(300)
-    }
-
     @Test
     @Config(application = LegacyTutorialsApplication::class)
     fun tutorialShowsOneLineAtATimeThenOpensTheFirstPuzzle() {
@@ -58,11 +43,11 @@ class Lines2TutorialJobTest {
         // The board's cells are disabled off the main thread, then the first line is enabled alone.
         app.waitFor("the first line shown") { view.board.cellList.size == 9 && lines[0].all { view.board.cellList[it].enabled } && lines[1].none { view.board.cellList[it].enabled } }
         // The second line is not shown yet: its cells take no drawing.
-        app.drag(view, lines[1])
+        app.drag(view, lines[1], settleMs = 300)
         assertTrue(view.board.cellList.none { it.filled })
-        app.drag(view, lines[0])
+        app.drag(view, lines[0], settleMs = 300)
         app.idle(1500)
-        app.drag(view, lines[1])
+        app.drag(view, lines[1], settleMs = 300)
         assertTrue(view.board.cellList.filterIndexed { cell, _ -> cell in lines.flatten() }.all { it.filled })
         app.await<PuzzleFragment>()
         assertEquals(1L, coordinator.currentPuzzleIdObservable.blockingFirst())

@@ -16,21 +16,22 @@ fun AppDriver.solveLines2Puzzle() {
     idle(1000)
     val view = views().filterIsInstance<Lines2PuzzleView>().single()
     val board = view.board
-    // The view draws the board through this matrix; a touch at its image lands on the cell.
+    for (line in BoardLayoutLoader(activity, GsonModule.provideGson()).loadBoard(board.puzzleId).lineList) drag(view, line.solution!!)
+    solved = view to board.puzzleId
+}
+
+/** One finger drag through the centres of these cells; the view draws the board through its matrix, so a touch at a cell's image lands on it. */
+fun AppDriver.drag(view: Lines2PuzzleView, cells: List<Int>, settleMs: Long = 100) {
     val boardMatrix = Lines2PuzzleView::class.java.getDeclaredField("boardMatrix")
         .apply { isAccessible = true }.get(view) as Matrix
-    val layout = BoardLayoutLoader(activity, GsonModule.provideGson()).loadBoard(board.puzzleId)
-    for (line in layout.lineList) {
-        val points = line.solution!!.map { cell ->
-            val bounds = board.cellList[cell].boundsRect
-            floatArrayOf(bounds.centerX(), bounds.centerY()).also { boardMatrix.mapPoints(it) }
-        }
-        points.forEachIndexed { index, (x, y) ->
-            val action = if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
-        idle(100)
+    val points = cells.map { cell ->
+        val bounds = view.board.cellList[cell].boundsRect
+        floatArrayOf(bounds.centerX(), bounds.centerY()).also { boardMatrix.mapPoints(it) }
     }
-    solved = view to board.puzzleId
+    points.forEachIndexed { index, (x, y) ->
+        val action = if (index == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
+    idle(settleMs)
 }
