@@ -16,11 +16,13 @@ import com.oblatro.lines.gamecontainer.GameCoordinatorFactory
 import com.oblatro.lines.gamecontainer.GameCoordinatorProvider
 import com.oblatro.lines.gamedao.GameDao
 import com.oblatro.lines.gamedaodatabase.LocalDatabaseGameDaoFactory
+import com.oblatro.lines.init.AppsFlyerInitializer
 import com.oblatro.lines.utils.InitEntry
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ElementsIntoSet
+import dagger.multibindings.IntoSet
 import javax.inject.Named
 import javax.inject.Provider
 
@@ -68,6 +70,15 @@ object ApplicationDaggerModule {
                 InitEntry(InitEntry.GAME_PRIORITY_BASE + 1, gameCoordinatorProvider[it.gameType], it.gameType)
             )
         }.toSet()
+
+    /**
+     * AppsFlyer starts with the system entries, before the games: it hands the conversion data to
+     * Adapty and deep links to the web subscription.
+     */
+    @Provides
+    @IntoSet
+    fun provideAppsFlyerInitEntry(appsFlyerInitializer: AppsFlyerInitializer): InitEntry =
+        InitEntry(InitEntry.SYSTEM_PRIORITY_BASE, appsFlyerInitializer)
 
     /**
      * One DAO for each described game, all on the one local database.

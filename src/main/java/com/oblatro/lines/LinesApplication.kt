@@ -4,9 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.adapty.Adapty
-import com.adapty.models.AdaptyAttributionSource
-import com.appsflyer.AppsFlyerConversionListener
-import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.oblatro.lines.calculation.CalculationCoordinator
 import com.oblatro.lines.calculation.level.CalculationLevelProvider
@@ -125,34 +122,6 @@ open class LinesApplication : Hilt_LinesApplication() {
         // This runs before any of the init() calls below, so crashes in them fall under enabled
         // collection.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-
-        AppsFlyerLib.getInstance().run {
-            init(
-                "YOUR_APPSFLYER_DEV_KEY",
-                object : AppsFlyerConversionListener {
-                    override fun onConversionDataSuccess(conversionData: Map<String, Any>) {
-                        // The completion callback is empty, so a failed attribution update is
-                        // neither retried nor reported.
-                        Adapty.updateAttribution(
-                            conversionData,
-                            AdaptyAttributionSource.APPSFLYER,
-                            AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext)
-                        ) {}
-                    }
-
-                    // The other conversion callbacks are intentionally no-ops; only successful
-                    // conversion data is forwarded.
-                    override fun onConversionDataFail(error: String?) = Unit
-
-                    override fun onAppOpenAttribution(conversionData: MutableMap<String, String>?) = Unit
-
-                    override fun onAttributionFailure(error: String?) = Unit
-                },
-                this@LinesApplication
-            )
-            // Tracking starts only after init() has registered the conversion listener.
-            start(this@LinesApplication)
-        }
 
         Adapty.activate(
             applicationContext,

@@ -36,6 +36,7 @@ import com.oblatro.lines.gamediscount.GameDiscountDialogFragment
 import com.oblatro.lines.gamesuggestion.GameSuggestionDialogFragment
 import com.oblatro.lines.home.ComingSoonFragment
 import com.oblatro.lines.home.HomeFragment
+import com.oblatro.lines.home.HomeTab
 import com.oblatro.lines.home.ProfileFragment
 import com.oblatro.lines.onboarding.ClassicLinesOnboardingFragment
 import com.oblatro.lines.onboarding.OnboardingFragment
@@ -57,6 +58,7 @@ import com.oblatro.lines.purchase.PurchaseError
 import com.oblatro.lines.sequence.SequenceFragment
 import com.oblatro.lines.testconsole.TestConsoleFragment
 import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportFragment
+import com.oblatro.lines.webtoweb.iqtestreport.WebIqTestReportPostCloseAction
 import com.oblatro.lines.webtoweb.login.WebLoginFragment
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
@@ -74,6 +76,10 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var notificationCoordinator: NotificationCoordinator
+
+    /** The legacy game screens ask this one for the coin shop popup. */
+    @Inject
+    lateinit var legacyCoinShopDialogRequestCoordinator: OpenCoinShopDialogRequestCoordinator
 
     val viewModel: MainActivityViewModel by ViewModelLazy(
         MainActivityViewModel::class,
@@ -186,7 +192,15 @@ class MainActivity : Hilt_MainActivity() {
                         PaywallDetails(PurchaseCoordinator.PAYWALL_ID_LEVEL, "", PaywallVariants.VARIANT_3_TRIAL_INSTRUCTION_V1, emptyList(), emptyMap()),
                         addToBackStack = true, showInOverlay = false, closeActionSuccess = "", postCloseAction = "", arguments = emptyList()))
                 }
-                is WebIqTestReportFragment -> f.onCloseObservable.into { closeScreen(TAG_WEB_IQ_TEST_REPORT) }
+                is WebIqTestReportFragment -> f.onCloseObservable.into { action ->
+                    closeScreen(TAG_WEB_IQ_TEST_REPORT)
+                    // The games card's close shows Home's Games tab; Home has no tests tab, so the
+                    // tests card's close only closes.
+                    if (action == WebIqTestReportPostCloseAction.OPEN_GAMES_TAB) {
+                        supportFragmentManager.executePendingTransactions()
+                        (supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment)?.selectTab(HomeTab.Type.GAMES)
+                    }
+                }
             }
         }
 
@@ -259,6 +273,9 @@ class MainActivity : Hilt_MainActivity() {
             showDialog(PurchaseGameDialogFragment.newInstance(request.mode, request.gameType, request.sourceGameType))
         }
         viewModel.onOpenEarnCoinsDialogRequestObservable.into { request -> showDialog(CoinShopDialogFragment.newInstance(request)) }
+        legacyCoinShopDialogRequestCoordinator.onOpenEarnCoinsDialogRequestObservable.into { request ->
+            showDialog(CoinShopDialogFragment.newInstance(request.toCoinShopRequest()))
+        }
         viewModel.onGameDiscountDialogRequestObservable.into { request ->
             showDialog(GameDiscountDialogFragment.newInstance(request.sourceGameType, request.sourceGameLevelId))
         }

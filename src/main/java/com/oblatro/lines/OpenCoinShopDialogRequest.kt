@@ -1,11 +1,25 @@
 package com.oblatro.lines
 
+import com.oblatro.lines.game.GameType
+
 /**
  * Tells the coin shop which screen asked for it.
  */
 data class OpenCoinShopDialogRequest(
     val origin: Origin,
 ) {
+    /**
+     * The same request for the coin shop popup. Each origin is named GAME_KIND: the game and the
+     * kind are read from the name; the demo entry points have no kind there.
+     */
+    fun toCoinShopRequest(): com.oblatro.lines.purchase.OpenCoinShopDialogRequest {
+        val name = origin.name
+        return com.oblatro.lines.purchase.OpenCoinShopDialogRequest(
+            com.oblatro.lines.purchase.OpenCoinShopDialogRequest.Origin.entries.firstOrNull { name == it.name || name.endsWith("_${it.name}") },
+            GameType.entries.firstOrNull { name.startsWith("${it.name}_") },
+        )
+    }
+
     /**
      * One entry per game for each entry point: locked popup, tip, skip puzzle, demo finished popup
      * and demo sublevels list, plus the library balance. SAVE_DUDE has no TIP entry.

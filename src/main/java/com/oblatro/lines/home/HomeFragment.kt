@@ -179,6 +179,14 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     /**
+     * Shows the [type] tab as a tap on its menu item does; a tab that is not in the menu leaves the
+     * screen as it is.
+     */
+    fun selectTab(type: HomeTab.Type) {
+        _binding?.bottomNavigationView?.selectedItemId = type.id
+    }
+
+    /**
      * Switches tabs by detaching the current fragment and then attaching or adding the target, so
      * each tab's fragment and state stay in the manager and are reused by tag. An unknown id
      * returns without a transaction.

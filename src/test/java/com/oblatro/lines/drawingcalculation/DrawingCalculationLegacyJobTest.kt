@@ -9,6 +9,7 @@ import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
 import com.oblatro.lines.drawingcalculation.levelselector.LevelSelectorFragment
 import com.oblatro.lines.drawingcalculation.puzzle.PuzzleFragment
+import com.oblatro.lines.purchase.CoinShopDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,11 +48,14 @@ class DrawingCalculationLegacyJobTest {
         // The puzzle starts over; each hint (100 coins) writes the answer up to its first missing digit.
         val problems = coordinator.problemObservable.test()
         app.waitFor("puzzle restarted") { problems.valueCount() > 1 }
+        // The button's image takes the taps. With too few coins a hint opens the earn-coins popup.
+        val tip = app.activity.findViewById<View>(R.id.tip_button).findViewById<View>(R.id.button_image_view)
+        app.tap(tip)
+        app.await<CoinShopDialogFragment>().dismiss()
+        app.waitFor("popup closed") { app.fragment<CoinShopDialogFragment>() == null }
         application.legacyCoinsCoordinator.addCoins(200)
         val (left, _, right) = problem.text.split(" ")
         val answer = (left.toInt() + right.toInt()).toString()
-        // The button's image takes the taps.
-        val tip = app.activity.findViewById<View>(R.id.tip_button).findViewById<View>(R.id.button_image_view)
         repeat(answer.length) { app.tap(tip) }
         app.waitFor("hinted answer") { solution.text.toString() == answer }
         app.tapId(R.id.check_constraint_layout)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A deep link with a web user's id activates the web subscription through AppsFlyerInitializer's listener. */
+/** A deep link with a web user's id activates the web subscription through the listener that the app's start subscribes (AppsFlyerInitializer). */
 @RunWith(RobolectricTestRunner::class)
 class AppsFlyerDeepLinkJobTest {
 
@@ -20,7 +20,6 @@ class AppsFlyerDeepLinkJobTest {
         DrasaFenServer.addUser("cy@example.com", "user-20", "active")
         val app = AppDriver.start()
         val application = app.activity.application as LinesApplication
-        AppsFlyerInitializer(application, application.webAccountCoordinator).init()
 
         AppsFlyerLib.getInstance().performOnDeepLinking(
             Intent(Intent.ACTION_VIEW, Uri.parse("lines://web?deep_link_value=user-20")), app.activity

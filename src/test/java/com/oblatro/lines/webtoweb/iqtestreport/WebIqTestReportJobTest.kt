@@ -1,15 +1,18 @@
 package com.oblatro.lines.webtoweb.iqtestreport
 
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.R
 import com.oblatro.lines.ShowWebIqTestReportRequest
 import com.oblatro.lines.home.HomeFragment
+import com.oblatro.lines.home.HomeTab
+import com.oblatro.lines.home.LibraryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The web IQ-test report, shown by the host from its request, closes by its close button. */
+/** The web IQ-test report, shown by the host from its request, closes by its close button, and by its games card onto Home's Games tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebIqTestReportJobTest {
 
@@ -25,5 +28,13 @@ class WebIqTestReportJobTest {
         app.waitFor("report closed") { app.fragment<WebIqTestReportFragment>() == null }
         app.await<HomeFragment>()
         assertEquals(listOf(WebIqTestReportPostCloseAction.NONE), actions)
+
+        // The games card closes the report onto Home's Games tab.
+        app.activity.openWebIqTestReport(ShowWebIqTestReportRequest(124, R.drawable.ic_web_to_web_info))
+        app.await<WebIqTestReportFragment>()
+        app.tapId(R.id.games_image_view)
+        app.waitFor("report closed") { app.fragment<WebIqTestReportFragment>() == null }
+        app.await<LibraryFragment>()
+        assertEquals(HomeTab.Type.GAMES.id, app.activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
     }
 }
