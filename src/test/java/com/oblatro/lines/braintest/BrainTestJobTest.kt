@@ -20,6 +20,7 @@ import com.oblatro.lines.braintest.generaliq.GeneralIqTestQuestionnaireFragment
 import com.oblatro.lines.braintest.generaliq.GeneralIqTestReportFragment
 import com.oblatro.lines.braintest.library.BrainTestHomeFragment
 import com.oblatro.lines.paywall.variant4testresult2productv1.PaywallVariant4TestResult2ProductV1Fragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,8 +55,8 @@ class BrainTestJobTest {
         app.tapId(R.id.start_button)
     }
 
-    /** Answers on the ring scale with a finger on its leftmost circle until the questionnaire ends. */
-    private inline fun <reified T : BrainTestQuestionnaireFragment> answerOnRings(app: AppDriver) {
+    /** Answers on the ring scale with a finger on its leftmost circle until the questionnaire ends; gives the count. */
+    private inline fun <reified T : BrainTestQuestionnaireFragment> answerOnRings(app: AppDriver): Int {
         val ring = app.await<T>().requireView().findViewById<View>(R.id.brain_test_ring_range_answer_view)
         var answered = 0
         while (app.fragment<T>() != null) {
@@ -64,8 +65,9 @@ class BrainTestJobTest {
                 ring.dispatchTouchEvent(MotionEvent.obtain(time, time, action, ring.paddingLeft + 4f, ring.height / 2f, 0))
             }
             app.idle(1500)
-            check(++answered <= 60) { "questionnaire does not end: ${app.shown()}" }
+            check(++answered <= 120) { "questionnaire does not end: ${app.shown()}" }
         }
+        return answered
     }
 
     /** Answers every General IQ question right: its answer image, then Next. */
@@ -112,7 +114,8 @@ class BrainTestJobTest {
     fun adhdTestIsAnsweredAndReported() {
         val app = openBrainTests("adhd_test,big5_test,general_iq")
         startTest(app, "ADHD Test")
-        answerOnRings<AdhdTestQuestionnaireFragment>(app)
+        // As many statements as the library tells.
+        assertEquals(18, answerOnRings<AdhdTestQuestionnaireFragment>(app))
         app.await<AdhdTestReportFragment>(30000)
         // Every answer "never": the report generated from the answers finds no signs.
         assertTrue(app.texts().toString(), app.texts().contains("No ADHD signs"))
@@ -124,10 +127,11 @@ class BrainTestJobTest {
     fun big5TestIsAnsweredAndReported() {
         val app = openBrainTests("big5_test,adhd_test,general_iq")
         startTest(app, "Big Five Personality Test")
-        answerOnRings<Big5TestQuestionnaireFragment>(app)
+        assertEquals(100, answerOnRings<Big5TestQuestionnaireFragment>(app))
         app.await<Big5TestReportFragment>(30000)
-        // Each of the five traits shows its own balance.
-        app.waitFor("trait balances") { listOf("open", "conscientious", "extraverted", "agreeable", "nervous").all { trait -> app.texts().any { it.endsWith("% $trait") } } }
+        // Each of the five traits shows its own balance. Every answer at the bottom: each trait's
+        // reverse-worded half counts from the top, so each sits at the middle.
+        app.waitFor("trait balances") { listOf("open", "conscientious", "extraverted", "agreeable", "nervous").all { trait -> app.texts().contains("50% $trait") } }
         backToTests(app)
         app.waitFor("retake status") { app.texts().contains("Retake test") }
     }

@@ -28,7 +28,8 @@ class Big5TestReportGenerator @Inject constructor(
             val question = questionnaireDescription.questionList
                 .firstOrNull { question -> question.id == answer.questionId }
             if (question != null) {
-                val score = answer.answer.toInt()
+                // A reverse-worded statement scores the scale's maximum less the answer.
+                val score = answer.answer.toInt().let { if (question.isAnswerIncrease) it else QUESTION_MAX_SCORE - it }
                 val groupStat = groupStatList[question.group]
                     ?: GroupStat().also { groupStatList[question.group] = it }
                 groupStat.score += score

@@ -34,7 +34,7 @@ class AdhdTestReportGeneratorTest {
             return gson.fromJson(generator.generateReportJson(), AdhdTestReport::class.java)
         }
 
-        // Questions 1-6 are part A (1-3 inattention, 4-6 hyperactivity); 7 and 8 are part B.
+        // Questions 1-6 are part A (1-3 inattention, 4-6 hyperactivity); 7 (hyperactivity) and 8 (inattention) are part B.
         val even = report((1..8).associateWith { 2 } + (99 to 4))
         assertEquals(AdhdSigns.MILD, even.adhdSigns)
         assertEquals(AdhdType.COMBINED, even.adhdType)

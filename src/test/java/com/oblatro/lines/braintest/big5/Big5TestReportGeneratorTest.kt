@@ -19,13 +19,14 @@ import org.robolectric.annotation.Config
 class Big5TestReportGeneratorTest {
 
     @Test
-    fun eachTraitIsItsShareOfTheMaximumScore() = offMainThread {
+    fun eachTraitIsItsShareOfTheMaximumScoreWithReverseWordedStatementsCountedDown() = offMainThread {
         val application = RuntimeEnvironment.getApplication()
         val localDatabase = LocalDatabaseModule.provideLocalDatabase(application)
         val brainTestDao = BrainTestDaoDatabase(localDatabase)
         val gson = Gson()
         // Questions 1-2 extraversion, 3-4 agreeableness, 5-6 conscientiousness, 7-8 neuroticism, 9-10 openness.
-        mapOf(1 to 4, 2 to 4, 3 to 0, 4 to 1, 5 to 2, 6 to 2, 9 to 3).forEach { (questionId, answer) ->
+        // The even ones are reverse-worded and score 4 less the answer: "I keep in the background" answered 0 adds 4.
+        mapOf(1 to 4, 2 to 0, 3 to 0, 4 to 3, 5 to 2, 6 to 2, 9 to 3).forEach { (questionId, answer) ->
             brainTestDao.setTestAnswerValue(Big5DaggerModule.BRAIN_TEST_ID, questionId, answer.toString())
         }
         val reportJson = Big5TestReportGenerator(Big5TestQuestionnaireDescriptionProvider(application, gson), brainTestDao, gson)

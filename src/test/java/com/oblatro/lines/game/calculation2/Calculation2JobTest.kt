@@ -33,7 +33,7 @@ class Calculation2JobTest {
         val variant = app.await<BasicEquationPuzzleVariantFragment>()
         val viewModel = ViewModelProvider(variant)[BasicEquationPuzzleVariantFragmentViewModel::class.java]
         val answers = viewModel.puzzleDataObservable.blockingFirst().data!!.answerButtonDataList
-        assertEquals(listOf("11", "12", "13", "14"), answers.map { it.value })
+        assertEquals(listOf("11", "12", "13"), answers.map { it.value })
 
         // 7 + 5: 11 is checked and struck out, 12 solves it.
         app.tapId(R.id.answer_button_1)
