@@ -47,6 +47,7 @@ class ProfileSettingsJobTest {
         app.tapText("Profile")
         app.await<ProfileFragment>()
         app.waitFor("a first day without progress") { app.texts().containsAll(listOf("1 Day", "0 %", "Memory - 0%")) }
+        assertFalse("no buttons it does not wire", isShown(app, R.id.add_coins_button) || isShown(app, R.id.unlock_games_button))
 
         // Every puzzle of the memory games is marked solved through the game DAOs the program uses.
         val userProgressProvider = (app.activity.application as LinesApplication).userProgressProvider
@@ -68,6 +69,7 @@ class ProfileSettingsJobTest {
         val app = AppDriver.start()
         openSettings(app)
         assertFalse("no web subscription, no manage row", isShown(app, R.id.manage_subscription_constraint_layout))
+        assertFalse("no rows it does not wire", isShown(app, R.id.test_console_constraint_layout) || isShown(app, R.id.web_login_constraint_layout))
 
         for ((row, url) in listOf(
             R.id.privacy_constraint_layout to "https://lines.example/privacy-policy",

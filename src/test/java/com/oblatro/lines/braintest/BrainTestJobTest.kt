@@ -106,6 +106,10 @@ class BrainTestJobTest {
         app.tapId(R.id.exit_button)
         app.await<BrainTestHomeFragment>()
         app.waitFor("continue status") { app.texts().contains("Continue test") }
+
+        // A card opens its test from a tap on its name.
+        app.tapText("Big Five Personality Test")
+        app.await<BrainTestDescriptionFragment>()
     }
 
     @Test

@@ -41,7 +41,7 @@ fun AppDriver.tapPuzzle(position: Int) {
  * Reopens a legacy game that has progress and goes through its selectors as the player does: the
  * level list shows Tutorial, Easy and Medium; the locked "Easy" stays shut; "Tutorial" opens its
  * puzzle selector; the locked puzzle at [lockedPuzzle], if given, stays shut; the first puzzle opens
- * in the puzzle screen.
+ * in the puzzle screen, without the level-complete bar.
  */
 inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzle : Fragment> AppDriver.openTheFirstPuzzleFromTheSelectors(
     game: Fragment,
@@ -61,4 +61,6 @@ inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzl
     }
     tapPuzzle(0)
     await<Puzzle>()
+    // The level-complete bar stays hidden until a puzzle is solved.
+    assertTrue(views().none { it.id == R.id.next_level_color_press_panel_view })
 }

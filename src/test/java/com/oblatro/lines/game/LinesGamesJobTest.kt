@@ -28,6 +28,7 @@ import com.oblatro.lines.game.onelinedots.engine.OneLineDotsPuzzleView
 import com.oblatro.lines.game.purchase.PurchaseGameDialogFragment
 import com.oblatro.lines.offMainThread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +67,10 @@ class LinesGamesJobTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.await<LevelSelectorFragment>()
         app.waitFor("level $level") { app.findText(level) != null }
-        app.tap((app.findText(level)!!.parent as View).findViewById(R.id.color_press_panel_view))
+        val row = app.findText(level)!!.parent as View
+        // The tutorial shows no percentage.
+        if (level == "Tutorial") assertFalse(row.findViewById<View>(R.id.progress_text_view).isShown)
+        app.tap(row.findViewById(R.id.color_press_panel_view))
         app.await<PuzzleSelectorFragment>()
         val item = app.views().filterIsInstance<TextView>().first { it.id == R.id.number_text_view && it.text == "$number" }
         app.tap((item.parent as View).findViewById(R.id.background_color_press_panel_view))
