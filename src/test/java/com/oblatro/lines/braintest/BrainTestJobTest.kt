@@ -82,7 +82,7 @@ class BrainTestJobTest {
     }
 
     private fun backToTests(app: AppDriver) {
-        app.tapId(R.id.next_button)
+        app.tapText("Next")
         app.await<BrainTestHomeFragment>()
     }
 
@@ -103,7 +103,7 @@ class BrainTestJobTest {
             app.idle(1500)
         }
         app.tapId(R.id.pause_image_view)
-        app.tapId(R.id.exit_button)
+        app.tapText("Exit")
         app.await<BrainTestHomeFragment>()
         app.waitFor("continue status") { app.texts().contains("Continue test") }
     }

@@ -65,7 +65,7 @@ class PremiumLevelUnlockJobTest {
         val puzzleDao = LocalDatabaseModule.provideLocalDatabase(app.activity.application).puzzleDao()
         val unlocked = offMainThread { puzzleDao.getUnlockedPuzzleIdList("SPACE_CLEANER") }.sorted()
         app.tapId(R.id.cancel_button)
-        app.tapId(R.id.unlock_button)
+        app.tapText("Unlock")
         app.waitFor("level paywall product") { "Start to play" in app.texts() }
         app.tapText("Start to play")
         app.idle(500)

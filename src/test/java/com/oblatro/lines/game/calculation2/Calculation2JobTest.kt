@@ -37,13 +37,13 @@ class Calculation2JobTest {
 
         // 7 + 5: 11 is checked and struck out, 12 solves it.
         app.tapId(R.id.answer_button_1)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(AnswerButtonData.State.WRONG, answers[0].state)
         app.idle(1000)
         assertFalse(answers[0].enabled)
 
         app.tapId(R.id.answer_button_2)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(AnswerButtonData.State.CORRECT, answers[1].state)
         app.waitForSolved("CALCULATION", 0)
         app.waitFor("next variant") { app.texts().contains("Use division to help you answer") }

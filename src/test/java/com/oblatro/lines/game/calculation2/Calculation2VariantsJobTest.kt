@@ -103,14 +103,14 @@ class Calculation2VariantsJobTest {
             .model<KeyboardThreeEquationsPuzzleVariantFragmentViewModel>().puzzleDataObservable.blockingFirst().data!!
         // 8 + x = 15: 6 is refused and cleared for another try.
         app.tapId(R.id.keyboard_button_6_frame_layout)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         app.idle(300)
         assertEquals(0, data.currentExpressionIndex)
         assertEquals("", data.currentVariable.value)
 
         for (answer in listOf("7", "10", "9")) {
             for (digit in answer) app.tapId(app.activity.resources.getIdentifier("keyboard_button_${digit}_frame_layout", "id", app.activity.packageName))
-            app.tapId(R.id.check_button)
+            app.tapText("Check")
         }
         app.waitForSolved("CALCULATION", 3)
     }
@@ -130,13 +130,13 @@ class Calculation2VariantsJobTest {
 
         pickRow(3)
         assertEquals("6", variable.pickerNumberList[variable.selectedIndex])
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(Variable.State.WRONG, variable.state)
         app.idle(600)
         assertEquals(Variable.State.NEUTRAL, variable.state)
 
         pickRow(4)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(Variable.State.CORRECT, variable.state)
         app.waitForSolved("CALCULATION", 4)
     }
@@ -150,13 +150,13 @@ class Calculation2VariantsJobTest {
             .puzzleDataObservable.blockingFirst().data!!.arithmeticExpression
         // 8 ? 2 = 16 with + - * / below it: + is refused and sent back, * completes it.
         app.drop(view, 0, 1)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(Component.State.WRONG, expression.componentList[0].state)
         app.idle(600)
         assertEquals(null, (expression.elementList[1] as Variable).componentId)
 
         app.drop(view, 2, 1)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(Component.State.CORRECT, expression.componentList[2].state)
         app.waitForSolved("CALCULATION", 5)
     }
@@ -170,13 +170,13 @@ class Calculation2VariantsJobTest {
             .puzzleDataObservable.blockingFirst().data!!.arithmeticExpression
         // _ _ _ = 12 from 3 4 * - 5: 3 - 4 is refused and emptied, 3 * 4 solves it.
         for ((component, element) in listOf(0 to 0, 3 to 1, 1 to 2)) app.drop(view, component, element)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         assertEquals(Component.State.WRONG, expression.componentList[3].state)
         app.idle(600)
         assertTrue(expression.elementList.filterIsInstance<Variable>().all { it.componentId == null })
 
         for ((component, element) in listOf(0 to 0, 2 to 1, 1 to 2)) app.drop(view, component, element)
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         app.waitForSolved("CALCULATION", 6)
     }
 
@@ -215,7 +215,7 @@ class Calculation2VariantsJobTest {
             R.id.expression_3_grid_cell_view, R.id.expression_4_grid_cell_view)
         // Equal to 6: 2*3 alone misses 12/2, so the choice is refused and cleared.
         app.tap(app.cellWithText("2*3", *cells))
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         app.idle(300)
         assertTrue(data.arithmeticExpressionCellList.all { it.state == GridCellData.State.WRONG })
         app.idle(600)
@@ -223,7 +223,7 @@ class Calculation2VariantsJobTest {
 
         app.tap(app.cellWithText("2*3", *cells))
         app.tap(app.cellWithText("12/2", *cells))
-        app.tapId(R.id.check_button)
+        app.tapText("Check")
         app.waitForSolved("CALCULATION", 8)
     }
 }

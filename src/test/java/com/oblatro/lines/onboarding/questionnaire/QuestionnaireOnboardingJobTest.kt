@@ -27,7 +27,7 @@ class QuestionnaireOnboardingJobTest {
     @Test
     fun answersOpenTheOnboardingPaywallWithThemAndItsCloseOpensHome() {
         val app = start()
-        repeat(3) { app.tapId(R.id.next_button) }
+        repeat(3) { app.tapText("Next") }
         app.await<GenderQuestionFragment>()
         app.tapId(R.id.female_gender_check_box)
         app.tapId(R.id.next_button)

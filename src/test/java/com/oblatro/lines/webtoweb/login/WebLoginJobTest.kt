@@ -25,7 +25,7 @@ class WebLoginJobTest {
         await<WebLoginFormFragment>()
         (views().first { it.id == R.id.email_text_input_edit_text } as EditText).setText(email)
         idle()
-        tapId(R.id.continue_button)
+        tapText("Continue")
     }
 
     private fun AppDriver.emailError() =
@@ -42,7 +42,7 @@ class WebLoginJobTest {
         val application = app.activity.application as LinesApplication
         app.waitFor("web subscription active") { application.webAccountCoordinator.subscriptionActiveObservable.blockingFirst() }
 
-        app.tapId(R.id.continue_button)
+        app.tapText("Continue")
         app.waitFor("login closed") { app.fragment<WebLoginFragment>() == null }
         app.await<HomeFragment>()
     }
