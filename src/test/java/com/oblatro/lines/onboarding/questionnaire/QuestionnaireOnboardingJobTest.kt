@@ -29,7 +29,7 @@ class QuestionnaireOnboardingJobTest {
         val app = start()
         repeat(3) { app.tapText("Next") }
         app.await<GenderQuestionFragment>()
-        app.tapId(R.id.female_gender_check_box)
+        app.tapText("Female")
         app.tapId(R.id.next_button)
 
         app.await<AgeQuestionFragment>()
@@ -44,11 +44,11 @@ class QuestionnaireOnboardingJobTest {
         app.tapId(R.id.next_button)
 
         app.await<PrimaryGoalQuestionFragment>()
-        app.tapId(R.id.brain_fitness_check_box)
+        app.tapText("Brain fitness")
         app.tapId(R.id.next_button)
         app.await<ImprovementAreasQuestionFragment>()
-        app.tapId(R.id.math_check_box)
-        app.tapId(R.id.logic_check_box)
+        app.tapText("Math")
+        app.tapText("Logic")
         app.tapId(R.id.next_button)
 
         val paywall = app.await<PaywallVariant1OnboardingFragment>()
@@ -66,7 +66,7 @@ class QuestionnaireOnboardingJobTest {
         remoteConfig.setDefaultsAsync(remoteConfig.all.mapValues { it.value.asString() } + ("displayWebLoginOnboarding" to "true"))
         val app = start()
         app.waitFor("web login link") { app.views().any { it.id == R.id.web_to_web_login_2_text_view } }
-        app.tapId(R.id.web_to_web_login_2_text_view)
+        app.tapText("Log in with web account")
         app.await<WebLoginFragment>()
     }
 }
