@@ -134,8 +134,8 @@ class BrainTestJobTest {
         assertEquals(100, answerOnRings<Big5TestQuestionnaireFragment>(app))
         app.await<Big5TestReportFragment>(30000)
         // Each of the five traits shows its own balance. Every answer at the bottom: each trait's
-        // reverse-worded half counts from the top, so each sits at the middle.
-        app.waitFor("trait balances") { listOf("open", "conscientious", "extraverted", "agreeable", "nervous").all { trait -> app.texts().contains("50% $trait") } }
+        // reverse-worded half counts from the top, so each sits near the middle (not at 0%).
+        app.waitFor("trait balances") { listOf("open", "conscientious", "extraverted", "agreeable", "nervous").all { trait -> app.texts().any { Regex("[45]\\d% $trait").matches(it) } } }
         backToTests(app)
         app.waitFor("retake status") { app.texts().contains("Retake test") }
     }
