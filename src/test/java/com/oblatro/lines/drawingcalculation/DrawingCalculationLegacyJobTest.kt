@@ -42,7 +42,7 @@ class DrawingCalculationLegacyJobTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
             ink.dispatchTouchEvent(MotionEvent.obtain(0, 20L * i, action, ink.width / 2f, ink.height * (i + 1) / 4f, 0))
         }
-        app.tapId(R.id.check_constraint_layout)
+        app.tapText("Check")
         app.waitFor("failure") { failures.valueCount() == 1 }
 
         // The puzzle starts over; each hint (100 coins) writes the answer up to its first missing digit.
@@ -58,7 +58,7 @@ class DrawingCalculationLegacyJobTest {
         val answer = (left.toInt() + right.toInt()).toString()
         repeat(answer.length) { app.tap(tip) }
         app.waitFor("hinted answer") { solution.text.toString() == answer }
-        app.tapId(R.id.check_constraint_layout)
+        app.tapText("Check")
         app.waitFor("success") { successes.valueCount() == 1 }
         // The hints' coins are spent and the tutorial's 10 are added.
         assertEquals(210 - 100 * answer.length, application.legacyCoinsCoordinator.getCoinCount())

@@ -51,7 +51,7 @@ class DrawingCalculationJobTest {
         }
         app.idle()
         assertEquals("", app.text(R.id.solution_text_view))
-        app.tapId(R.id.check_constraint_layout)
+        app.tapText("Check")
         app.waitFor("failure feedback") { app.feedback() == PuzzleFeedback.Type.FAILURE }
 
         // The puzzle starts over, and the hint button turns active again.
@@ -63,7 +63,7 @@ class DrawingCalculationJobTest {
         val answer = (left.toInt() + right.toInt()).toString()
         repeat(answer.length) { app.tap(tipButton.findViewById<View>(R.id.button_image_view)) }
         assertEquals(answer, app.text(R.id.solution_text_view))
-        app.tapId(R.id.check_constraint_layout)
+        app.tapText("Check")
         app.waitFor("success feedback") { app.feedback() == PuzzleFeedback.Type.SUCCESS }
 
         // The tutorial's 10 coins are added, and the next puzzle opens with the way back to the first.
