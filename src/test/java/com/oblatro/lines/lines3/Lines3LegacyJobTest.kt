@@ -1,5 +1,6 @@
 package com.oblatro.lines.lines3
 
+import android.graphics.Rect
 import android.view.MotionEvent
 import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
@@ -12,6 +13,8 @@ import com.oblatro.lines.lines3.levelselector.LevelSelectorFragment
 import com.oblatro.lines.lines3.puzzle.PuzzleFragment
 import com.oblatro.lines.lines3.puzzleselector.PuzzleSelectorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,10 @@ class Lines3LegacyJobTest {
         app.await<PuzzleFragment>()
         val view = app.views().filterIsInstance<Lines3PuzzleView>().single()
         app.waitFor("the preview to end") { view.draw.dots.isNotEmpty() && view.draw.previewPattern == null }
+        // The next-puzzle button shows on screen, clear of the board.
+        val board = Rect().also { view.getGlobalVisibleRect(it) }
+        val next = Rect().also { assertTrue(app.views().single { it.id == R.id.next_puzzle_button }.getGlobalVisibleRect(it)) }
+        assertFalse("board $board covers next $next", Rect.intersects(board, next))
         val connections = Lines3PuzzleLoader(app.activity).loadPuzzle(view.draw.puzzleId).connections
         val linked = { a: Int, b: Int -> connections.contains(a to b) || connections.contains(b to a) }
 
