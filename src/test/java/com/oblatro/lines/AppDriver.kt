@@ -75,10 +75,14 @@ class AppDriver(val activity: MainActivity) {
     fun findText(text: String): TextView? =
         views().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals(text, ignoreCase = true) }
 
-    /** Taps the shown view with this text (or the clickable view around it), scrolling lists to it. */
+    /**
+     * Taps the shown view with this text (or the clickable view around it), scrolling lists to it;
+     * where a title shows the same word as a button, the one that takes taps.
+     */
     fun tapText(text: String, timeoutMs: Long = 15000) {
         waitFor("text \"$text\"", timeoutMs) { findText(text) != null || scrollTo(text) }
-        tap(findText(text)!!)
+        val matches = views().filterIsInstance<TextView>().filter { it.text.toString().equals(text, ignoreCase = true) }
+        tap(matches.firstOrNull { view -> generateSequence<View>(view) { it.parent as? View }.any { it.isClickable } } ?: matches.first())
     }
 
     /** Scrolls the shown lists item by item until a view with this text shows. */
