@@ -4,6 +4,7 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.closeTheSheetThenSolveForOneReward
 import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.equivalent.engine.EquivalentPuzzleView
 import com.oblatro.lines.equivalent.puzzle.PuzzleFragment
@@ -55,12 +56,7 @@ class EquivalentLegacyJobTest {
             alphas += marked.first().resultDrawable!!.alpha
         }
         assertTrue("mark pulses: $alphas", alphas.minOrNull()!! < 100 && alphas.maxOrNull()!! > 155)
-        app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
-        app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
-        val reward = coordinator.currentLevelObservable.blockingFirst().get().coinsReward
-        solveShownPuzzle()
-        app.idle(1000)
-        assertEquals(reward, (app.activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
+        app.closeTheSheetThenSolveForOneReward(sheet, { coordinator.currentLevelObservable.blockingFirst().get().coinsReward }) { solveShownPuzzle() }
     }
 
     private fun solveShownPuzzle() {

@@ -1,11 +1,14 @@
 package com.oblatro.lines.game
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
 import com.oblatro.lines.AppDriver
+import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
 /** Shows a legacy game's host anew in the activity's container, as MainActivity opens a game. */
@@ -63,4 +66,17 @@ inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzl
     await<Puzzle>()
     // The level-complete bar stays hidden until a puzzle is solved.
     assertTrue(views().none { it.id == R.id.next_level_color_press_panel_view })
+}
+
+/**
+ * "Got it" closes the how-to-play sheet; the puzzle under it goes on, and [solve] pays the level's
+ * [reward] (read once the sheet is closed) exactly once.
+ */
+inline fun <reified Sheet : DialogFragment> AppDriver.closeTheSheetThenSolveForOneReward(sheet: Sheet, reward: () -> Int, solve: () -> Unit) {
+    tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+    waitFor("sheet closed") { fragments().none { it is Sheet } }
+    val coins = reward()
+    solve()
+    idle(1000)
+    assertEquals(coins, (activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.game.closeTheSheetThenSolveForOneReward
 import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.memory_eclipse.engine.MemoryEclipsePuzzleView
@@ -56,12 +57,7 @@ class MemoryEclipseLegacyJobTest {
             hiddenCounts += demo.board.slabs.count { it.isActive && it.alpha < 0.5f }
         }
         assertTrue("stars hidden one by one, then shown: $hiddenCounts", (0..5).all { it in hiddenCounts })
-        app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
-        app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
-        val reward = coordinator.currentLevelObservable.blockingFirst().get().coinsReward
-        solveShownPuzzle()
-        app.idle(1000)
-        assertEquals(reward, (app.activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
+        app.closeTheSheetThenSolveForOneReward(sheet, { coordinator.currentLevelObservable.blockingFirst().get().coinsReward }) { solveShownPuzzle() }
     }
 
     private fun solveShownPuzzle() {
