@@ -9,6 +9,7 @@ import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 
 /** Shows a legacy game's host anew in the activity's container, as MainActivity opens a game. */
@@ -42,9 +43,10 @@ fun AppDriver.tapPuzzle(position: Int) {
 
 /**
  * Reopens a legacy game that has progress and goes through its selectors as the player does: the
- * level list shows Tutorial, Easy and Medium; the locked "Easy" stays shut; "Tutorial" opens its
- * puzzle selector; the locked puzzle at [lockedPuzzle], if given, stays shut; the first puzzle opens
- * in the puzzle screen, without the level-complete bar.
+ * level list shows Tutorial (with its puzzle count), Easy and Medium; the locked "Easy" hides its
+ * count with its progress block and stays shut; "Tutorial" opens its puzzle selector; the locked
+ * puzzle at [lockedPuzzle], if given, stays shut; the first puzzle opens in the puzzle screen,
+ * without the level-complete bar.
  */
 inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzle : Fragment> AppDriver.openTheFirstPuzzleFromTheSelectors(
     game: Fragment,
@@ -54,6 +56,9 @@ inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzl
     reopen(game)
     await<Levels>()
     awaitLevels("Tutorial", "Easy", "Medium")
+    val count = { name: String -> awaitLevels(name); (findText(name)!!.parent as View).findViewById<View>(R.id.progress_text_view) }
+    assertTrue(count("Tutorial").isShown)
+    assertFalse(count("Easy").isShown)
     tapLevel("Easy")
     assertTrue(fragment<Levels>() != null && fragment<Puzzles>() == null)
     tapLevel("Tutorial")
