@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.MainActivity
-import com.oblatro.lines.R
 import androidx.fragment.app.DialogFragment
 import com.oblatro.lines.game.base.GameFragment
 import com.oblatro.lines.home.HomeFragment
@@ -52,7 +51,7 @@ class DailyRewardJobTest {
         app.idle(1000)
         controller.restart().resume()
         app.await<DailyRewardDialogFragment>()
-        app.tapId(R.id.claim_reward_constraint_layout)
+        app.tapText("Claim reward")
         app.waitFor("dialog closed") { app.fragment<DailyRewardDialogFragment>() == null }
         assertEquals(50, coinsCoordinator.getCoinCount())
 

@@ -58,7 +58,7 @@ class CoinShopJobTest {
         app.tapText("Games")
         app.tapText("Lines")
         app.await<PurchaseGameDialogFragment>()
-        app.tapId(R.id.earn_coins_constraint_layout)
+        app.tapText("+50")
         app.await<PreloaderDialogFragment>()
         // The app waits 10 s for a video, then offers to try again.
         app.waitFor("no-connection dialog", timeoutMs = 200_000) { app.fragment<NoConnectionDialogFragment>() != null }

@@ -10,6 +10,19 @@ enum class IqClassification {
     GENIUS,
     EXTRAORDINARY_GENIUS;
 
+    /** The words the IQ reports show for this category. */
+    val categoryText: String
+        get() = when (this) {
+            SEVERELY_CHALLENGED -> "severely\nchallenged"
+            CHALLENGED -> "challenged"
+            BELOW_AVERAGE -> "below\naverage"
+            AVERAGE -> "average"
+            ABOVE_AVERAGE -> "above\naverage"
+            GIFTED -> "gifted"
+            GENIUS -> "genius"
+            EXTRAORDINARY_GENIUS -> "extraordinary\ngenius"
+        }
+
     companion object {
         /**
          * Ranges are inclusive, e.g. 110 is AVERAGE and 111 is ABOVE_AVERAGE. Negative scores give

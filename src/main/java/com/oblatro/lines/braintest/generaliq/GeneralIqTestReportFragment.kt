@@ -213,16 +213,7 @@ class GeneralIqTestReportFragment : Hilt_GeneralIqTestReportFragment() {
 
         binding.scoreCategoryTextView.visibility = if (reportExtended.scoreUnlocked) View.VISIBLE else View.GONE
         binding.scoreCategoryLockImageView.visibility = if (reportExtended.scoreUnlocked) View.GONE else View.VISIBLE
-        binding.scoreCategoryTextView.text = when (iqClassification) {
-            IqClassification.SEVERELY_CHALLENGED -> "severely\nchallenged"
-            IqClassification.CHALLENGED -> "challenged"
-            IqClassification.BELOW_AVERAGE -> "below\naverage"
-            IqClassification.AVERAGE -> "average"
-            IqClassification.ABOVE_AVERAGE -> "above\naverage"
-            IqClassification.GIFTED -> "gifted"
-            IqClassification.GENIUS -> "genius"
-            IqClassification.EXTRAORDINARY_GENIUS -> "extraordinary\ngenius"
-        }
+        binding.scoreCategoryTextView.text = iqClassification.categoryText
 
         binding.correctAnswersValueTextView.text = report.correctAnswerCount.toString()
         binding.wrongAnswersValueTextView.text = report.wrongAnswerCount.toString()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import com.oblatro.lines.braintest.base.IqClassification
 import com.oblatro.lines.ui.AnnotationTextUtils
 import com.oblatro.lines.webtoweb.iqtestreport.databinding.FragmentWebIqTestReportBinding
 import com.jakewharton.rxbinding3.view.clicks
@@ -75,6 +76,9 @@ class WebIqTestReportFragment : Hilt_WebIqTestReportFragment() {
         binding.whatsNextMessageTextView.text = AnnotationTextUtils.getStyledText(requireContext(), R.string.whats_next_message)
 
         binding.gamesImageView.setImageResource(requireArguments().getInt(ARG_GAME_SMALL_PREVIEW_RES_ID))
+
+        binding.scoreValueTextView.text = viewModel.iqScore.toString()
+        binding.scoreCategoryTextView.text = IqClassification.fromScore(viewModel.iqScore).categoryText
     }
 
     override fun onStart() {

@@ -1,5 +1,6 @@
 package com.oblatro.lines.webtoweb.iqtestreport
 
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.R
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The web IQ-test report, shown by the host from its request, closes by its close button, and by its games card onto Home's Games tab. */
+/** The web IQ-test report, shown by the host from its request with its score and category, closes by its close button, and by its games card onto Home's Games tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebIqTestReportJobTest {
 
@@ -21,6 +22,9 @@ class WebIqTestReportJobTest {
         val app = AppDriver.start()
         app.activity.openWebIqTestReport(ShowWebIqTestReportRequest(124, R.drawable.ic_web_to_web_info))
         val report = app.await<WebIqTestReportFragment>()
+        // The score it was opened with, and its category in the General IQ report's words.
+        assertEquals("124", report.requireView().findViewById<TextView>(R.id.score_value_text_view).text.toString())
+        assertEquals("gifted", report.requireView().findViewById<TextView>(R.id.score_category_text_view).text.toString())
         val actions = mutableListOf<WebIqTestReportPostCloseAction>()
         report.onCloseObservable.subscribe { actions.add(it) }
 
