@@ -32,17 +32,17 @@ class SlideOnboardingsJobTest {
     fun fiveSlidesWithTheirChoicesEndOnHome() {
         val app = start(Clever1OnboardingFragment.newInstance())
         app.await<Slide1Fragment>()
-        app.tapId(R.id.proceed_constraint_layout)
+        app.tapText("Continue")
         app.await<Slide2Fragment>()
         app.tapId(R.id.choice1_constraint_layout)
         app.tapId(R.id.proceed_constraint_layout)
         app.await<Slide3Fragment>()
-        app.tapId(R.id.choice_1_constraint_layout)
-        app.tapId(R.id.proceed_constraint_layout)
+        app.tapText("Memory")
+        app.tapText("Approve")
         app.await<Slide4Fragment>()
-        app.tapId(R.id.proceed_constraint_layout)
+        app.tapText("Continue")
         app.await<Slide5Fragment>()
-        app.tapId(R.id.proceed_constraint_layout)
+        app.tapText("Continue")
         app.await<HomeFragment>()
     }
 
