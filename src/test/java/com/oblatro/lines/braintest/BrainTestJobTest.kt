@@ -104,6 +104,13 @@ class BrainTestJobTest {
             }
             app.idle(1500)
         }
+        // The pause menu shows only after a tap on the pause image; Resume hides it again.
+        val pauseMenu = listOf("Exit", "Restart", "Resume")
+        assertTrue(app.texts().toString(), app.texts().none { it in pauseMenu })
+        app.tapId(R.id.pause_image_view)
+        assertTrue(app.texts().toString(), app.texts().containsAll(pauseMenu))
+        app.tapText("Resume")
+        assertTrue(app.texts().toString(), app.texts().none { it in pauseMenu })
         app.tapId(R.id.pause_image_view)
         app.tapText("Exit")
         app.await<BrainTestHomeFragment>()
