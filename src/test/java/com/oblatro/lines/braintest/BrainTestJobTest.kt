@@ -47,10 +47,9 @@ class BrainTestJobTest {
         return app
     }
 
-    /** Opens the test in the library's banner, which the first of the order fills. */
+    /** Opens the test in the library's banner, which the first of the order fills, from a tap on its name. */
     private fun startTest(app: AppDriver, name: String) {
-        app.waitFor(name) { app.texts().contains(name) }
-        app.tapId(R.id.banner_constraint_layout)
+        app.tapText(name)
         app.await<BrainTestDescriptionFragment>()
         app.tapId(R.id.start_button)
     }
