@@ -1,6 +1,8 @@
 package com.oblatro.lines
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
@@ -112,6 +114,23 @@ class AppDriver(val activity: MainActivity) {
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         check(target.performClick()) { "Nothing answers a tap on $view" }
+        idle()
+    }
+
+    /**
+     * Puts a finger down and lifts it at the middle of the shown view with this text, through the
+     * window, so the view under the finger takes it as a touch would, not the clickable parent.
+     */
+    fun touchText(text: String) {
+        waitFor("text \"$text\"") { findText(text) != null || scrollTo(text) }
+        val view = findText(text)!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val downTime = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
         idle()
     }
 

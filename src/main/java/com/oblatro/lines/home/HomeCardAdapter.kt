@@ -302,6 +302,9 @@ class HomeCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             // Clips the children to the view's outline.
             binding.rootConstraintLayout.clipToOutline = true
+            // The layout's start panel (not in this binding) is disabled, so a finger on it
+            // reaches the click subscription on the card root.
+            binding.root.findViewById<View>(R.id.start_color_press_panel_view).isEnabled = false
         }
     }
 
@@ -311,6 +314,8 @@ class HomeCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             binding.root.clipToOutline = true
+            // As on the challenge card, the action panel lets a finger through to the card root.
+            binding.root.findViewById<View>(R.id.action_color_press_panel_view).isEnabled = false
         }
     }
 

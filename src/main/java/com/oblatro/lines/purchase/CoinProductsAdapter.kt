@@ -194,6 +194,12 @@ class CoinProductsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * subscriptions on the holder's next bind.
          */
         val compositeDisposable = CompositeDisposable()
+
+        init {
+            // The layout's action panel (not in this binding) is disabled, so a finger on it
+            // reaches the click subscription on the row root.
+            binding.root.findViewById<View>(R.id.action_color_press_panel_view).isEnabled = false
+        }
     }
 
     private class CoinPackViewHolder(val binding: ItemCoinPackBinding): RecyclerView.ViewHolder(binding.root){

@@ -70,13 +70,17 @@ class ChallengeJobTest {
     @Test
     fun todaysChallengeIsPlayedToItsResultAndTheNextDayOpensTomorrow() {
         val app = startOnDay2()
-        // Quitting from the first game's card through the close dialog returns home.
-        app.tapId(R.id.start_color_press_panel_view)
+        // A finger on "Start" of the Games tab's challenge card opens it; quitting from the first
+        // game's card through the close dialog returns home.
+        app.tapText("Games")
+        app.touchText("Start")
         app.await<GameDescriptionFragment>()
         app.tapId(R.id.close_frame_layout)
         app.await<CloseChallengeDialogFragment>()
         app.tapId(R.id.quit_button)
-        app.waitFor("home after quitting") { app.fragment<ChallengeFragment>() == null && app.findText("Start challenge day 2") != null }
+        app.waitFor("home after quitting") { app.fragment<ChallengeFragment>() == null }
+        app.tapText("Challenge")
+        app.waitFor("today's challenge") { app.fragment<ChallengeHomeFragment>() != null && app.findText("Start challenge day 2") != null }
 
         playToday(app) {
             // Pause, ask for a restart through a rewarded video: the ad never loads, so the

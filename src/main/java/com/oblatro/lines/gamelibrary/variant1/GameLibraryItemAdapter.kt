@@ -274,6 +274,9 @@ class GameLibraryItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             binding.rootConstraintLayout.clipToOutline = true
+            // The start panel is disabled, and taps are taken through the click subscription on
+            // the card root.
+            binding.startColorPressPanelView.isEnabled = false
         }
     }
 

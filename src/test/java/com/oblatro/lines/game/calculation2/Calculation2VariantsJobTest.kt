@@ -1,8 +1,11 @@
 package com.oblatro.lines.game.calculation2
 
+import android.graphics.Rect
 import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Calculation 2's other variants in the container (a phone-sized screen): each puzzle is reached
@@ -67,6 +71,8 @@ class Calculation2VariantsJobTest {
         return app
     }
 
+    private fun View.screenRect(): Rect = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
     private inline fun <reified T : ViewModel> Fragment.model(): T = ViewModelProvider(this)[T::class.java]
 
     private fun <T> ArithmeticExpressionView.helpers(name: String): List<T> =
@@ -97,8 +103,18 @@ class Calculation2VariantsJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the check of the next button
     fun keyboardThreeEquations() {
         val app = openPuzzle(3)
+        // The next puzzle is locked: the next button shows its arrow and "-200" within its row;
+        // the previous button shows no badge.
+        val next = app.views().first { it.id == R.id.next_puzzle_button }
+        val button = next.screenRect()
+        val arrow = app.views(next).first { it.id == R.id.icon_image_view } as ImageView
+        val price = app.views(next).filterIsInstance<TextView>().single { it.text == "-200" }
+        assertTrue(arrow.drawable != null && button.contains(arrow.screenRect()) && button.contains(price.screenRect()))
+        val previous = app.views().first { it.id == R.id.previous_puzzle_button }
+        assertTrue(app.views(previous).none { it.id == R.id.badge_constraint_layout })
         val data = app.await<KeyboardThreeEquationsPuzzleVariantFragment>()
             .model<KeyboardThreeEquationsPuzzleVariantFragmentViewModel>().puzzleDataObservable.blockingFirst().data!!
         // 8 + x = 15: 6 is refused and cleared for another try.
