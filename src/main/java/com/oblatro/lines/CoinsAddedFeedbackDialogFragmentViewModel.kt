@@ -71,8 +71,12 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
     
     fun init(reward: Int, withOffer: Boolean, sourceGameType: GameType?) {
         // Only the first call takes effect, so a repeated init cannot restart the offer countdown
-        // or overwrite the reward.
-        if (initCalled.getAndSet(true)) return
+        // or overwrite the reward. A repeated init comes from a recreated fragment, whose new
+        // views need the reveal again.
+        if (initCalled.getAndSet(true)) {
+            revealRewardCalled.set(false)
+            return
+        }
         
         this.reward = reward
         this.withOffer = withOffer
@@ -99,6 +103,7 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
         // delay.
         if (withOffer) return
         
+        hideRewardDelayedDisposable?.dispose()
         hideRewardDelayedDisposable = AndroidSchedulers.mainThread()
             .scheduleDirect(
                 {
