@@ -33,7 +33,7 @@ class GameDiscountCoordinator @Inject constructor(
     fun requestGameDiscountDialog(sourceGameType: GameType, sourceGameLevelId: Long): Boolean {
         val unlockedGameTypes = gameAccessCoordinator.unlockedGames
         // Entries are separated by ';', each is "<name>,<percent>" wrapped in one extra character on each side
-        val gameDiscountListRemoteConfig = remoteConfig.getString("sales_info").split(";").map {
+        val gameDiscountListRemoteConfig = remoteConfig.getString("sales_info").split(";").filter { it.isNotEmpty() }.map {
             // For example, "{lines_2,30}" yields the name "lines_2" and the percent 30. A percent
             // that is not an integer throws NumberFormatException.
             val discountType = it.split(",").first().drop(1)
