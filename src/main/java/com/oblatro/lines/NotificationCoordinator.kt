@@ -151,7 +151,9 @@ class NotificationCoordinator @Inject constructor(
         // The permission request runs 2 seconds after scheduling. The handle is kept so it can be
         // disposed.
         scheduleNotificationsPermissionsDisposable =
-            Schedulers.io().scheduleDirect({ requestNotificationPermission(activity) }, 2, TimeUnit.SECONDS)
+            AndroidSchedulers.mainThread().scheduleDirect({
+                if (!activity.isFinishing && !activity.isDestroyed) requestNotificationPermission(activity)
+            }, 2, TimeUnit.SECONDS)
 
         // First reminder tomorrow at 19:00, then roughly daily
         val calendar = Calendar.getInstance()
