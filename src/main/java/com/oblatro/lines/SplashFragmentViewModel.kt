@@ -18,6 +18,7 @@ class SplashFragmentViewModel @Inject constructor() : ViewModel() {
 
     private var initCalled = false
 
+    @Volatile
     private var onWaitingTimeElapsed = false
 
     private var waitDisposable: Disposable? = null
