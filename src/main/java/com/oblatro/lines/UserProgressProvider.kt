@@ -17,6 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import org.joda.time.DateTime
+import org.joda.time.Days
 import org.joda.time.Duration
 import org.joda.time.format.ISODateTimeFormat
 
@@ -140,7 +141,7 @@ class UserProgressProvider @Inject constructor(
             if (startTime != null) {
                 // Counting is inclusive, so a streak started today is day 1, and one started three
                 // midnights ago is day 4.
-                1 + Duration(startTime, DateTime.now().withTimeAtStartOfDay()).standardDays.toInt()
+                1 + Days.daysBetween(startTime, DateTime.now().withTimeAtStartOfDay()).days
             } else {
                 1
             }
