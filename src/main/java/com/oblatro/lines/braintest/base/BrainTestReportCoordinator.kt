@@ -73,7 +73,7 @@ class BrainTestReportCoordinator<T>
                     prepareAnalyticsReportInfo(testReportJson, brainTestId)
                 }
                 .subscribeOn(Schedulers.io())
-                .subscribe())
+                .subscribe({}, {}))
 
         compositeDisposable.add(featureAccessCoordinator.getUnlockAllEnabledObservable()
                 .distinctUntilChanged()
