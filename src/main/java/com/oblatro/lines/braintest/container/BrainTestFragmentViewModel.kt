@@ -113,9 +113,9 @@ class BrainTestFragmentViewModel @Inject constructor(
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     reportGenerationFinishedSubject.onNext(true)
-                }
+                }, { })
         compositeDisposable.add(reportGenerationSub)
     }
 
