@@ -136,7 +136,8 @@ class CalculationFragment : Hilt_CalculationFragment() {
             }
 
             // This runs for every started child of any type, not only the four above. These two
-            // subscriptions are added again on each start and dropped on the next child stop.
+            // subscriptions are replaced on each start and dropped when the current child stops.
+            fragmentStartedCompositeDisposable.clear()
             fragmentStartedCompositeDisposable +=
                 viewModel.onOpenPuzzleObservable
                     .observeOn(AndroidSchedulers.mainThread())
@@ -169,8 +170,10 @@ class CalculationFragment : Hilt_CalculationFragment() {
                     demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
                 }
             }
-            // Any child stop clears the shared subscriptions, whatever its type.
-            fragmentStartedCompositeDisposable.clear()
+            // Only a stop of the child currently in the container clears the shared subscriptions.
+            if (fragment === childFragmentManager.findFragmentById(R.id.game_container)) {
+                fragmentStartedCompositeDisposable.clear()
+            }
         }
     }
 
@@ -228,11 +231,13 @@ class CalculationFragment : Hilt_CalculationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so the quick-start screen is reapplied each time the view
-        // is rebuilt. FIRST_PUZZLE then loads the puzzle again.
+        // Runs on every view creation, but the quick-start screen is applied only when the
+        // container has no child yet, so a restored child is kept.
         viewModel.quickStartInfo.let { quickStartInfo ->
             levelId = quickStartInfo.levelId
             puzzleId = quickStartInfo.puzzleId
+
+            if (childFragmentManager.findFragmentById(R.id.game_container) != null) return@let
 
             val fragmentToOpen = when (quickStartInfo.mode) {
                 CalculationQuickStartInfo.Mode.LEVEL_LIST -> {
