@@ -126,7 +126,7 @@ class CalculationPuzzleEngine @Inject constructor(
     init {
         // Refresh requests are coalesced before the board is published
         monitorRefreshBoardDisposable = onBoardRefreshSubject
-            .throttleLast(8, TimeUnit.MILLISECONDS)
+            .throttleLatest(8, TimeUnit.MILLISECONDS, true)
             .subscribe { updateBoard(board) }
     }
 
