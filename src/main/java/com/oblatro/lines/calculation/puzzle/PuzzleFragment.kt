@@ -67,16 +67,10 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     private var navigationEnabled: Boolean = true
     /**
-     * Built on first access from the views of the current binding. It must not be touched before
+     * Built in onCreateView from the views of the current binding. It must not be touched before
      * onCreateView or after onDestroyView.
      */
-    private val feedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
-            binding.feedbackImageView,
-            binding.feedbackFadeView,
-            binding.feedbackRewardTextView
-        )
-    }
+    private lateinit var feedbackAnimationUtil: FeedbackAnimationUtil
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +86,11 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentCalculationPuzzleBinding.inflate(inflater, container, false)
+        feedbackAnimationUtil = FeedbackAnimationUtil(
+            binding.feedbackImageView,
+            binding.feedbackFadeView,
+            binding.feedbackRewardTextView
+        )
         // Clips the children to the outline of the view's background.
         binding.backFrameLayout.clipToOutline = true
 
@@ -345,9 +344,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onPause()
 
         // clear() disposes the subscriptions but keeps the container usable, so onResume can add
-        // to it again. The level-complete overlay clicks are dropped here as well.
+        // to it again.
         resumedCompositeDisposable.clear()
-        levelCompleteCompositeDisposable.clear()
 
         pauseTimers()
 
@@ -376,6 +374,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // re-added when the next LevelNavigationInfo arrives.
         startedCompositeDisposable.clear()
         levelNavigationCompositeDisposable.clear()
+        levelCompleteCompositeDisposable.clear()
 
         // Stops a running feedback animation so it does not keep changing the view while stopped.
         binding.feedbackImageView.animate().cancel()
