@@ -167,6 +167,7 @@ class ChallengeCoordinator @Inject constructor(
   /**
    * This function must be called on the io() scheduler.
    */
+  @Synchronized
   private fun refreshChallengeState(isInProgress: Boolean, completeDateTime: DateTime, refreshDateTime: DateTime) {
     val todayDateTime = DateTime.now().withTimeAtStartOfDay()
     // The stored complete time is always a start of day, so this is equal only on the calendar day
@@ -175,6 +176,8 @@ class ChallengeCoordinator @Inject constructor(
       // Day was completed today: publish the unlock time and keep checking until the refresh time
       if (!unlockDateTimeSubject.blockingFirst().isPresent) {
         unlockDateTimeSubject.onNext(of(refreshDateTime))
+      }
+      if (refreshChallengeStateDelayedDisposable?.isDisposed != false) {
         val delay = Observable.interval(0L, 500L, TimeUnit.MILLISECONDS).observeOn(io())
         refreshChallengeStateDelayedDisposable = delay.subscribe {
           refreshChallengeState(isInProgress, completeDateTime, refreshDateTime)
