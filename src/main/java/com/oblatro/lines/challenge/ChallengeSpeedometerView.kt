@@ -175,11 +175,17 @@ class ChallengeSpeedometerView(context: Context, attributeSet: AttributeSet?) : 
             postInvalidateOnAnimation()
         }
         addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
             }
 
             // Advances to the next needle position and runs the animation again
             override fun onAnimationEnd(animation: Animator) {
+                if (cancelled) {
+                    cancelled = false
+                    return
+                }
                 state = when (state) {
                     State.LEFT -> State.MIDDLE_R
                     State.MIDDLE_R -> State.RIGHT
@@ -192,7 +198,7 @@ class ChallengeSpeedometerView(context: Context, attributeSet: AttributeSet?) : 
             }
 
             override fun onAnimationCancel(animation: Animator) {
-
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
