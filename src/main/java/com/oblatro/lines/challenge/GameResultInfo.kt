@@ -18,7 +18,7 @@ data class GameResultInfo(
     }
 
     val hasBonus: Boolean
-        get() = bonusCoinCount > 0 && bonusPauseGameCount > 0 && bonusTipCount > 0
+        get() = bonusCoinCount > 0 || bonusPauseGameCount > 0 || bonusTipCount > 0
 
     /**
      * Same 800 cut-off as the under_800 analytics bucket.
