@@ -175,6 +175,8 @@ class GameplayTimerView @JvmOverloads constructor(
 
     private var pulseAnimator: Animator? = null
 
+    private var pausedOnDetach = false
+
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
@@ -252,6 +254,22 @@ class GameplayTimerView @JvmOverloads constructor(
 
     fun pause() {
         pulseAnimator?.pause()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pausedOnDetach) {
+            pausedOnDetach = false
+            pulseAnimator?.resume()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        pausedOnDetach = pulseAnimator?.let { it.isStarted && !it.isPaused } == true
+        if (pausedOnDetach) {
+            pulseAnimator?.pause()
+        }
     }
 
     private fun startPulseAnimation() {
