@@ -461,15 +461,15 @@ class ClassicLinesCoordinator @Inject constructor(
                 inputDisabled = false
             }
             val levelId = currentLevelIdSubject.blockingFirst()
-            // Comma-separated level ids; each entry must parse as a Long. Example: "3,7,12" marks
-            // level 7 as discounted.
-            val levelDiscounted = remoteConfig.getString("sales_levels").split(",").map { it.toLong() }.contains(levelId)
+            // Comma-separated level ids; entries that do not parse as a Long are skipped. Example:
+            // "3,7,12" marks level 7 as discounted.
+            val levelDiscounted = remoteConfig.getString("sales_levels").split(",").mapNotNull { it.toLongOrNull() }.contains(levelId)
             val dialogOpened = if (levelDiscounted) {
                 gameDiscountCoordinator.requestGameDiscountDialog(GameType.CLASSIC_LINES, levelId)
             } else {
                 false
             }
-            val levelSuggestion = remoteConfig.getString("discover_games_levels").split(",").map { it.toLong() }.contains(levelId)
+            val levelSuggestion = remoteConfig.getString("discover_games_levels").split(",").mapNotNull { it.toLongOrNull() }.contains(levelId)
             // The suggestion dialog is requested only when no discount dialog opened, so at most
             // one of them is shown.
             if (!dialogOpened && levelSuggestion) {
