@@ -119,6 +119,7 @@ class ClassicPuzzleView @JvmOverloads constructor(
             if (solutionAlphaAnimator.isRunning) {
                 pendingSolutionLineColor = value
             } else {
+                pendingSolutionLineColor = value
                 solutionLinePaint.color = value
                 invalidate()
             }
@@ -195,7 +196,7 @@ class ClassicPuzzleView @JvmOverloads constructor(
     private val oldLinesMatrix = Matrix()
     private var oldPuzzleSolution: PuzzleSolution? = null
 
-    private var pendingSolutionLineColor = 0
+    private var pendingSolutionLineColor = solutionLinePaint.color
 
     private var oldPuzzleLayoutTranslationX = 0f
         set(value) {
@@ -227,11 +228,11 @@ class ClassicPuzzleView @JvmOverloads constructor(
 
         val oldMatrix = oldLinesMatrix
         canvas.withSave {
-            concat(oldMatrix)
-
             val oldTranslationX = oldPuzzleLayoutTranslationX
+            translate(oldTranslationX, 0f)
+
             canvas.withSave {
-                translate(oldTranslationX, 0f)
+                concat(oldMatrix)
 
                 oldPuzzleLayout?.also { puzzleLayout ->
                     puzzleLayout.lines?.forEach {
@@ -249,11 +250,11 @@ class ClassicPuzzleView @JvmOverloads constructor(
 
         val linesMatrix = this@ClassicPuzzleView.linesMatrix
         canvas.withSave {
-            concat(linesMatrix)
-
             val puzzleLayoutTranslationX = this@ClassicPuzzleView.puzzleLayoutTranslationX
+            translate(puzzleLayoutTranslationX, 0f)
+
             canvas.withSave {
-                translate(puzzleLayoutTranslationX, 0f)
+                concat(linesMatrix)
 
                 puzzleLayout.lines.forEach {
                     canvas.drawPath(it.path, layoutLinePaint)
