@@ -188,6 +188,8 @@ class PuzzleEngine @Inject constructor(
         tipInProgress = false
         // Pending tip timers are cancelled, and tipInProgress is cleared here because the
         // cancelled timer will not clear it.
+        tipAnimator?.cancel()
+        tipAnimator = null
         postTipDelayDisposable?.dispose()
         enableTipDelayDisposable?.dispose()
         attemptComplete = false
