@@ -68,13 +68,7 @@ class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
 
     private val levelNavigationCompositeDisposable = CompositeDisposable()
 
-    private val feedbackAnimationUtil: FeedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
-            binding.feedbackImageView,
-            binding.feedbackFadeView,
-            binding.feedbackRewardTextView
-        )
-    }
+    private lateinit var feedbackAnimationUtil: FeedbackAnimationUtil
 
     /**
      * Each 200 ms frame writes the animated Int straight into the drawn line color. The evaluator
@@ -124,6 +118,11 @@ class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentClassicPuzzleBinding.inflate(inflater, container, false)
+        feedbackAnimationUtil = FeedbackAnimationUtil(
+            binding.feedbackImageView,
+            binding.feedbackFadeView,
+            binding.feedbackRewardTextView
+        )
         binding.backFrameLayout.clipToOutline = true
         // Blocks until the first emission so the level's colors are applied before the first
         // layout. An empty value leaves the default scheme.
@@ -283,7 +282,6 @@ class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
     override fun onPause() {
         super.onPause()
         resumedCompositeDisposable.clear()
-        levelCompleteCompositeDisposable.clear()
         viewModel.pause()
         // The banner is hidden whenever the screen is not resumed.
         adjustAdBanner(BannerVisibility.BANNER_GONE)
@@ -292,6 +290,7 @@ class ClassicLinesPuzzleFragment : Hilt_ClassicLinesPuzzleFragment() {
     override fun onStop() {
         super.onStop()
         startedCompositeDisposable.clear()
+        levelCompleteCompositeDisposable.clear()
         // Navigation handlers come back when levelNavigationInfoObservable emits again after the
         // next onStart.
         levelNavigationCompositeDisposable.clear()
