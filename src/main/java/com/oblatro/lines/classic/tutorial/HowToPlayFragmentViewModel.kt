@@ -95,10 +95,11 @@ class HowToPlayFragmentViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val currentTimeStamp = System.currentTimeMillis()
-                if (tipShownTime != 0L && !puzzleEngine.tipInProgress) {
+                if (puzzleEngine.tipInProgress) {
                     tipShownTime = currentTimeStamp
                 }
                 if (currentTimeStamp - tipShownTime > TIP_REPLAY_TIMEOUT_MILLIS) {
+                    tipShownTime = currentTimeStamp
                     puzzleEngine.showTip()
                 }
             }
