@@ -155,6 +155,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        drawnLineColorAnimator.cancel()
         _binding = null
     }
 
