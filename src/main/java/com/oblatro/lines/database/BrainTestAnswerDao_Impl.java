@@ -159,7 +159,7 @@ public final class BrainTestAnswerDao_Impl extends BrainTestAnswerDao {
 
   @Override
   public Observable<List<BrainTestAnswerEntity>> getAllBrainTestAnswerListObservable() {
-    final String _sql = "SELECT * FROM brain_test_answers";
+    final String _sql = "SELECT * FROM brain_test_answers ORDER BY test_id, question_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // RxRoom runs the callable once on subscribe and again each time brain_test_answers changes.
     // The same bound query is reused for every run.
@@ -209,7 +209,7 @@ public final class BrainTestAnswerDao_Impl extends BrainTestAnswerDao {
 
   @Override
   public List<BrainTestAnswerEntity> getBrainTestAnswerList(final String testId) {
-    final String _sql = "SELECT * FROM brain_test_answers WHERE test_id = ?";
+    final String _sql = "SELECT * FROM brain_test_answers WHERE test_id = ? ORDER BY question_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (testId == null) {
@@ -252,7 +252,7 @@ public final class BrainTestAnswerDao_Impl extends BrainTestAnswerDao {
 
   @Override
   public Observable<List<BrainTestAnswerEntity>> getBrainTestAnswerListObservable(final String testId) {
-    final String _sql = "SELECT * FROM brain_test_answers WHERE test_id = ?";
+    final String _sql = "SELECT * FROM brain_test_answers WHERE test_id = ? ORDER BY question_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // testId is bound once here. Every later emission reuses this binding, even after the table
