@@ -55,10 +55,10 @@ abstract class ConfigurationDao {
     @Insert
     abstract fun insertConfigurationEntryListCompletable(configurationEntryEntityList: List<ConfigurationEntryEntity>): Completable
 
-    @Query("DELETE FROM configuration WHERE id LIKE '%' || :id")
+    @Query("DELETE FROM configuration WHERE id LIKE :id")
     abstract fun deleteEntry(id: String)
 
-    @Query("DELETE FROM configuration WHERE id LIKE '%' || :id")
+    @Query("DELETE FROM configuration WHERE id LIKE :id")
     abstract fun deleteEntryCompletable(id: String): Completable
 
     @Query("DELETE FROM configuration WHERE id LIKE :prefix || '%'")
