@@ -64,7 +64,7 @@ public final class ConfigurationDao_Impl extends ConfigurationDao {
     this.__preparedStmtOfDeleteEntry = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM configuration_entries WHERE id LIKE '%' || ?";
+        final String _query = "DELETE FROM configuration_entries WHERE id LIKE ?";
         return _query;
       }
     };
