@@ -23,6 +23,6 @@ abstract class Lines3LevelDao {
     @Insert
     abstract fun insertUnlockedLevel(unlockedLevelEntity: Lines3UnlockedLevelEntity)
 
-    @Query("DELETE FROM lines_3_unlocked_puzzles WHERE puzzle_id=:id")
+    @Query("DELETE FROM lines_3_unlocked_levels WHERE level_id=:id")
     abstract fun deleteUnlockedPuzzle(id: Long)
 }
