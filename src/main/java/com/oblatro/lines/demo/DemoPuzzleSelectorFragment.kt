@@ -88,10 +88,11 @@ class DemoPuzzleSelectorFragment : Hilt_DemoPuzzleSelectorFragment() {
 			viewModel.onCoinsAddedObservable
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { reward: Int ->
+					val currentBinding = _binding ?: return@subscribe
 					FeedbackAnimationUtil(
-						binding.feedbackImageView,
-						binding.feedbackFadeView,
-						binding.feedbackRewardTextView
+						currentBinding.feedbackImageView,
+						currentBinding.feedbackFadeView,
+						currentBinding.feedbackRewardTextView
 					).showCoinsReward(reward)
 				}
 		)
