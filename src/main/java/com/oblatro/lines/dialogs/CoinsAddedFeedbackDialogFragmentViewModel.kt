@@ -104,7 +104,13 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
         // Exact float equality holds because min returns 1f itself once time is up. The hide is
         // sent only once, because the timer is disposed right after.
         if (currentOffeTimeoutProgress == 1f) {
-            onHideRewardSubject.onNext(Unit)
+            AndroidSchedulers.mainThread().scheduleDirect {
+                if (started) {
+                    onHideRewardSubject.onNext(Unit)
+                } else {
+                    hideRewardPending = true
+                }
+            }
             offerTimerDisposable?.dispose()
         }
     }
