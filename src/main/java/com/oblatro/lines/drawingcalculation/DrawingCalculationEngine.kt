@@ -140,7 +140,7 @@ class DrawingCalculationEngine @Inject constructor(
         if (gameResumed) return
         gameResumed = true
 
-        startTimer(true)
+        if (!gameFinished) startTimer(true)
     }
 
     fun pause() {
