@@ -131,8 +131,11 @@ class DrawingCalculationFragment : Hilt_DrawingCalculationFragment() {
                 )
             }
 
-            // These view-model subscriptions are added each time any child fragment starts and
-            // dropped when any child stops. They are not tied to one child type.
+            // These view-model subscriptions are added once when the first child fragment starts
+            // and dropped when this fragment stops. They are not tied to one child type.
+            if (fragmentStartedCompositeDisposable.size() > 0) {
+                return
+            }
             fragmentStartedCompositeDisposable.add(
                 viewModel.onOpenPuzzleObservable
                     .observeOn(AndroidSchedulers.mainThread())
@@ -163,9 +166,6 @@ class DrawingCalculationFragment : Hilt_DrawingCalculationFragment() {
                 demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
             }
 
-            // Runs for every stopped child, so it drops the view-model subscriptions added at any
-            // earlier start.
-            fragmentStartedCompositeDisposable.clear()
         }
     }
 
@@ -242,13 +242,15 @@ class DrawingCalculationFragment : Hilt_DrawingCalculationFragment() {
             LevelSelectorFragment.newInstance()
         }
 
-        // This runs on every view creation and replaces whatever the container holds with the
-        // entry screen. commitNow makes the child present before this method returns.
-        childFragmentManager.commitNow {
-            replace(
-                R.id.game_container,
-                fragment
-            )
+        // The entry screen is added only when the container holds no child yet. commitNow makes
+        // the child present before this method returns.
+        if (childFragmentManager.findFragmentById(R.id.game_container) == null) {
+            childFragmentManager.commitNow {
+                replace(
+                    R.id.game_container,
+                    fragment
+                )
+            }
         }
     }
 
@@ -261,6 +263,7 @@ class DrawingCalculationFragment : Hilt_DrawingCalculationFragment() {
     override fun onStop() {
         super.onStop()
 
+        fragmentStartedCompositeDisposable.clear()
         viewModel.onStop()
     }
 
