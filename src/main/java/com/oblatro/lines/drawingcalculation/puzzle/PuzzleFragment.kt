@@ -104,9 +104,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
   /**
    * Built on first use, which must fall between onCreateView and onDestroyView.
    */
-  private val feedbackAnimationUtil: FeedbackAnimationUtil by lazy {
-    FeedbackAnimationUtil(binding.feedbackImageView, binding.faderView, binding.feedbackRewardTextView)
-  }
+  private var _feedbackAnimationUtil: FeedbackAnimationUtil? = null
+
+  private val feedbackAnimationUtil: FeedbackAnimationUtil
+    get() = _feedbackAnimationUtil ?: FeedbackAnimationUtil(
+      binding.feedbackImageView, binding.faderView, binding.feedbackRewardTextView
+    ).also { _feedbackAnimationUtil = it }
 
   val onCloseObservable: Observable<Unit>
     get() = viewModel.onCloseObservable
@@ -367,6 +370,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
 
+    _feedbackAnimationUtil = null
     _binding = null
   }
 
