@@ -29,7 +29,7 @@ class InkRecognitionEngine @Inject constructor(private val remoteModelManager: R
     private var model: DigitalInkRecognitionModel? = null
     private var recognizer: DigitalInkRecognizer? = null
     
-    private val modelDownloadedSubject = BehaviorSubject.createDefault(true).toSerialized()
+    private val modelDownloadedSubject = BehaviorSubject.createDefault(false).toSerialized()
     val modelDownloadedObservable: Observable<Boolean> = modelDownloadedSubject
     private val modelDownloaded: Boolean
         get() = modelDownloadedSubject.blockingFirst()
