@@ -637,11 +637,11 @@ class EquivalentCoordinator @Inject constructor(
 
             val currentLevelId = currentLevelIdSubject.blockingFirst()
 
-            // The config value is a comma-separated list of level ids. Each entry must parse as a
-            // Long, or toLong throws.
+            // The config value is a comma-separated list of level ids. Entries that do not parse
+            // as a Long are skipped.
             val discountLevels = remoteConfig.getString("sales_levels")
                     .split(",")
-                    .map { it.toLong() }
+                    .mapNotNull { it.trim().toLongOrNull() }
             // The discount dialog is requested only outside demo mode and only for listed levels.
             // The value is whether it was shown.
             val discountShowed = !getIsDemoMode() && discountLevels.contains(currentLevelId) &&
@@ -649,7 +649,7 @@ class EquivalentCoordinator @Inject constructor(
 
             val suggestionLevels = remoteConfig.getString("discover_games_levels")
                     .split(",")
-                    .map { it.toLong() }
+                    .mapNotNull { it.trim().toLongOrNull() }
             // The suggestion dialog is requested only when no discount dialog was shown.
             if (!discountShowed && !getIsDemoMode() && suggestionLevels.contains(currentLevelId)) {
                 gameSuggestionCoordinator.requestGameSuggestionDialog(GameType.EQUIVALENT, currentLevelId)
