@@ -209,6 +209,8 @@ class EquivalentFragment : Hilt_EquivalentFragment() {
         levelId = quickStartInfo.levelId
         puzzleId = quickStartInfo.puzzleId
 
+        if (childFragmentManager.findFragmentById(R.id.game_container) != null) return
+
         val quickStartFragment = when (quickStartInfo.mode) {
             EquivalentQuickStartInfo.Mode.DEMO -> DemoPuzzleSelectorFragment.newInstance(
                 GameType.EQUIVALENT,
