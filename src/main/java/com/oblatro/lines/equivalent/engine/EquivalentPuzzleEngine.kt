@@ -143,12 +143,9 @@ class EquivalentPuzzleEngine @Inject constructor(
 
     this.puzzleId = puzzleId
     pairsCount = level.pairsCount
-    // Slabs share FIELD_WIDTH with SLAB_PADDING between neighbours. For a width of 3: (328 - 2 *
-    // 8) / 3 = 104, and a height of 3 gives 3 * (104 + 8) - 8 = 328.
-    slabSize = (FIELD_WIDTH - SLAB_PADDING * (boardAsset.width - 1)) / boardAsset.width
-    val boardHeight = boardAsset.height * (slabSize + SLAB_PADDING) - SLAB_PADDING
 
     regenerateSlabs()
+    val boardHeight = boardAsset.height * (slabSize + SLAB_PADDING) - SLAB_PADDING
 
     board = board.copy(
       width = FIELD_WIDTH,
@@ -180,6 +177,9 @@ class EquivalentPuzzleEngine @Inject constructor(
     } else {
       puzzleLoader.loadPuzzle(level)
     }
+    // Slabs share FIELD_WIDTH with SLAB_PADDING between neighbours. For a width of 3: (328 - 2 *
+    // 8) / 3 = 104, and a height of 3 gives 3 * (104 + 8) - 8 = 328.
+    slabSize = (FIELD_WIDTH - SLAB_PADDING * (boardAsset.width - 1)) / boardAsset.width
 
     // Cleared so a restart never keeps slabs from the previous board.
     slabByNumberMap.clear()
@@ -264,6 +264,7 @@ class EquivalentPuzzleEngine @Inject constructor(
   }
 
   fun hideHowToPlay() {
+    isTutorial = false
     howToPlayAnimationManager.cancel()
   }
 
