@@ -64,16 +64,16 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
      * animation ends. This ignores previous/next taps during feedback.
      */
     private var navigationEnabled: Boolean = true
+    private var _feedbackAnimationUtil: FeedbackAnimationUtil? = null
     /**
-     * Built on first use, so the binding must exist at that point.
+     * Built on first use for each view, so the binding must exist at that point.
      */
-    private val feedbackAnimationUtil: FeedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
+    private val feedbackAnimationUtil: FeedbackAnimationUtil
+        get() = _feedbackAnimationUtil ?: FeedbackAnimationUtil(
             binding.feedbackImageView,
             binding.feedbackFadeView,
             binding.feedbackRewardTextView
-        )
-    }
+        ).also { _feedbackAnimationUtil = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -310,9 +310,6 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onPause()
 
         resumedCompositeDisposable.clear()
-        // Level-complete button handlers are not restored on resume. They come back only with the
-        // next setLevelCompleteInfo call.
-        levelCompleteCompositeDisposable.clear()
 
         pauseTimers()
         // The banner is hidden while paused. onResume restores it from bannerVisibleObservable.
@@ -349,6 +346,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        levelCompleteCompositeDisposable.clear()
+        _feedbackAnimationUtil = null
         _binding = null
     }
 
