@@ -64,10 +64,10 @@ class GameAccessCoordinator @Inject constructor(
                 .take(1)
                 // When both loading from DB and the game prices config are ready
                 .let { gamePricesConfigFetchedObservable -> Observable.combineLatest(loadFromDbObservable, gamePricesConfigFetchedObservable, { unlockedGameSet, _ -> unlockedGameSet }) }
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.single())
                 // List of games that have price 0 and are not in unlocked games list
                 .map { unlockedGameSet ->
-                    val localUnlockedGamesMutableSet = unlockedGameSet.toMutableSet()
+                    val localUnlockedGamesMutableSet = (unlockedGameSet + unlockedGameListSubject.blockingFirst()).toMutableSet()
                     // Games priced 0 become unlocked automatically. The entry is rewritten only
                     // when such a game is not yet stored.
                     val newFreeGameList = GameType.values()
@@ -85,7 +85,7 @@ class GameAccessCoordinator @Inject constructor(
                     }
                     localUnlockedGamesMutableSet.toList()
                 }
-                .subscribe { unlockedGameList -> unlockedGameListSubject.onNext(unlockedGameList) }
+                .subscribe { unlockedGameList -> unlockedGameListSubject.onNext((unlockedGameList + unlockedGameListSubject.blockingFirst()).distinct()) }
     }
 
     /**
@@ -156,17 +156,19 @@ class GameAccessCoordinator @Inject constructor(
     }
 
     /**
-     * Subscribers see the new list at once. The DB write that replaces the whole stored entry
-     * happens later on the io thread.
+     * Subscribers see the new list at once. The DB write, which keeps the names already stored,
+     * happens later on a single background thread.
      */
     private fun updateGamesList(games: List<GameType>) {
         analytics.setUserProperty("unlockedGames", games.map { it.analyticsGameName }.toTypedArray())
         unlockedGameListSubject.onNext(games)
-        Schedulers.io().scheduleDirect {
+        Schedulers.single().scheduleDirect {
+            val storedGameNames = localDatabase.configurationDao().getConfigurationEntryObservable("unlocked_games_list").blockingFirst()
+                    .orNull()?.value.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             localDatabase.configurationDao().insertConfigurationEntry(
                     ConfigurationEntryEntity(
                             "unlocked_games_list",
-                            games.joinToString(", ")
+                            (games.map { it.toString() } + storedGameNames).distinct().joinToString(", ")
                     )
             )
         }
