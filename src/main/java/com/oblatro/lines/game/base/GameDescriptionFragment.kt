@@ -261,6 +261,7 @@ class GameDescriptionFragment :
     }
     
     private fun startShuffleTooltipPulse() {
+        cancelShuffleTooltipPulseAnimation()
         // Plays 1 → 1.2 → 1 twice per run (repeatCount 1), each run starting 500 ms after it is
         // (re)started.
         ValueAnimator.ofFloat(1F, 1.2F, 1F)
