@@ -150,6 +150,9 @@ class GameFragment : Hilt_GameFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
+    // A child restored by the fragment manager keeps the user's place, so quick start is skipped.
+    if (childFragmentManager.findFragmentById(R.id.game_container) != null) return
+
     val quickStartInfo = viewModel.getQuickStartInfo()
     val fragment = when (quickStartInfo.mode) {
       GameQuickStartInfo.Mode.LEVEL_LIST -> LevelSelectorFragment.newInstance(viewModel.gameType)
