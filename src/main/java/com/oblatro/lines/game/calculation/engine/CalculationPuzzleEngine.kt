@@ -19,6 +19,7 @@ import com.oblatro.lines.game.calculation.catalog.CalculationLevelDescription
 import com.oblatro.lines.utils.android.toIntAlpha
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -113,11 +114,11 @@ class CalculationPuzzleEngine @Inject constructor(
 
     init {
         // throttleLast coalesces bursts of refresh requests into at most one board every 16 ms.
-        // refreshBoard therefore runs on RxJava's computation scheduler, not on the caller's
-        // thread.
+        // refreshBoard runs on the main thread, where the board state is changed.
         monitorRefreshBoardDisposable =
             onBoardRefreshSubject
                 .throttleLast(16, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     refreshBoard()
                 }
