@@ -27,7 +27,7 @@ fun main() {
   val puzzleId2variantIdMap: MutableMap<Long, PuzzleVariant> = mutableMapOf()
   inputPuzzleCatalog.puzzleList.forEach { puzzle ->
     puzzleId2variantIdMap[puzzleId] = PuzzleVariant.entries.first { it.id == puzzle.gameType }
-    OutputStreamWriter(FileOutputStream(File(puzzlesPath, "$puzzleId.json")), Charsets.US_ASCII).use {
+    OutputStreamWriter(FileOutputStream(File(puzzlesPath, "$puzzleId.json")), Charsets.UTF_8).use {
       gson.toJson(puzzle.gameValue, it)
     }
     // A level's puzzles keep their input order.
