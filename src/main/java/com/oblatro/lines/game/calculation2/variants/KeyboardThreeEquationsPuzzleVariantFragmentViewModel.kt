@@ -43,6 +43,7 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
     private val onPuzzleSuccessSubject = PublishSubject.create<FeedbackType>().toSerialized()
     private val onPuzzleReadyToInteractSubject = PublishSubject.create<Boolean>().toSerialized()
     private val animatorCoordinator = AnimatorCoordinator()
+    private var pendingResetAnimator: Animator? = null
 
     fun init(puzzleId: Long) {
         // A recreated fragment calls init again, and this guard keeps the progress already made.
@@ -143,11 +144,13 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
             }
         } else {
             currentVariable.state = ArithmeticExpression.Variable.State.WRONG
+            val wrongValue = currentVariable.value
             // The button stays disabled after the reset too, because the value is cleared and only
             // typing enables it again.
             puzzleData.checkButtonData.alpha = 0.4f
             puzzleData.checkButtonData.enabled = false
             ValueAnimator.ofFloat(0f, 1f).apply {
+                pendingResetAnimator = this
                 duration = 300
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
@@ -157,8 +160,12 @@ class KeyboardThreeEquationsPuzzleVariantFragmentViewModel @Inject constructor(
                     // Android also calls onAnimationEnd after a cancel, so the reset runs either
                     // way.
                     override fun onAnimationEnd(animation: Animator) {
+                        if (animation !== pendingResetAnimator ||
+                            currentVariable.state != ArithmeticExpression.Variable.State.WRONG
+                        ) return
                         currentVariable.state = ArithmeticExpression.Variable.State.NEUTRAL
-                        currentVariable.value = ""
+                        if (currentVariable.value == wrongValue) currentVariable.value = ""
+                        updateCheckButtonData(puzzleData, currentVariable)
                         refreshPuzzleData()
                     }
 
