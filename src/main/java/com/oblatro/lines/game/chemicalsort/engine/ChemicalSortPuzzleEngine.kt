@@ -66,7 +66,7 @@ class ChemicalSortPuzzleEngine @Inject constructor(
     fun unlockFlask() {
         pendingForUnlockFlaskId?.let { flaskId ->
             pendingForUnlockFlaskId = null
-            unlockedFlaskIdSet += flaskId
+            unlockedFlaskIdSet.add(flaskId)
             refreshAllFlaskAdsLockedStatus()
         }
     }
