@@ -49,7 +49,7 @@ class InkRecognitionEngine @Inject constructor(
 
     private var inkBuilder: Ink.Builder = Ink.builder()
 
-    private val modelDownloadedSubject: Subject<Boolean> = BehaviorSubject.createDefault(true).toSerialized()
+    private val modelDownloadedSubject: Subject<Boolean> = BehaviorSubject.createDefault(false).toSerialized()
 
     /**
      * BehaviorSubject always holds a value, so blockingFirst returns the current one without
@@ -120,6 +120,7 @@ class InkRecognitionEngine @Inject constructor(
                 },
                 Consumer {
                     // error downloading
+                    modelDownloadedSubject.onNext(false)
                 })
 
         // Emitted as soon as the recognizer exists, before the background download finishes.
