@@ -134,7 +134,7 @@ class FakeFacePuzzleEngine @Inject constructor(
         onPuzzleReadyToInteractSubject.onNext(true)
     }
 
-    private fun regenerateFaces() {
+    private fun regenerateFaces(): Unit = synchronized(faceList) {
         selectedFace = null
         faceList.clear()
         (0 until rowCount).forEach { row ->
@@ -266,7 +266,7 @@ class FakeFacePuzzleEngine @Inject constructor(
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    if (selectedFace != null) {
+                    if (enabled && selectedFace != null) {
                         if (selectFaceAnimator?.isRunning == true) {
                             // The result check waits until the selection animation ends.
                             // selectFace's doOnEnd picks up this flag.
@@ -468,7 +468,7 @@ class FakeFacePuzzleEngine @Inject constructor(
             innerPadding = BOARD_INNER_PADDING,
             correctAnswerImageId = correctAnswerImageId,
             wrongAnswerImageId = wrongAnswerImageId,
-            faces = faceList.toList(),
+            faces = synchronized(faceList) { faceList.toList() },
             puzzleId = puzzleId
         ).also {
             boardSubject.onNext(it)
