@@ -42,6 +42,7 @@ class FakeFacePuzzleView(
                     faceDrawableByIdMap.remove(it.correctAnswerImageId)
                     faceDrawableByIdMap.remove(it.wrongAnswerImageId)
                 }
+                boardSlideAnimator.cancel()
                 oldBoard = field
                 oldBoardMatrix.reset()
                 // The old board keeps a copy of the current placement, because
