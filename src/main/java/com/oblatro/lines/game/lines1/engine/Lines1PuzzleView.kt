@@ -120,6 +120,7 @@ class Lines1PuzzleView @JvmOverloads constructor(
                     return
                 }
                 // Listeners are removed first so only the end action for this newSolution remains.
+                pendingSolutionLineColor = solutionLinePaint.color
                 solutionAlphaAnimator.cancel()
                 solutionAlphaAnimator.setIntValues(solutionLinePaint.alpha, 0)
                 solutionAlphaAnimator.removeAllListeners()
