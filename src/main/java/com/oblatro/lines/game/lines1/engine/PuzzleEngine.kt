@@ -150,10 +150,13 @@ class PuzzleEngine @Inject constructor(
 
         globalPointList.clear()
         lookupLineByIdMap.clear()
+        directedLineList.clear()
 
         drawnLines.clear()
         nearDrawnLine = true
 
+        prevNodeAnimator?.cancel()
+        currentNodeAnimator?.cancel()
         prevNode = null
         currentNode = null
 
@@ -251,6 +254,7 @@ class PuzzleEngine @Inject constructor(
     private var postTipDelayDisposable: Disposable? = null
 
     // Draws the solution lines in Euler path order up to the animated tip length
+    @Synchronized
     private fun refreshTipSolution() {
         val segmentList = mutableListOf<Path>()
         val pathMeasure = PathMeasure()
