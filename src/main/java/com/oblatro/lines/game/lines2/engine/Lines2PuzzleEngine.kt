@@ -209,6 +209,9 @@ class Lines2PuzzleEngine @Inject constructor(
 
             refreshOriginCells()
             triggerBoardRefresh()
+
+            val lineCount = solutionLineBySymbolIdMap.values.count { it.solved }
+            solvedLineCountSubject.onNext(lineCount)
         }
 
         fun trim(cellNumber: Int, inclusive: Boolean = false) {
@@ -237,6 +240,9 @@ class Lines2PuzzleEngine @Inject constructor(
 
             refreshOriginCells()
             triggerBoardRefresh()
+
+            val lineCount = solutionLineBySymbolIdMap.values.count { it.solved }
+            solvedLineCountSubject.onNext(lineCount)
         }
 
         fun canAppend(appendCell: LookupCell): Boolean {
@@ -388,6 +394,7 @@ class Lines2PuzzleEngine @Inject constructor(
 
         // Disposing the previous load keeps a slower, stale layout from replacing the newer board.
         loadPuzzleLayoutDisposable?.dispose()
+        enableNextLineCompositeDisposable.clear()
         loadPuzzleLayoutDisposable = Single.fromCallable { boardLayoutLoader.loadBoard(puzzleId) }
             .flatMap { boardLayout ->
                 symbolsProvider.getSymbolsSingle(boardLayout.lineList.size).map { symbols ->
@@ -641,7 +648,11 @@ class Lines2PuzzleEngine @Inject constructor(
                     // restored below.
                     currentActiveSolutionLine.solved -> {
                         maybeOtherSolutionLine.prevCellNumberList.clear()
-                        maybeOtherSolutionLine.trim(cell.number)
+                        if (maybeOtherSolutionLine.cellNumberList.isEmpty()) {
+                            maybeOtherSolutionLine.append(cell)
+                        } else {
+                            maybeOtherSolutionLine.trim(cell.number)
+                        }
 
                         currentSymbolId = cellSymbolId // Move active to new path.
                     }
@@ -883,7 +894,7 @@ class Lines2PuzzleEngine @Inject constructor(
     @Synchronized
     fun clearSolution() {
         solutionLineBySymbolIdMap.values.forEach { it.clear() }
-        // clear() emits no count, so 0 is published here.
+        // Every line is now empty, so 0 is published here.
         solvedLineCountSubject.onNext(0)
     }
 
