@@ -17,6 +17,7 @@ import com.oblatro.lines.utils.android.SwipeDirection
 import com.oblatro.lines.utils.android.SwipeGestureListener
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -68,10 +69,11 @@ class MazeManPuzzleEngine @Inject constructor(
     val tipEnabledObservable: Observable<Boolean> get() = tipEnabledSubject
 
     fun init() {
-        // throttleLast emits at most one refresh per 8 ms window, so refreshMaze runs on RxJava's
-        // computation scheduler by default and not on the caller's thread.
+        // throttleLast emits at most one refresh per 8 ms window on RxJava's computation
+        // scheduler, and observeOn hands each refresh to the main thread, where the state changes.
         monitorOnMazeRefreshDisposable = onMazeRefreshSubject
             .throttleLast(MAZE_REFRESH_INTERVAL, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 refreshMaze()
             }
