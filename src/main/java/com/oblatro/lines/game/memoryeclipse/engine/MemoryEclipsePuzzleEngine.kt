@@ -408,6 +408,10 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
                     isSlabPressed = false
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                board.cellList.forEach { it.isPressed = false }
+                isSlabPressed = false
+            }
         }
         triggerUpdateBoard()
     }
