@@ -241,6 +241,11 @@ class OddOneOutPuzzleEngine @Inject constructor(
                     onFeedback(slab.isCorrect, slab)
                 }
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                isSlabPressed = false
+                board.pairSlabList.forEach { pairSlab -> pairSlab.isPressed = false }
+            }
         }
 
         triggerRefreshBoard()
