@@ -203,6 +203,7 @@ class PaintPuzzleGameplayFragment : Hilt_PaintPuzzleGameplayFragment(), Gameplay
 
     override fun onDestroyView() {
         super.onDestroyView()
+        restartValueAnimator.cancel()
         _binding = null
     }
 
