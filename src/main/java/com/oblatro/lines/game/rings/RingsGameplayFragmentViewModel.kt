@@ -48,5 +48,6 @@ class RingsGameplayFragmentViewModel @Inject constructor(
 
     fun updateRingList(newRingList: List<Ring>) {
         puzzleEngine.updateRingList(newRingList)
+        onInteractedSubject.onNext(Unit)
     }
 }
