@@ -517,6 +517,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
             .filter { it.type == Ring.Type.HOOK }
             .filter { it.normalizedHookList.contains(it.angleTo(ringToRemove)) }
             .first()
+        tipAnimatorSet.childAnimations.forEach { (it as? ValueAnimator)?.removeAllUpdateListeners() }
         tipAnimatorSet.playTogether(
             ValueAnimator.ofInt(ringToRemove.rotation, ringToRemove.angleTo(hook))
                 .also {
@@ -547,6 +548,7 @@ class RingsPuzzleView(context: Context, attributeSet: AttributeSet?) : View(cont
                     }
             }.toList()
 
+        tipAnimatorSet.childAnimations.forEach { (it as? ValueAnimator)?.removeAllUpdateListeners() }
         tipAnimatorSet.playTogether(animatorList)
         tipAnimatorSet.start()
     }
