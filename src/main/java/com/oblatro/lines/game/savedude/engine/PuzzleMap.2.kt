@@ -297,7 +297,10 @@ class PuzzleMap(private val animationProvider: AnimationProvider,
                     // destroyed later on the render thread rather than here. Hiding the object
                     // first lets the isVisible check stop a second call from posting a second
                     // destroy.
-                    Gdx.app.postRunnable { box2dWorld.destroyBody(fixture.body) }
+                    Gdx.app.postRunnable {
+                        box2dWorld.destroyBody(fixture.body)
+                        mapObj.properties.remove(ObjectProperties.LOCAL_BODY)
+                    }
                     val isDude = isDudeBody(fixture.body)
 
                     if (mapObj is TextureMapObject) {
