@@ -506,7 +506,7 @@ class PuzzleMapLoader(private val animationProvider: AnimationProvider) {
         val success = separator.validate(list.toTypedArray())
         Gdx.app.log("save_dude", "validation result(name=${mapObject.name}): $success")
         // split into convex sub-shapes and scale them to world units
-        separator.calcShapes(list).asSequence().map { shape ->
+        separator.calcShapes(list).asSequence().filter { shape -> shape.size >= 3 }.map { shape ->
             FloatArray(shape.size * 2).also { array ->
                 shape.forEachIndexed { index, vector ->
                     array[index * 2] = vector.x * worldUnitScale
