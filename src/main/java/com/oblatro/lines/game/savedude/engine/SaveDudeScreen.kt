@@ -119,6 +119,8 @@ class SaveDudeScreen(
 
         puzzleMap?.dispose()
 
+        backgroundTexture.dispose()
+
         // Disposed last because the map was given this batch.
         batch.dispose()
     }
