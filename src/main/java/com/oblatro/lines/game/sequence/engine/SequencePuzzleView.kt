@@ -232,6 +232,7 @@ class SequencePuzzleView(
                 // is emitted.
                 checkTouchedCell(touchedCell)
                 cellClickCandidate?.let { cell ->
+                    cellClickCandidate = null
                     cell.tapped = false
                     invalidate()
                     onRuneClickSubject.onNext(cell.rune!!)
