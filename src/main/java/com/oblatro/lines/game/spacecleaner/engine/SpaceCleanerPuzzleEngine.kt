@@ -123,10 +123,10 @@ class SpaceCleanerPuzzleEngine
             return
         }
 
-        // Each neighbour able to emit is linked in the order top, left, bottom, right.
+        // The first neighbour able to emit, in the order top, left, bottom, right, is linked.
         if (location.row > 0) { // analyze top
             puzzleData?.sectors?.get(location.row - 1)?.get(location.column)?.let { candidateSector ->
-                if (candidateSector.canEmitLaser) {
+                if (candidateSector.canEmitLaser && currentSector.laserEntranceDirection == null) {
                     candidateSector.laserExitDirection = Direction.BOTTOM
                     currentSector.laserEntranceDirection = Direction.TOP
                 }
@@ -135,7 +135,7 @@ class SpaceCleanerPuzzleEngine
 
         if (location.column > 0) { // analyze left
             puzzleData?.sectors?.get(location.row)?.get(location.column - 1)?.let { candidateSector ->
-                if (candidateSector.canEmitLaser) {
+                if (candidateSector.canEmitLaser && currentSector.laserEntranceDirection == null) {
                     candidateSector.laserExitDirection = Direction.RIGHT
                     currentSector.laserEntranceDirection = Direction.LEFT
                 }
@@ -144,7 +144,7 @@ class SpaceCleanerPuzzleEngine
 
         if (location.row < puzzleData!!.rowCount - 1) { // analyze bottom
             puzzleData?.sectors?.get(location.row + 1)?.get(location.column)?.let { candidateSector ->
-                if (candidateSector.canEmitLaser) {
+                if (candidateSector.canEmitLaser && currentSector.laserEntranceDirection == null) {
                     candidateSector.laserExitDirection = Direction.TOP
                     currentSector.laserEntranceDirection = Direction.BOTTOM
                 }
@@ -153,7 +153,7 @@ class SpaceCleanerPuzzleEngine
 
         if (location.column < puzzleData!!.columnCount - 1) { // analyze right
             puzzleData?.sectors?.get(location.row)?.get(location.column + 1)?.let { candidateSector ->
-                if (candidateSector.canEmitLaser) {
+                if (candidateSector.canEmitLaser && currentSector.laserEntranceDirection == null) {
                     candidateSector.laserExitDirection = Direction.LEFT
                     currentSector.laserEntranceDirection = Direction.RIGHT
                 }
