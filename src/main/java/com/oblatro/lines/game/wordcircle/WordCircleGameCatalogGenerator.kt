@@ -15,11 +15,11 @@ fun main() {
     val rootDirectory = File("./games/word-circle/src/main/assets-src")
     val gson = GsonBuilder().setPrettyPrinting().create()
 
-    val levelCatalog = InputStreamReader(rootDirectory.resolve("level_catalog.json").inputStream()).use { reader ->
+    val levelCatalog = InputStreamReader(rootDirectory.resolve("level_catalog.json").inputStream(), Charsets.UTF_8).use { reader ->
         gson.fromJson(reader, InputLevelCatalog::class.java)
     }
 
-    val puzzleCatalog = InputStreamReader(rootDirectory.resolve("puzzle_catalog.json").inputStream()).use { reader ->
+    val puzzleCatalog = InputStreamReader(rootDirectory.resolve("puzzle_catalog.json").inputStream(), Charsets.UTF_8).use { reader ->
         gson.fromJson(reader, InputPuzzleCatalog::class.java)
     }
 
@@ -70,7 +70,7 @@ fun main() {
             List(count) { letter }
         }
 
-        OutputStreamWriter(puzzlesDirectory.resolve("$puzzleId.json").outputStream()).use { out ->
+        OutputStreamWriter(puzzlesDirectory.resolve("$puzzleId.json").outputStream(), Charsets.UTF_8).use { out ->
             gson.toJson(
                     OutputPuzzleDescription(
                             bottom - top + 1,
