@@ -63,6 +63,11 @@ class PuzzleEngine @Inject constructor(
 
     private val animatorCoordinator = AnimatorCoordinator()
 
+    /**
+     * The puzzle whose success has already been announced, so it is announced only once.
+     */
+    private var successReportedData: PuzzleData? = null
+
     fun resume() {
         animatorCoordinator.resume()
     }
@@ -247,7 +252,8 @@ class PuzzleEngine @Inject constructor(
                                 }
                             }
 
-                            if (allFinished) {
+                            if (allFinished && successReportedData !== this@apply) {
+                                successReportedData = this@apply
                                 vibrateCoordinator.vibrateHeavyClick()
                                 onPuzzleSuccessSubject.onNext(FeedbackType.REGULAR)
                             }
