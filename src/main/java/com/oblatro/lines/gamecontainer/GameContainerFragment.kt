@@ -120,6 +120,8 @@ class GameContainerFragment : Hilt_GameContainerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A restored child screen is kept as it was.
+        if (savedInstanceState != null) return
         val quickStartInfo = viewModel.quickStartInfo
         val fragment = when (quickStartInfo.mode) {
             GameQuickStartInfo.Mode.LEVEL_LIST -> {
