@@ -376,6 +376,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         binding.levelCompleteStarsImageView.animate().cancel()
         binding.levelCompleteLinearLayout.animate().cancel()
         binding.levelCompleteNavigationConstraintLayout.animate().cancel()
+        binding.navigationConstraintLayout.animate().cancel()
     }
 
     override fun onDestroyView() {
@@ -404,9 +405,13 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     }
 
     private fun setNavigationVisible(visible: Boolean) {
+        // A pending fade is cancelled first, so its end action cannot undo this request.
+        binding.navigationConstraintLayout.animate().cancel()
         // Parsed as (visibility == VISIBLE) == visible, so it returns when the layout already is
-        // in the requested state.
-        if (binding.navigationConstraintLayout.visibility == VISIBLE == visible) {
+        // in the requested state, alpha included.
+        if (binding.navigationConstraintLayout.visibility == VISIBLE == visible &&
+            binding.navigationConstraintLayout.alpha == (if (visible) 1f else 0f)
+        ) {
             return
         }
         binding.navigationConstraintLayout.animate()
