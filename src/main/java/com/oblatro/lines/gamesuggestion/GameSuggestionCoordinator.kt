@@ -77,11 +77,11 @@ class GameSuggestionCoordinator @Inject constructor(
 
         // Check levelId if it's required
         if (checkLevelId) {
-            // Comma-separated level ids, parsed lazily. A non-numeric entry makes toLong throw.
+            // Comma-separated level ids, parsed lazily. Blank or non-numeric entries are skipped.
             // For example, "5,10,20" matches level 10.
             val levelIdList = remoteConfig.getString("discover_games_levels")
                 .splitToSequence(",")
-                .map { it.toLong() }
+                .mapNotNull { it.trim().toLongOrNull() }
 
             if (!levelIdList.contains(sourceGameLevelId)) return false
         }
