@@ -65,8 +65,8 @@ class FadeView(context: Context, attributeSet: AttributeSet? = null) : View(cont
         /**
          * XOR with the card outlines cuts them out of the full-screen dim.
          */
-        bgPath?.op(clipPath ?: return, Path.Op.XOR)
-        canvas.drawPath(bgPath ?: return, fadePaint)
+        val fadePath = Path(bgPath ?: return).apply { op(clipPath ?: return, Path.Op.XOR) }
+        canvas.drawPath(fadePath, fadePaint)
     }
 
     fun setCardTopPosition(cardTop: Float) {
