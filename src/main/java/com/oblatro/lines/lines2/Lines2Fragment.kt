@@ -38,6 +38,7 @@ class Lines2Fragment : Hilt_Lines2Fragment() {
     private val puzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
     private val puzzleFragmentStartedCompositeDisposable = CompositeDisposable()
     private val demoPuzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
+    private var startedFragmentCount = 0
 
     /**
      * Stay at -1 until onViewCreated reads the quick start info. The non-demo tutorial completion
@@ -158,8 +159,9 @@ class Lines2Fragment : Hilt_Lines2Fragment() {
                         .let(demoPuzzleSelectorFragmentStartedCompositeDisposable::add)
                 }
             }
-            // These are added once per started child fragment, not once per host. The clear in
-            // onFragmentStopped is what keeps them from piling up across child replacements.
+            // These are added when the first child starts and cleared in onFragmentStopped when
+            // the last started child stops.
+            if (startedFragmentCount++ > 0) return
             viewModel.onOpenPuzzleObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -190,9 +192,8 @@ class Lines2Fragment : Hilt_Lines2Fragment() {
                 is PuzzleFragment -> puzzleFragmentStartedCompositeDisposable.clear()
                 is DemoPuzzleSelectorFragment -> demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
             }
-            // Any child stopping drops every view-model subscription, including those added for a
-            // child that is still started.
-            fragmentStartedCompositeDisposable.clear()
+            // The view-model subscriptions are dropped only when no child is still started.
+            if (--startedFragmentCount == 0) fragmentStartedCompositeDisposable.clear()
         }
     }
 
@@ -252,11 +253,11 @@ class Lines2Fragment : Hilt_Lines2Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation and always replaces the container content, so a child
-        // restored by the fragment manager is swapped for a fresh one.
+        // Runs on every view creation; a child already present in the container is kept.
         val quickStartInfo = viewModel.getQuickStartInfo()
         levelId = quickStartInfo.levelId
         puzzleId = quickStartInfo.puzzleId
+        if (childFragmentManager.findFragmentById(R.id.level_container) != null) return
         val fragment = when (quickStartInfo.mode) {
             Lines2QuickStartInfo.Mode.DEMO ->
                 DemoPuzzleSelectorFragment.newInstance(GameType.LINES_2, getString(R.string.lines_2_name))
