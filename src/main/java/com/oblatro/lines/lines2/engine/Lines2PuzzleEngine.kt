@@ -719,6 +719,7 @@ class Lines2PuzzleEngine @Inject constructor(
             resetCells(cellNumberList)
             cellNumberList.clear()
             refreshOriginCells()
+            solvedLineCountSubject.onNext(solutionLineBySymbolIdMap.values.count { it.solved })
             triggerBoardRefresh()
         }
 
@@ -750,6 +751,7 @@ class Lines2PuzzleEngine @Inject constructor(
                 cellByCellNumberMap.getValue(lastCellNumber).exitLineDirection = null
             }
             refreshOriginCells()
+            solvedLineCountSubject.onNext(solutionLineBySymbolIdMap.values.count { it.solved })
             triggerBoardRefresh()
         }
 
