@@ -62,16 +62,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     private val levelNavigationCompositeDisposable = CompositeDisposable()
 
     /**
-     * This is created on first use and reads binding views, so it must not be touched before
-     * onCreateView.
+     * This is created in onCreateView from the binding views and released in onDestroyView, so it
+     * must not be touched outside that window.
      */
-    private val feedbackAnimationUtil: FeedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
-            feedbackImageView = binding.feedbackImageView,
-            feedbackFadeView = binding.feedbackFadeView,
-            feedbackRewardTextView = binding.feedbackRewardTextView,
-        )
-    }
+    private var _feedbackAnimationUtil: FeedbackAnimationUtil? = null
+
+    private val feedbackAnimationUtil get() = _feedbackAnimationUtil!!
 
     /**
      * The ViewModel is created on first access, which requires the fragment to be attached.
@@ -104,6 +100,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
         _binding = FragmentLines2PuzzleBinding.inflate(inflater, container, false)
+
+        _feedbackAnimationUtil = FeedbackAnimationUtil(
+            feedbackImageView = binding.feedbackImageView,
+            feedbackFadeView = binding.feedbackFadeView,
+            feedbackRewardTextView = binding.feedbackRewardTextView,
+        )
 
         binding.backFrameLayout.clipToOutline = true
         binding.adButton.showBadgeAsPrice(50)
@@ -274,9 +276,6 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     override fun onPause() {
         super.onPause()
         resumedCompositeDisposable.clear()
-        // The level-complete button handlers are created only in setLevelCompleteInfo(). After
-        // clear() they stay unwired until a new LevelCompleteInfo arrives.
-        levelCompleteCompositeDisposable.clear()
         viewModel.pause()
 
         // The banner is shown through the activity, so it is hidden whenever this screen is no
@@ -288,6 +287,9 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onStop()
         startedCompositeDisposable.clear()
         levelNavigationCompositeDisposable.clear()
+        // The level-complete button handlers are created only in setLevelCompleteInfo(). After
+        // clear() they stay unwired until a new LevelCompleteInfo arrives.
+        levelCompleteCompositeDisposable.clear()
         // This stops a running feedback animation so it does not continue while the fragment is
         // stopped.
         binding.feedbackImageView.animate().cancel()
@@ -297,6 +299,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onDestroyView()
         // The view is released here. Any later access to binding throws.
         _binding = null
+        _feedbackAnimationUtil = null
     }
 
     override fun onDestroy() {
