@@ -31,6 +31,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
 
     private var monitorSolvedLineCountDisposable: Disposable? = null
     private var monitorCurrentLevelDisposable: Disposable? = null
+    private var onPuzzleSuccessDisposable: Disposable? = null
 
     private var solvedLineCount = -1
 
@@ -70,7 +71,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
                 solvedLineCount = newCount
             }
 
-        puzzleEngine.onPuzzleSuccessObservable
+        onPuzzleSuccessDisposable = puzzleEngine.onPuzzleSuccessObservable
             .subscribe { _ ->
                 AndroidSchedulers.mainThread().scheduleDirect({
                     // The count is set back to 0 so that the next solved line (1 > 0) brings a
@@ -104,6 +105,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
 
         monitorSolvedLineCountDisposable?.dispose()
         monitorCurrentLevelDisposable?.dispose()
+        onPuzzleSuccessDisposable?.dispose()
     }
 
     val currentLevelObservable: Observable<Optional<LevelDto>> get() = lines2Coordinator.currentLevelObservable
