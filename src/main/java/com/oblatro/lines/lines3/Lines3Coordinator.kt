@@ -708,7 +708,7 @@ class Lines3Coordinator @Inject constructor(
                         val currentLevelId = currentLevelIdSubject.blockingFirst()
                         // Each comma-separated entry is parsed as a level id, so "3,7" gives [3,
                         // 7].
-                        val salesLevels = remoteConfig.getString("sales_levels").split(",").map { it.toLong() }
+                        val salesLevels = remoteConfig.getString("sales_levels").split(",").mapNotNull { it.trim().toLongOrNull() }
                         var showingDiscount = false
                         if (!getIsDemoMode() && salesLevels.contains(currentLevelId)) {
                             // The discount dialog takes precedence; the game suggestion is
@@ -716,7 +716,7 @@ class Lines3Coordinator @Inject constructor(
                             showingDiscount = gameDiscountCoordinator.requestGameDiscountDialog(GameType.LINES_3, currentLevelId)
                         }
 
-                        val discoverGamesLevels = remoteConfig.getString("discover_games_levels").split(",").map { it.toLong() }
+                        val discoverGamesLevels = remoteConfig.getString("discover_games_levels").split(",").mapNotNull { it.trim().toLongOrNull() }
                         if (!showingDiscount && !getIsDemoMode() && discoverGamesLevels.contains(currentLevelId)) {
                             gameSuggestionCoordinator.requestGameSuggestionDialog(GameType.LINES_3, currentLevelId)
                         }
