@@ -151,24 +151,6 @@ class Lines3Fragment : Hilt_Lines3Fragment() {
                         }.also { demoPuzzleSelectorFragmentStartedCompositeDisposable.add(it) }
                 }
 
-                // These view-model subscriptions are shared by all children: every child start
-                // adds a fresh set, and any child stop clears the whole set.
-                viewModel.onOpenPuzzleObservable.observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        openPuzzle()
-                    }.also { fragmentStartedCompositeDisposable.add(it) }
-
-                // Keeps isDemoMode in step with the view model, but only while some child is
-                // started.
-                viewModel.demoModeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    isDemoMode = it
-                }.also { fragmentStartedCompositeDisposable.add(it) }
-
-                viewModel.openTutorialObservable.observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
-                        openTutorial()
-                    }.also { fragmentStartedCompositeDisposable.add(it) }
-
             }
 
             override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
@@ -185,14 +167,12 @@ class Lines3Fragment : Hilt_Lines3Fragment() {
                 } else if (f is DemoPuzzleSelectorFragment) {
                     demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
                 }
-                fragmentStartedCompositeDisposable.clear()
             }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Passing true also reports fragments nested inside the children; a nested fragment of
-        // none of the listed types still adds the view-model subscriptions.
+        // Passing true also reports fragments nested inside the children.
         childFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
         // Tied to this fragment's lifecycle, so the callback only receives back presses while this
         // fragment is started.
@@ -218,6 +198,7 @@ class Lines3Fragment : Hilt_Lines3Fragment() {
         viewModel.quickStartInfo.run {
             this@Lines3Fragment.levelId = levelId
             this@Lines3Fragment.puzzleId = puzzleId
+            if (savedInstanceState != null) return
             val fragment: Fragment
 
             when (mode) {
@@ -255,11 +236,28 @@ class Lines3Fragment : Hilt_Lines3Fragment() {
 
     override fun onStart() {
         super.onStart()
+        // These view-model subscriptions are shared by all children and live while this
+        // fragment is started.
+        viewModel.onOpenPuzzleObservable.observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                openPuzzle()
+            }.also { fragmentStartedCompositeDisposable.add(it) }
+
+        // Keeps isDemoMode in step with the view model while this fragment is started.
+        viewModel.demoModeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe {
+            isDemoMode = it
+        }.also { fragmentStartedCompositeDisposable.add(it) }
+
+        viewModel.openTutorialObservable.observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                openTutorial()
+            }.also { fragmentStartedCompositeDisposable.add(it) }
         viewModel.onStart()
     }
 
     override fun onStop() {
         super.onStop()
+        fragmentStartedCompositeDisposable.clear()
         viewModel.onStop()
     }
 
