@@ -45,6 +45,7 @@ class Lines3PuzzleEngine @Inject constructor(
     private var movesCount: Int = 0
     private var extraMoves: Int = 0
     private var tutorialFails = 0
+    private var pendingAfterSuccess = false
     /**
      * This is 0 until setupConfig supplies a size. Layout and setup are skipped while it is 0.
      */
@@ -137,12 +138,15 @@ class Lines3PuzzleEngine @Inject constructor(
         // Store the puzzle id
         puzzleId = data.puzzleId
         // Store position
-        if (height == 0f && puzzleId == data.puzzleId) return
         // Blocks the calling thread until the level list emits.
         val levelList = levelsProvider.getLevelListObservable().blockingFirst()
         val ids = levelList.asSequence().flatMap { level -> PuzzleIdListSelector(level) }.toList()
         // This is -1 when the id is in no level.
         puzzlePosition = ids.indexOfFirst { it == puzzleId }
+        if (height == 0f) {
+            pendingAfterSuccess = data.afterSuccess
+            return
+        }
         // Load puzzle and setup view
         loadPuzzleAndSetup(puzzleId = puzzleId, afterSuccess = data.afterSuccess, extraMoves = data.extraMoves)
     }
@@ -239,7 +243,8 @@ class Lines3PuzzleEngine @Inject constructor(
         this.config = config
         // Reloads the stored puzzle with the new size. This does nothing before a puzzle id is
         // set.
-        loadPuzzleAndSetup(puzzleId)
+        loadPuzzleAndSetup(puzzleId, pendingAfterSuccess)
+        pendingAfterSuccess = false
     }
 
     fun setupColorScheme(colorScheme: LevelColorScheme) {
