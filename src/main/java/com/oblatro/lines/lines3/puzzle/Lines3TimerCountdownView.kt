@@ -58,6 +58,7 @@ class Lines3TimerCountdownView(context: Context, attributeSet: AttributeSet?) : 
 
         // Animates from 0 to timerDuration in ms. timerDuration must be positive, since 0 makes
         // the fraction 0/0.
+        animationManager?.cancel()
         animationManager = AnimationManager(0f, timerDuration.toFloat()).apply {
             setup {
                 it.duration = timerDuration
