@@ -77,16 +77,18 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     private var logPlayScreenOpenCalled: Boolean = false
 
+    private var _feedbackAnimationUtil: FeedbackAnimationUtil? = null
+
     /**
      * Created on first use, which must come after onCreateView because it reads the binding.
+     * Released in onDestroyView together with the binding.
      */
-    private val feedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
+    private val feedbackAnimationUtil: FeedbackAnimationUtil
+        get() = _feedbackAnimationUtil ?: FeedbackAnimationUtil(
             feedbackImageView = binding.feedbackImageView,
             feedbackFadeView = binding.feedbackFadeView,
             feedbackRewardTextView = binding.feedbackRewardTextView
-        )
-    }
+        ).also { _feedbackAnimationUtil = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -479,6 +481,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onDestroyView()
 
         // Releases the views. The fragment can outlive its view.
+        _feedbackAnimationUtil = null
         _binding = null
     }
 
