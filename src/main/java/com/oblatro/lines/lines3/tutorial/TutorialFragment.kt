@@ -332,7 +332,9 @@ class TutorialFragment : Hilt_TutorialFragment() {
             // Fading in takes 200 ms, then the image holds for 2000 ms and fades out over 400 ms,
             // about 2.6 s in total.
             withEndAction {
-                hideFeedbackImage()
+                if (_binding != null) {
+                    hideFeedbackImage()
+                }
             }
         }
     }
@@ -344,7 +346,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
             alpha(0f)
             withEndAction {
                 // GONE after fading out, so the image takes no space until the next feedback.
-                binding.feedbackImageView.visibility = View.GONE
+                _binding?.feedbackImageView?.visibility = View.GONE
             }
         }
     }
