@@ -552,10 +552,9 @@ class MemoryEclipseCoordinator @Inject constructor(
     openLevelCompleteDelayedDisposable = Schedulers.computation()
       .scheduleDirect({
         val currentLevelId = currentLevelIdSubject.blockingFirst()
-        // Each comma-separated entry must parse as a Long, or toLong throws inside the scheduled
-        // task.
+        // Comma-separated entries that do not parse as a Long are skipped.
         val salesLevels = remoteConfig.getString("sales_levels")
-          .split(",").map { it.toLong() }
+          .split(",").mapNotNull { it.toLongOrNull() }
 
         // The discount dialog takes precedence. The game suggestion is requested only when no
         // discount was shown, and neither is requested in demo mode.
@@ -566,7 +565,7 @@ class MemoryEclipseCoordinator @Inject constructor(
         }
 
         val discoverLevels = remoteConfig.getString("discover_games_levels")
-          .split(",").map { it.toLong() }
+          .split(",").mapNotNull { it.toLongOrNull() }
         if (!discountShown && !getIsDemoMode() && discoverLevels.contains(currentLevelId)) {
           gameSuggestionCoordinator.requestGameSuggestionDialog(GameType.MEMORY_ECLIPSE, currentLevelId)
         }
