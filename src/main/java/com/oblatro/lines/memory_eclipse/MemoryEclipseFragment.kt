@@ -252,6 +252,7 @@ class MemoryEclipseFragment : Hilt_MemoryEclipseFragment() {
         viewModel.quickStartInfo.let { info ->
             levelId = info.levelId
             puzzleId = info.puzzleId
+            if (savedInstanceState != null) return@let
 
             val f = when (info.mode) {
                 MemoryEclipseQuickStartInfo.Mode.DEMO -> {
