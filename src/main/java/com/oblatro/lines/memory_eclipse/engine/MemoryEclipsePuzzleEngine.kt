@@ -376,6 +376,7 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
             it.duration = SHOW_HIDE_DURATION
             it.interpolator = LinearInterpolator()
         }.onAnimationEnd {
+            if (hideFailAnimationManager.isStarted()) return@onAnimationEnd
             slab.isOpened = true
             isEnabled = true
             checkResult()
