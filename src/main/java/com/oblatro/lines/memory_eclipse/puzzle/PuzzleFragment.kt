@@ -92,6 +92,11 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
                 showLevel(it)
             }
         }
+        _feedbackAnimationUtil = FeedbackAnimationUtil(
+            binding.feedbackImageView,
+            binding.feedbackFadeView,
+            binding.feedbackRewardTextView
+        )
         Appodeal.setBannerViewId(binding.puzzleBannerView.id)
         return binding.root
     }
@@ -270,9 +275,6 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     override fun onPause() {
         super.onPause()
         resumedCompositeDisposable.clear()
-        // The level-complete button subscriptions are rebuilt only by setLevelCompleteInfo, on its
-        // next emission.
-        levelCompleteCompositeDisposable.clear()
         pauseTimers()
         // Hides the banner while paused. The banner container stays visible, but the banner view
         // itself is gone.
@@ -302,6 +304,10 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The level-complete button subscriptions are rebuilt only by setLevelCompleteInfo, on its
+        // next emission.
+        levelCompleteCompositeDisposable.clear()
+        _feedbackAnimationUtil = null
         _binding = null
     }
 
@@ -522,17 +528,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         resumeTimers()
     }
 
+    private var _feedbackAnimationUtil: FeedbackAnimationUtil? = null
     /**
-     * Lazy because the views only exist after onCreateView. The first access must come after the
-     * binding is set.
+     * Created in onCreateView because the views only exist from then on. Valid only between
+     * onCreateView and onDestroyView.
      */
-    private val feedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
-            binding.feedbackImageView,
-            binding.feedbackFadeView,
-            binding.feedbackRewardTextView
-        )
-    }
+    private val feedbackAnimationUtil: FeedbackAnimationUtil get() = _feedbackAnimationUtil!!
 
     private fun adjustAdBanner(bannerVisibilityInfo: BannerVisibility) {
         when (bannerVisibilityInfo) {
