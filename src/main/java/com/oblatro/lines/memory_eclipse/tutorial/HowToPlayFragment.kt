@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Bottom sheet that shows how to play the current level.
  */
 @AndroidEntryPoint
-class HowToPlayFragment(private val onDismissListener: () -> Unit) : Hilt_HowToPlayFragment() {
+class HowToPlayFragment(private val onDismissListener: () -> Unit = {}) : Hilt_HowToPlayFragment() {
   companion object {
     fun newInstance(onDismissListener: () -> Unit): HowToPlayFragment {
       return HowToPlayFragment(onDismissListener)
