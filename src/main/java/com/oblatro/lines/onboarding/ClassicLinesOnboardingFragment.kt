@@ -128,6 +128,10 @@ class ClassicLinesOnboardingFragment : Hilt_ClassicLinesOnboardingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        drawnLineColorAnimator.cancel()
+        binding.feedbackImageView.animate().cancel()
+        inProgressViewList.clear()
+        outcomeViewList.clear()
         _binding = null
     }
 
