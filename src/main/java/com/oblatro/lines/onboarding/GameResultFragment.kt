@@ -190,6 +190,7 @@ class GameResultFragment : Hilt_GameResultFragment() {
         // also keep views from the old layout.
         bottomViewList.clear()
         revealResultAnimator?.cancel()
+        revealResultAnimator = null
         _binding = null
     }
 
