@@ -301,7 +301,7 @@ class GameplayFragmentViewModel @Inject constructor(
             }
             else -> {
                 // Reload the puzzle after a failure
-                val disposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe {
+                val disposable = Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
                     if (resumed.get()) {
                         reloadPuzzle()
                     } else {
@@ -371,7 +371,7 @@ class GameplayFragmentViewModel @Inject constructor(
     private fun openNextPuzzleDelayed() {
         // The 1200 ms delay lets the 800 ms progress animation finish before the next puzzle
         // opens. If the screen is paused, the step waits for resume.
-        val disposable = Observable.timer(1200, TimeUnit.MILLISECONDS).subscribe {
+        val disposable = Observable.timer(1200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
             if (resumed.get()) {
                 openNextPuzzle()
             } else {
