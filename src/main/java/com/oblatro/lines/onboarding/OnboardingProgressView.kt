@@ -176,13 +176,15 @@ open class OnboardingProgressView @JvmOverloads constructor(
         }
         addListener(object : Animator.AnimatorListener {
 
+            private var pulseCanceled = false
+
             override fun onAnimationRepeat(animation: Animator?) {}
-            override fun onAnimationCancel(animation: Animator?) {}
-            override fun onAnimationStart(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator?) { pulseCanceled = true }
+            override fun onAnimationStart(animation: Animator?) { pulseCanceled = false }
 
             override fun onAnimationEnd(animation: Animator?) {
                 // Keep pulsating only while the current summary stays completed
-                if (onboardingProgress.currentGameProgress == 1.0f) {
+                if (!pulseCanceled && onboardingProgress.currentGameProgress == 1.0f) {
                     animation?.apply {
                         // Delay between pulsations
                         startDelay = 1000
@@ -191,6 +193,19 @@ open class OnboardingProgressView @JvmOverloads constructor(
                 }
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (onboardingProgress.currentGameProgress == 1.0f && !currentGiftButtonPulseAnimator.isStarted) {
+            currentGiftButtonPulseAnimator.startDelay = 0
+            currentGiftButtonPulseAnimator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        currentGiftButtonPulseAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
