@@ -170,13 +170,14 @@ class GameResultFragment : Hilt_GameResultFragment() {
         // append new views after the old ones.
         bottomViewList.clear()
         revealResultAnimator?.cancel()
+        revealResultAnimator = null
         _binding = null
     }
 
     private fun revealResult() {
-        // Only the first call builds and starts the sequence; later calls return here, and
-        // onResume has already resumed the paused set. Nothing in this class sets the field back
-        // to null.
+        // Only the first call for a view builds and starts the sequence; later calls return here,
+        // and onResume has already resumed the paused set. onDestroyView sets the field back to
+        // null, so a recreated view builds a new sequence.
         if (revealResultAnimator != null) {
             return
         }
