@@ -18,7 +18,7 @@ import org.joda.time.Period
 import org.joda.time.format.PeriodFormatterBuilder
 
 @AndroidEntryPoint
-class GameplayFragment : Hilt_GameplayFragment() {
+class GameplayFragment : Hilt_GameplayFragment {
 
     companion object {
         fun newInstance() = GameplayFragment()
