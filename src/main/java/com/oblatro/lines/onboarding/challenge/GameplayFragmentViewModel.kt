@@ -140,7 +140,7 @@ class GameplayFragmentViewModel @Inject constructor(
                 gameProgressSubject, BiFunction<OnboardingProgress, Float, OnboardingProgress> { challengeProgress, gameProgress ->
                     challengeProgress.copy(
                             gameProgress = gameProgress,
-                            wrongBranchClicked = gameProgress == 1f && successProgress < 1f && timeProgress < 1f
+                            wrongBranchClicked = gameProgress == 1f && successProgress < 1f && timeProgress * timeProgressMultiplier < 1f
                     )
                 })
 
@@ -311,7 +311,7 @@ class GameplayFragmentViewModel @Inject constructor(
 
         // These two types are not reloaded automatically after a failure.
         if (gameType != "MEMORY_ECLIPSE" && gameType != "EQUIVALENT") {
-            Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe {
+            Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // If paused when the timer fires, the reload waits for resume instead of running.
                 if (!resumed.get()) {
                     pendingAction.set(PendingAction.RELOAD_PUZZLE)
@@ -380,7 +380,7 @@ class GameplayFragmentViewModel @Inject constructor(
     }
 
     private fun openNextPuzzleDelayed() {
-        Observable.timer(1200, TimeUnit.MILLISECONDS).subscribe {
+        Observable.timer(1200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (!resumed.get()) {
                 pendingAction.set(PendingAction.OPEN_NEXT_PUZZLE)
                 return@subscribe
