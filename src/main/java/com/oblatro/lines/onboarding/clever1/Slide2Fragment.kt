@@ -82,6 +82,20 @@ class Slide2Fragment : Hilt_Slide2Fragment() {
         binding.choice7ConstraintLayout.clipToOutline = true
         binding.proceedConstraintLayout.clipToOutline = true
 
+        // Restores the cards of choices kept in selectedChoiceSet from an earlier view.
+        for (choice in selectedChoiceSet.toList()) {
+            selectedChoiceSet.remove(choice)
+            when (choice) {
+                Choices.CHOICE_1 -> toggleChoice1()
+                Choices.CHOICE_2 -> toggleChoice2()
+                Choices.CHOICE_3 -> toggleChoice3()
+                Choices.CHOICE_4 -> toggleChoice4()
+                Choices.CHOICE_5 -> toggleChoice5()
+                Choices.CHOICE_6 -> toggleChoice6()
+                Choices.CHOICE_7 -> toggleChoice7()
+            }
+        }
+
         // Makes the proceed button match selectedChoiceSet before first display. The toggles only
         // refresh it when a choice changes.
         refreshProceedButton()
