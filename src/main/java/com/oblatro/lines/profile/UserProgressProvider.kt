@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
 import org.joda.time.DateTime
-import org.joda.time.Duration
+import org.joda.time.Days
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.ISODateTimeFormat
 
@@ -127,7 +127,7 @@ internal class UserProgressProvider @Inject constructor(
                         val now = DateTime.now().withTimeAtStartOfDay()
                         // The streak counts today plus the whole days since the stored start. A
                         // start three midnights ago gives 4, and no entry gives 1.
-                        1 + Duration(lastStartTime, now).standardDays.toInt()
+                        1 + Days.daysBetween(lastStartTime.toLocalDate(), now.toLocalDate()).days
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -203,7 +203,7 @@ internal class UserProgressProvider @Inject constructor(
                         // Days past the deadline. With the deadline on Tuesday, a refresh on
                         // Tuesday gives 0 and moves it to Wednesday. A first refresh on Wednesday
                         // gives 1 and resets.
-                        val daysSinceStart = Duration(lastRefreshStartTime, now).standardDays
+                        val daysSinceStart = Days.daysBetween(lastRefreshStartTime.toLocalDate(), now.toLocalDate()).days
                         if (daysSinceStart > 0) {
                             localDatabase.configurationDao()
                                 .insertConfigurationEntry(
