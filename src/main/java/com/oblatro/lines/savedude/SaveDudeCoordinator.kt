@@ -564,16 +564,15 @@ class SaveDudeCoordinator @Inject constructor(
         openLevelCompleteDelayedDisposable = Schedulers.computation().scheduleDirect({
             // Read when the task fires, not when it was scheduled.
             val currentLevelId = currentLevelIdSubject.blockingFirst()
-            // Comma-separated level ids. Every entry must parse as a Long, otherwise toLong throws
-            // and the level-complete info below is never emitted.
-            val levelsWithDiscount = remoteConfig.getString("sales_levels").split(",").map { it.toLong() }
+            // Comma-separated level ids. Entries that do not parse as a Long are skipped.
+            val levelsWithDiscount = remoteConfig.getString("sales_levels").split(",").mapNotNull { it.toLongOrNull() }
             var dialogRequested = false
             // A suggestion dialog is requested only when no discount dialog was requested.
             if (levelsWithDiscount.contains(currentLevelId)) {
                 dialogRequested = gameDiscountCoordinator.requestGameDiscountDialog(GameType.SAVE_DUDE, currentLevelId)
             }
 
-            val levelsWithSuggestion = remoteConfig.getString("discover_games_levels").split(",").map { it.toLong() }
+            val levelsWithSuggestion = remoteConfig.getString("discover_games_levels").split(",").mapNotNull { it.toLongOrNull() }
             if (!dialogRequested && levelsWithSuggestion.contains(currentLevelId)) {
                 gameSuggestionCoordinator.requestGameSuggestionDialog(GameType.SAVE_DUDE, currentLevelId)
             }
