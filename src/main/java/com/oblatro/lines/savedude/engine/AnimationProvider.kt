@@ -72,5 +72,6 @@ class AnimationProvider {
     fun dispose() {
         atlasByAnimationNameMap.values.forEach { it.dispose() }
         atlasByAnimationNameMap.clear()
+        keyFramesByAnimationNameMap.clear()
     }
 }
