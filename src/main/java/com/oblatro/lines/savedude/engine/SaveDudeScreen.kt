@@ -94,6 +94,7 @@ internal class SaveDudeScreen(
     // last.
     compositeDisposable.dispose()
     puzzleMap.dispose()
+    backgroundTexture.dispose()
     batch.dispose()
   }
 
