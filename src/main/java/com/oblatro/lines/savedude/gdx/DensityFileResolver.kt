@@ -16,7 +16,7 @@ class DensityFileResolver(private val baseResolver: FileHandleResolver) : FileHa
      */
     override fun resolve(fileName: String): FileHandle {
         val originalHandle = FileHandle(fileName)
-        var handle = baseResolver.resolve(resolve(originalHandle, ""))
+        var handle = baseResolver.resolve(resolve(originalHandle, chooseDensity().toInt().toString()))
 
         return if (!handle.exists()) {
             baseResolver.resolve(fileName)
