@@ -245,6 +245,7 @@ class PuzzleFragment : Hilt_PuzzleFragment(), AndroidFragmentApplication.Callbac
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _feedbackAnimationUtil = null
         _binding = null
     }
 
@@ -407,13 +408,13 @@ class PuzzleFragment : Hilt_PuzzleFragment(), AndroidFragmentApplication.Callbac
      * Built on first use from the current binding, so the first access must come after
      * onCreateView.
      */
-    private val feedbackAnimationUtil: FeedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(
+    private var _feedbackAnimationUtil: FeedbackAnimationUtil? = null
+    private val feedbackAnimationUtil: FeedbackAnimationUtil
+        get() = _feedbackAnimationUtil ?: FeedbackAnimationUtil(
             binding.feedbackImageView,
             binding.feedbackFadeView,
             binding.feedbackRewardTextView
-        )
-    }
+        ).also { _feedbackAnimationUtil = it }
 
     /**
      * BANNER_GONE keeps the container shown but hides the banner view. LAYOUT_INVISIBLE hides both
