@@ -652,12 +652,12 @@ class SequenceCoordinator @Inject constructor (
       // Read when the task fires, not when it was scheduled.
       val levelId = currentLevelIdSubject.blockingFirst()
 
-      // The config is a comma-separated list of level ids. Any entry that is not a plain Long,
-      // such as one with spaces, throws in toLong and aborts this task.
+      // The config is a comma-separated list of level ids. Surrounding spaces are trimmed, and
+      // entries that are not a Long are skipped.
       val isSalesLevel = remoteConfig.getString("sales_levels")
         .split(",")
-        .map {
-          it.toLong()
+        .mapNotNull {
+          it.trim().toLongOrNull()
         }
         .contains(levelId)
 
@@ -674,8 +674,8 @@ class SequenceCoordinator @Inject constructor (
 
       val isDiscovery = remoteConfig.getString("discover_games_levels")
         .split(",")
-        .map {
-          it.toLong()
+        .mapNotNull {
+          it.trim().toLongOrNull()
         }
         .contains(levelId)
 
