@@ -53,10 +53,11 @@ class SequenceFragment : Hilt_SequenceFragment() {
     private val puzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
     private val puzzleFragmentStartedCompositeDisposable = CompositeDisposable()
     private val demoPuzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
+    private var startedChildCount = 0
 
     /**
      * Child subscriptions are grouped per child type, so stopping one child clears only its own
-     * streams plus the shared view-model ones.
+     * streams; the shared view-model ones are cleared once no child remains started.
      */
     private val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
@@ -141,23 +142,26 @@ class SequenceFragment : Hilt_SequenceFragment() {
                         .let { demoPuzzleSelectorFragmentStartedCompositeDisposable.add(it) }
                 }
             }
-            // These view-model subscriptions are added again each time any child fragment starts,
-            // and all of them are cleared when any child stops. They therefore live only while a
+            // These view-model subscriptions are added when the first child fragment starts and
+            // cleared when the last started child stops. They therefore live only while a
             // started child exists.
-            viewModel.onOpenPuzzleObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    openPuzzle()
-                }
-                .let { fragmentStartedCompositeDisposable.add(it) }
-            // isDemoMode stays false until this stream emits. Back and close handling read it to
-            // choose between the demo selector and the normal puzzle selector.
-            viewModel.demoModeObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    isDemoMode = it
-                }
-                .let { fragmentStartedCompositeDisposable.add(it) }
+            startedChildCount++
+            if (startedChildCount == 1) {
+                viewModel.onOpenPuzzleObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        openPuzzle()
+                    }
+                    .let { fragmentStartedCompositeDisposable.add(it) }
+                // isDemoMode stays false until this stream emits. Back and close handling read it to
+                // choose between the demo selector and the normal puzzle selector.
+                viewModel.demoModeObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        isDemoMode = it
+                    }
+                    .let { fragmentStartedCompositeDisposable.add(it) }
+            }
         }
 
         // clear() rather than dispose() keeps each CompositeDisposable reusable for the next time
@@ -177,7 +181,11 @@ class SequenceFragment : Hilt_SequenceFragment() {
                     demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
                 }
             }
-            fragmentStartedCompositeDisposable.clear()
+            startedChildCount--
+            if (startedChildCount <= 0) {
+                startedChildCount = 0
+                fragmentStartedCompositeDisposable.clear()
+            }
         }
     }
 
