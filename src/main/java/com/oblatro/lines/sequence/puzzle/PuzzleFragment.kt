@@ -72,9 +72,12 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
      * Built on first use from the binding current at that moment, so it must not be touched before
      * onCreateView.
      */
-    private val feedbackAnimationUtil by lazy {
-        FeedbackAnimationUtil(binding.feedbackImageView, binding.feedbackFadeView, binding.feedbackRewardTextView)
-    }
+    private var feedbackAnimationUtilInstance: FeedbackAnimationUtil? = null
+
+    private val feedbackAnimationUtil: FeedbackAnimationUtil
+        get() = feedbackAnimationUtilInstance ?: FeedbackAnimationUtil(
+            binding.feedbackImageView, binding.feedbackFadeView, binding.feedbackRewardTextView
+        ).also { feedbackAnimationUtilInstance = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -343,6 +346,7 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         super.onDestroyView()
         // Releases the views; binding must not be used after this.
         viewBinding = null
+        feedbackAnimationUtilInstance = null
     }
 
     override fun onDestroy() {
