@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class HowToPlayFragment(
-    private val onDismissListener: () -> Unit
+    private val onDismissListener: () -> Unit = {}
 ) : Hilt_HowToPlayFragment() {
 
     companion object {
