@@ -79,7 +79,7 @@ class ColorPressPanelView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.ColorPressPanelView, defStyleAttr, /* defStyleRes = */ 0).apply {
             try {
                 gradientStartColor = getColor(R.styleable.ColorPressPanelView_gradientStartColor, gradientStartColor)
-                gradientEndColor = getColor(R.styleable.ColorPressPanelView_gradientStartColor, gradientEndColor)
+                gradientEndColor = getColor(R.styleable.ColorPressPanelView_gradientEndColor, gradientEndColor)
                 shadowEnabled = getBoolean(R.styleable.ColorPressPanelView_shadowEnabled, shadowEnabled)
             } finally {
                 recycle()
