@@ -45,6 +45,7 @@ class SegmentedBrainView @JvmOverloads constructor(
             }
             field = value
             loadBrainPattern(value.count)
+            adjustFitMatrix()
         }
     var activeSegmentNumber = 3
         set(value) {
