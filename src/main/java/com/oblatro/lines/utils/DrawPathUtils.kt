@@ -44,7 +44,7 @@ object DrawPathUtils {
 
     /**
      * Flat top edge with the two bottom corners rounded. Example: w = 100, cornerRadius = 10 gives
-     * a bottom edge 80 long, 10 below the top.
+     * a bottom edge 80 long, h below the top.
      */
     fun drawBottomRoundRect(
         path: Path,
@@ -57,6 +57,7 @@ object DrawPathUtils {
         path.reset()
         path.moveTo(left, top)
         path.rLineTo(w, 0f)
+        path.rLineTo(0f, h - cornerRadius)
         path.rQuadTo(0f, cornerRadius, -cornerRadius, cornerRadius)
         // Needs w >= 2 * cornerRadius or this segment reverses.
         path.rLineTo(-(w - cornerRadius * 2), 0f)
