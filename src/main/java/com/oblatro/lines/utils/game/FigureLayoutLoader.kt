@@ -42,21 +42,23 @@ class FigureLayoutLoader @Inject constructor(
         val coords = floatArrayOf(0f, 0f)
         paths.forEach { path ->
             measure.setPath(path, false)
-            val length = measure.length
-            var distance = 0f
-            // Bounds come from points sampled every 2 units along each path.
-            while (distance <= length) {
-                measure.getPosTan(distance, coords, null)
-                // The first sample seeds the rectangle, so the origin is not pulled into the
-                // bounds.
-                if (first) {
-                    bounds.set(coords[0], coords[1], coords[0], coords[1])
-                    first = false
-                } else {
-                    bounds.union(coords[0], coords[1])
+            do {
+                val length = measure.length
+                var distance = 0f
+                // Bounds come from points sampled every 2 units along each path.
+                while (distance <= length) {
+                    measure.getPosTan(distance, coords, null)
+                    // The first sample seeds the rectangle, so the origin is not pulled into the
+                    // bounds.
+                    if (first) {
+                        bounds.set(coords[0], coords[1], coords[0], coords[1])
+                        first = false
+                    } else {
+                        bounds.union(coords[0], coords[1])
+                    }
+                    distance += 2f
                 }
-                distance += 2f
-            }
+            } while (measure.nextContour())
         }
         // Ten percent padding on each side: bounds 100 wide give padding 10 and a layout width of
         // 120.
