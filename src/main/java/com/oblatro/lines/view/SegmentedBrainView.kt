@@ -59,6 +59,9 @@ class SegmentedBrainView @JvmOverloads constructor(
             }
             field = value
             loadBrainPattern(this.segmentCount.count)
+            if (isLaidOut) {
+                adjustFitMatrix()
+            }
         }
     // 1-based number of the active segment
     var activeSegmentNumber: Int = 3
@@ -161,7 +164,7 @@ class SegmentedBrainView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The fit only depends on view size, so it is recomputed only when bounds change.
+        // The fit is recomputed here when bounds change, and when a new pattern is loaded.
         if (changed) {
             adjustFitMatrix()
         }
