@@ -60,7 +60,7 @@ class WebPageViewerFragment : Hilt_WebPageViewerFragment() {
         val url = requireArguments().getString(TAG_URL)!!
         viewModel.setPage(url)
         // Bound to this fragment's lifecycle; removed again in onDestroy.
-        onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, enabled = false) {
+        onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, enabled = true) {
             viewModel.close()
         }
     }
