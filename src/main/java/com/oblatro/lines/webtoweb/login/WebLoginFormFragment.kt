@@ -102,6 +102,7 @@ class WebLoginFormFragment : Hilt_WebLoginFormFragment() {
 
         // Focus the email field and show the keyboard after a short delay.
         binding.emailTextInputEditText.postDelayed({
+            if (_binding == null) return@postDelayed
             binding.emailTextInputEditText.requestFocus()
 
             ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
