@@ -12,8 +12,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.SettingsFragment
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.di.LocalDatabaseModule
+import com.oblatro.lines.game.base.GameFragment
 import com.oblatro.lines.game.base.LevelSelectorFragment
 import com.oblatro.lines.game.base.LocalDatabaseGameDao
 import com.oblatro.lines.game.base.PuzzleFeedback
@@ -153,6 +155,20 @@ class LinesGamesJobTest {
         assertEquals(listOf(1L) to listOf(1L, 2L), progress(app, GameType.LINES_2))
         pickPuzzle(app, "Tutorial", 1)
         app.waitFor("board 1 picked") { view<Lines2PuzzleView>(app).board.puzzleId == 1L }
+    }
+
+    @Test
+    fun puzzleListStaysOnReturnFromAnotherScreen() {
+        val app = AppDriver.start()
+        openGame(app, "Lines 2", GameType.LINES_2)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.await<PuzzleSelectorFragment>()
+        // Another screen over the game, then back: the game shows the puzzle list it was left on.
+        app.activity.openSettings()
+        app.await<SettingsFragment>()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.await<GameFragment>()
+        app.await<PuzzleSelectorFragment>()
     }
 
     @Test
