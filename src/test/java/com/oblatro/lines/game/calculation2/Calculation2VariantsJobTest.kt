@@ -132,6 +132,25 @@ class Calculation2VariantsJobTest {
     }
 
     @Test
+    fun keyboardThreeEquationsKeepsAnAnswerGivenDuringTheWrongAnswerReset() {
+        val app = openPuzzle(3)
+        val model = app.await<KeyboardThreeEquationsPuzzleVariantFragment>().model<KeyboardThreeEquationsPuzzleVariantFragmentViewModel>()
+        val data = model.puzzleDataObservable.blockingFirst().data!!
+        val first = data.arithmeticExpressionList[0].elementList.filterIsInstance<Variable>().single()
+        // 8 + x = 15: 6 is refused, and within the 300 ms it shows as wrong, 7 is typed and accepted
+        // (the keys' own actions, called at once: a tap here lets 300 ms pass).
+        model.enterDigit("6")
+        model.checkAnswer()
+        model.deleteDigit()
+        model.enterDigit("7")
+        model.checkAnswer()
+        app.idle(600)
+        assertEquals(1, data.currentExpressionIndex)
+        assertEquals("7", first.value)
+        assertEquals(Variable.State.CORRECT, first.state)
+    }
+
+    @Test
     fun pickerEquation() {
         val app = openPuzzle(4)
         val fragment = app.await<PickerEquationPuzzleVariantFragment>()
