@@ -16,10 +16,12 @@ fun main() {
     val gson = GsonBuilder().setPrettyPrinting().create()
 
     val inputLevelCatalog = InputStreamReader(
-        FileInputStream(srcAssetsDir.resolve("level_catalog.json"))
+        FileInputStream(srcAssetsDir.resolve("level_catalog.json")),
+        Charsets.UTF_8
     ).use { reader -> gson.fromJson(reader, InputLevelCatalog::class.java) }
     val inputPuzzleCatalog = InputStreamReader(
-        FileInputStream(srcAssetsDir.resolve("puzzle_catalog.json"))
+        FileInputStream(srcAssetsDir.resolve("puzzle_catalog.json")),
+        Charsets.UTF_8
     ).use { reader -> gson.fromJson(reader, InputPuzzleCatalog::class.java) }
 
     val assetsDir = File("./games/word-field/src/main/assets/wordfield").apply { mkdirs() }
@@ -33,7 +35,8 @@ fun main() {
     inputPuzzleCatalog.puzzleList.forEachIndexed { index, inputPuzzleDescription ->
         val puzzleId = index.toLong()
         OutputStreamWriter(
-            FileOutputStream(puzzlesDir.resolve("$puzzleId.json"))
+            FileOutputStream(puzzlesDir.resolve("$puzzleId.json")),
+            Charsets.UTF_8
         ).use { writer ->
             gson.toJson(
                 OutputPuzzleDescription(
