@@ -80,4 +80,44 @@ class SequenceJobTest {
         assertEquals("SEQUENCE", offMainThread { localDatabase.configurationDao().getConfigurationEntry("unlocked_games_list") }.get().value.split(", ").first { it == "SEQUENCE" })
         localDatabase.close()
     }
+
+    @Test
+    fun aPressInAGapReleasedOverTheRuneJustTappedEntersNothing() {
+        val app = AppDriver.start()
+        (app.activity.application as LinesApplication).coinsCoordinator.addCoins(AddCoinsRequest(1900, showFeedback = false))
+        app.tapText("Games")
+        app.tapText("Sequence")
+        app.tapId(R.id.purchase_game_constraint_layout)
+        app.await<PuzzleFragment>()
+
+        val fragment = app.fragment<SequenceGameplayFragment>()!!
+        val viewModel = ViewModelProvider(fragment)[SequenceGameplayFragmentViewModel::class.java]
+        val view = app.views().filterIsInstance<SequencePuzzleView>().single()
+        val keyLength = viewModel.runeSequenceObservable.blockingFirst().cellList.size
+        val cells = { viewModel.boardObservable.blockingFirst().boardCells.withIndex().filter { it.value.rune != null } }
+        app.waitFor("board dimmed") { cells().all { it.value.overlayAlpha > 0.8f } }
+        val key = mutableListOf<Int>()
+        var lit: Int? = null
+        while (key.size < keyLength) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(2)
+            val now = cells().singleOrNull { it.value.overlayAlpha < 0.3f }?.index
+            if (now != null && lit == null) key += now
+            lit = now
+        }
+        app.waitFor("runes enabled") { view.isEnabled }
+
+        val touches = BoardTouches(app, view, "board.fitMatrix")
+        val step = dpToPx(78f)
+        fun center(position: Int) = floatArrayOf(position % 3 * step + dpToPx(35f), position / 3 * step + dpToPx(35f))
+        fun enter(positions: List<Int>) = positions.forEach { position -> center(position).let { touches.tap(it[0], it[1]) } }
+
+        enter(key.take(1))
+        // Down in the 8 dp gap beside the rune just entered, up on that rune.
+        val (x, y) = center(key[0]).toList()
+        val gapX = if (key[0] % 3 > 0) x - dpToPx(39f) else x + dpToPx(39f)
+        touches.swipe(gapX, y, x - gapX, 0f)
+        enter(key.drop(1))
+        app.waitFor("next puzzle") { viewModel.boardObservable.blockingFirst().puzzleId == 2L }
+    }
 }
