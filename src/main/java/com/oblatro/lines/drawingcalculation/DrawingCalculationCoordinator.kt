@@ -944,16 +944,15 @@ class DrawingCalculationCoordinator @Inject constructor(
             {
                 val currentLevelId = currentLevelIdSubject.blockingFirst()
 
-                // Each comma-separated entry must parse as a Long, or toLong throws inside the
-                // scheduled task.
-                val discountLevels = remoteConfig.getString("sales_levels").split(",").map { it.toLong() }
+                // Comma-separated level ids; entries that do not parse as a Long are skipped.
+                val discountLevels = remoteConfig.getString("sales_levels").split(",").mapNotNull { it.toLongOrNull() }
                 val requestedGameDiscountDialog = if (!getIsDemoMode() && discountLevels.contains(currentLevelId)) {
                     gameDiscountCoordinator.requestGameDiscountDialog(GameType.DRAWING_CALCULATION, currentLevelId!!)
                 } else {
                     false
                 }
 
-                val suggestionDemoLevels = remoteConfig.getString("discover_games_levels").split(",").map { it.toLong() }
+                val suggestionDemoLevels = remoteConfig.getString("discover_games_levels").split(",").mapNotNull { it.toLongOrNull() }
                 // At most one of the discount and suggestion dialogs is requested per completion.
                 if (!requestedGameDiscountDialog && !getIsDemoMode() && suggestionDemoLevels.contains(currentLevelId)) {
                     gameSuggestionCoordinator.requestGameSuggestionDialog(GameType.DRAWING_CALCULATION, currentLevelId!!)
