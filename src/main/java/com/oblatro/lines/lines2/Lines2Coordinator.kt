@@ -630,11 +630,11 @@ constructor(
 
                 val levelId = currentLevelIdSubject.blockingFirst()
 
-                // Each comma-separated entry must parse as a Long, or toLong throws inside this
-                // scheduled task.
+                // The config value is a comma-separated list of level ids. Entries that do not
+                // parse as a Long are skipped.
                 val discountLevels = remoteConfig.getString("sales_levels")
                     .split(",")
-                    .map { l -> l.toLong() }
+                    .mapNotNull { l -> l.trim().toLongOrNull() }
 
                 // The discount dialog is asked for only outside demo mode and on listed levels.
                 // Its result decides whether the suggestion dialog may follow.
@@ -649,7 +649,7 @@ constructor(
 
                 val suggestionLevels = remoteConfig.getString("discover_games_levels")
                     .split(",")
-                    .map { l -> l.toLong() }
+                    .mapNotNull { l -> l.trim().toLongOrNull() }
 
                 if (!discountDialogShown && !getIsDemoMode() && levelId in suggestionLevels) {
                     gameSuggestionCoordinator.requestGameSuggestionDialog(
