@@ -198,7 +198,9 @@ class TutorialFragment: Hilt_TutorialFragment() {
             // Fades in over 0–200 ms, then hideFeedbackImage holds it for 1400 ms and fades it
             // out, so it is gone at 2000 ms.
             withEndAction {
-                hideFeedbackImage()
+                if (_binding != null) {
+                    hideFeedbackImage()
+                }
             }
         }
     }
@@ -210,7 +212,7 @@ class TutorialFragment: Hilt_TutorialFragment() {
             alpha(0f)
 
             withEndAction {
-                binding.feedbackImageView.visibility = View.GONE
+                _binding?.feedbackImageView?.visibility = View.GONE
             }
         }
     }
