@@ -438,8 +438,6 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // Drops click handlers so taps between onPause and onResume reach no view model calls.
         resumedCompositeDisposable.clear()
 
-        levelCompleteCompositeDisposable.clear()
-
         pauseTimers()
 
         // The banner is always hidden while paused. onResume restores it from the view model.
@@ -472,6 +470,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         startedCompositeDisposable.clear()
 
         levelNavigationCompositeDisposable.clear()
+
+        levelCompleteCompositeDisposable.clear()
 
         // Stops a running feedback animation so it does not keep going after the fragment stops.
         binding.feedbackImageView.animate().cancel()
