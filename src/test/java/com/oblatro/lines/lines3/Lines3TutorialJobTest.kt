@@ -74,6 +74,25 @@ class Lines3TutorialJobTest {
     }
 
     @Test
+    @Config(application = LegacyTutorialsApplication::class)
+    fun leavingTheTutorialWhileItsFeedbackShowsClosesItCleanly() {
+        val app = AppDriver.start()
+        app.openGame(Lines3QuickStartInfo.Mode.TUTORIAL)
+        val tutorial = app.await<TutorialFragment>()
+        val view = app.views(tutorial.requireView()).filterIsInstance<Lines3PuzzleView>().single()
+        val next = tutorial.requireView().findViewById<View>(R.id.next_panel_view)
+        app.waitFor("next") { next.alpha == 1f }
+        app.tap(next)
+        app.stroke(view, listOf(1, 3))
+        app.waitFor("the fail") { view.draw.failPattern != null }
+
+        // The player leaves while the feedback image fades; its fade-out ends after the view is gone.
+        app.activity.supportFragmentManager.popBackStackImmediate()
+        app.idle(3000)
+        assertTrue(tutorial.view == null)
+    }
+
+    @Test
     fun theHowToPlaySheetShowsTheLoopAndGivesThePuzzleBack() {
         val app = AppDriver.start()
         val coordinator = app.openGame(Lines3QuickStartInfo.Mode.FIRST_PUZZLE)
