@@ -44,6 +44,7 @@ class EquivalentFragment : Hilt_EquivalentFragment() {
     private var puzzleId: Long = -1L
 
     private val fragmentStartedCompositeDisposable = CompositeDisposable()
+    private var startedFragmentCount = 0
 
     private val levelSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
     private val puzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
@@ -154,8 +155,9 @@ class EquivalentFragment : Hilt_EquivalentFragment() {
                     .let { demoPuzzleSelectorFragmentStartedCompositeDisposable.add(it) }
             }
 
-            // Re-subscribed on every child start and dropped on every child stop, whatever the
-            // child's type. The view model streams are only observed while some child is started.
+            // Subscribed when the first child starts and dropped when the last started child
+            // stops. The view model streams are only observed while some child is started.
+            if (startedFragmentCount++ > 0) return
             viewModel.onOpenPuzzleObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { openPuzzle() }
@@ -176,7 +178,7 @@ class EquivalentFragment : Hilt_EquivalentFragment() {
             else if (f is PuzzleSelectorFragment) puzzleSelectorFragmentStartedCompositeDisposable.clear()
             else if (f is PuzzleFragment) puzzleFragmentStartedCompositeDisposable.clear()
             else if (f is DemoPuzzleSelectorFragment) demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
-            fragmentStartedCompositeDisposable.clear()
+            if (--startedFragmentCount == 0) fragmentStartedCompositeDisposable.clear()
         }
     }
 
