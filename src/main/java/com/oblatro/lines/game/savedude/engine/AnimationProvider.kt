@@ -67,6 +67,7 @@ class AnimationProvider {
     fun dispose() {
         atlasByAnimationNameMap.forEach { it.value.dispose() }
         atlasByAnimationNameMap.clear()
+        keyFramesByAnimationNameMap.clear()
     }
 
     companion object {
