@@ -10,7 +10,7 @@ class DensityFileResolver(private val baseResolver: FileHandleResolver) : FileHa
 
         // Tries a variant path built from the parent folder plus suffix, and falls back to the
         // name unchanged when that file is missing.
-        val file = baseResolver.resolve(resolve(original, ""))
+        val file = baseResolver.resolve(resolve(original, chooseDensity().toInt().toString()))
 
         return if (file.exists()) file else baseResolver.resolve(fileName)
     }
