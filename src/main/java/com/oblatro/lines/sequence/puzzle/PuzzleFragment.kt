@@ -314,8 +314,6 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
     override fun onPause() {
         super.onPause()
         resumedCompositeDisposable.clear()
-        // These buttons stay unbound after a pause until setLevelCompleteInfo runs again.
-        levelCompleteCompositeDisposable.clear()
         pauseTimers()
         // The banner is hidden whenever the screen is not resumed.
         adjustAdBanner(BannerVisibility.BANNER_GONE)
@@ -347,6 +345,8 @@ class PuzzleFragment : Hilt_PuzzleFragment() {
         // Releases the views; binding must not be used after this.
         viewBinding = null
         feedbackAnimationUtilInstance = null
+        // setLevelCompleteInfo binds these buttons again when the next view starts.
+        levelCompleteCompositeDisposable.clear()
     }
 
     override fun onDestroy() {
