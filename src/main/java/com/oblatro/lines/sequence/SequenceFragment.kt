@@ -237,6 +237,7 @@ class SequenceFragment : Hilt_SequenceFragment() {
         val quickStartInfo = viewModel.quickStartInfo
         levelId = quickStartInfo.levelId
         puzzleId = quickStartInfo.puzzleId
+        if (savedInstanceState != null) return
         val fragment = when (quickStartInfo.mode) {
             SequenceQuickStartInfo.Mode.LEVEL_LIST -> {
                 LevelSelectorFragment.newInstance()
