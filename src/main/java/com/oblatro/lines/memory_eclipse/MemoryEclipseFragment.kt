@@ -54,6 +54,7 @@ class MemoryEclipseFragment : Hilt_MemoryEclipseFragment() {
     private val puzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
     private val puzzleFragmentStartedCompositeDisposable = CompositeDisposable()
     private val demoPuzzleSelectorFragmentStartedCompositeDisposable = CompositeDisposable()
+    private var startedChildCount = 0
 
     internal var isDemoMode = false
 
@@ -166,26 +167,29 @@ class MemoryEclipseFragment : Hilt_MemoryEclipseFragment() {
                     }
             }
 
-            // These view-model subscriptions are made again each time any child fragment starts,
-            // whatever its type, and are dropped when any child stops (see the clear() after the
-            // type checks in onFragmentStopped).
-            viewModel.onOpenPuzzleObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    openPuzzle()
-                }
-                .let {
-                    fragmentStartedCompositeDisposable.add(it)
-                }
+            // These view-model subscriptions are made when the first child fragment starts,
+            // whatever its type, and are dropped when the last started child stops (see the
+            // clear() after the type checks in onFragmentStopped).
+            startedChildCount++
+            if (startedChildCount == 1) {
+                viewModel.onOpenPuzzleObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        openPuzzle()
+                    }
+                    .let {
+                        fragmentStartedCompositeDisposable.add(it)
+                    }
 
-            viewModel.demoModeObservable
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    isDemoMode = it
-                }
-                .let {
-                    fragmentStartedCompositeDisposable.add(it)
-                }
+                viewModel.demoModeObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        isDemoMode = it
+                    }
+                    .let {
+                        fragmentStartedCompositeDisposable.add(it)
+                    }
+            }
         }
 
         override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
@@ -200,7 +204,11 @@ class MemoryEclipseFragment : Hilt_MemoryEclipseFragment() {
             } else if (f is DemoPuzzleSelectorFragment) {
                 demoPuzzleSelectorFragmentStartedCompositeDisposable.clear()
             }
-            fragmentStartedCompositeDisposable.clear()
+            startedChildCount--
+            if (startedChildCount <= 0) {
+                startedChildCount = 0
+                fragmentStartedCompositeDisposable.clear()
+            }
         }
     }
 
