@@ -142,7 +142,7 @@ class GameplayFragmentViewModel @Inject constructor(
             onboardingCoordinator.challengeProgressObservable.take(1),
             gameProgressSubject,
             { onboardingProgress, localProgress ->
-                val gameCompleted = localProgress == 1f && (successProgress < 1f && timeProgress < 1f)
+                val gameCompleted = localProgress == 1f && (successProgress < 1f && timeProgress * timeProgressMultiplier < 1f)
                 onboardingProgress.copy(
                     currentGameProgress = localProgress,
                     currentGameLabelVisible = gameCompleted
