@@ -154,7 +154,11 @@ class OnboardingCoordinator @Inject constructor(
             .subscribe {
                 initializedGameSet.clear()
                 initializedGameSet.addAll(it)
-                fetchConfig(it)
+                try {
+                    fetchConfig(it)
+                } catch (e: RuntimeException) {
+                    // A value that cannot be read keeps the built-in game lists and configs.
+                }
             }
 
         monitorCurrentGameTypeDisposable = currentGameTypeSubject
