@@ -84,7 +84,9 @@ class Slide3Fragment : Hilt_Slide3Fragment() {
         binding.choice6ConstraintLayout.clipToOutline = true
         binding.choice7ConstraintLayout.clipToOutline = true
         binding.proceedConstraintLayout.clipToOutline = true
-        // Sets the button for the starting state before any choice exists.
+        // Restores the mark of a choice kept from an earlier view.
+        check(currentChoice)
+        // Sets the button to match currentChoice before first display.
         refreshProceedButton()
         return binding.root
     }
