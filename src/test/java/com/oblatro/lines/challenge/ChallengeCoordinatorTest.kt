@@ -12,6 +12,7 @@ import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.game.base.GameDescriptionProvider
 import com.oblatro.lines.offMainThread
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.joda.time.format.ISODateTimeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,33 @@ class ChallengeCoordinatorTest {
         awaitUntil { challengeCoordinator.prevScoreListObservable.blockingFirst() == listOf(3000, 4000) }
         awaitUntil { challengeCoordinator.dayNumberObservable.blockingFirst() == 1 }
         assertEquals(emptyList<Int>(), challengeCoordinator.scoreListObservable.blockingFirst())
+        assertFalse(challengeCoordinator.unlockDateTimeObservable.blockingFirst().isPresent)
+        localDatabase.close()
+    }
+
+    @Test
+    fun aCompletedDayPlayedAgainStillUnlocksTheNextDayAtMidnight() {
+        val isoDateTimeFormatter = ISODateTimeFormat.dateTime()
+        store(
+            "challenge_day_number" to "2",
+            "challenge_day_complete_date_time" to isoDateTimeFormatter.print(today),
+            "challenge_day_refresh_date_time" to isoDateTimeFormatter.print(today.plusDays(1))
+        )
+        val challengeCoordinator = startChallengeCoordinator()
+        awaitUntil { challengeCoordinator.unlockDateTimeObservable.blockingFirst().isPresent }
+        awaitUntil { challengeCoordinator.gameListObservable.blockingFirst().size == 3 }
+
+        // A game of the finished day is played again and the challenge is closed, still today.
+        challengeCoordinator.startChallengeAtFirstGame()
+        challengeCoordinator.onChallengeClosed()
+        Thread.sleep(1000)
+
+        DateTimeUtils.setCurrentMillisFixed(today.plusDays(1).plusMinutes(1).millis)
+        try {
+            awaitUntil { challengeCoordinator.dayNumberObservable.blockingFirst() == 3 }
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
         assertFalse(challengeCoordinator.unlockDateTimeObservable.blockingFirst().isPresent)
         localDatabase.close()
     }
