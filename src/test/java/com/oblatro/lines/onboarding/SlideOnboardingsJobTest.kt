@@ -1,5 +1,6 @@
 package com.oblatro.lines.onboarding
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
@@ -63,5 +64,16 @@ class SlideOnboardingsJobTest {
         app.idle(1500)
         app.tapId(R.id.next_color_press_panel_view)
         app.await<HomeFragment>()
+    }
+
+    @Test
+    fun leavingTheClassicLinesOnboardingDuringTheSuccessFeedbackEndsQuietly() {
+        val app = start(ClassicLinesOnboardingFragment.newInstance())
+        app.await<ClassicLinesOnboardingFragment>()
+        drawFigure(app)
+        app.waitFor("success feedback") { app.views().any { it.id == R.id.feedback_image_view && it.visibility == View.VISIBLE } }
+        app.activity.supportFragmentManager.commit { replace(R.id.container, Fragment()) }
+        app.idle(1000)
+        assertTrue(app.shown(), app.fragment<ClassicLinesOnboardingFragment>() == null)
     }
 }
