@@ -135,7 +135,13 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
         val progress = min(1f, (now - offerTimeoutStartTime).toFloat() / OFFER_TIMEOUT)
         offerTimeoutProgressSubject.onNext(1f - progress)
         if (progress == 1f) {
-            onHideRewardSubject.onNext(Unit)
+            AndroidSchedulers.mainThread().scheduleDirect {
+                if (started) {
+                    onHideRewardSubject.onNext(Unit)
+                } else {
+                    hideRewardPending = true
+                }
+            }
             offerTimerDisposable?.dispose()
         }
     }
