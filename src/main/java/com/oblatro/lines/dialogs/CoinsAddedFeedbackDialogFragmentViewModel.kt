@@ -55,10 +55,12 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
 
     /**
      * Only the first call takes effect; later calls, such as after re-creation of the view, keep
-     * the original reward and the running timer.
+     * the original reward and the running timer. They let the recreated views reveal the reward
+     * again.
      */
     fun init(reward: Int, withOffer: Boolean, sourceGameType: String?) {
         if (initCalled.getAndSet(true)) {
+            revealRewardCalled.set(false)
             return
         }
         this.reward = reward
@@ -126,6 +128,7 @@ class CoinsAddedFeedbackDialogFragmentViewModel @Inject constructor(
         if (!withOffer) {
             // Without an offer the reward hides itself after 500 ms. If the screen is stopped by
             // then, the hide waits for onStart.
+            hideRewardDelayedDisposable?.dispose()
             hideRewardDelayedDisposable = AndroidSchedulers.mainThread().scheduleDirect({
                 if (started) {
                     onHideRewardSubject.onNext(Unit)
