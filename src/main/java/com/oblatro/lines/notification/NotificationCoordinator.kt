@@ -160,8 +160,8 @@ class NotificationCoordinator @Inject constructor(
 
         // The permission prompt is delayed 2 s after scheduling; the handle is overwritten on each
         // call.
-        scheduleNotificationsPermissionsDisposable = Schedulers.io().scheduleDirect({
-            requestNotificationPermission(activity)
+        scheduleNotificationsPermissionsDisposable = AndroidSchedulers.mainThread().scheduleDirect({
+            if (!activity.isFinishing && !activity.isDestroyed) requestNotificationPermission(activity)
         }, 2000, TimeUnit.MILLISECONDS)
 
         // Always the next day at 19:00 local time. Example: called Monday at 10:00, first alarm
