@@ -34,11 +34,11 @@ class GameDiscountCoordinator @Inject constructor(private val remoteConfig: Remo
 
     override fun requestGameDiscountDialog(sourceGameType: GameType, sourceGameLevelId: Long): Boolean {
 
-        // sales_levels is a comma-separated list of level ids, e.g. "3,7,12"; an empty or
-        // non-numeric item throws NumberFormatException.
+        // sales_levels is a comma-separated list of level ids, e.g. "3,7,12"; blank or
+        // non-numeric items are skipped.
         val salesLevels = remoteConfig.getString("sales_levels")
             .splitToSequence(",")
-            .map(String::toLong)
+            .mapNotNull { it.trim().toLongOrNull() }
         val isSaleLevel = sourceGameLevelId in salesLevels
 
         if (!isSaleLevel) return false
