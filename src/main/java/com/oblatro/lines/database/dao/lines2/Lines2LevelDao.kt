@@ -23,6 +23,6 @@ abstract class Lines2LevelDao {
     @Insert
     abstract fun insertUnlockedLevel(unlockedLevelEntity: Lines2UnlockedLevelEntity)
 
-    @Query("DELETE FROM lines_2_unlocked_puzzles WHERE puzzle_id=:id")
+    @Query("DELETE FROM lines_2_unlocked_levels WHERE level_id=:id")
     abstract fun deleteUnlockedPuzzle(id: Long)
 }
