@@ -20,6 +20,6 @@ abstract class ClassicLevelDao {
     @Insert
     abstract fun insertUnlockedLevel(classicUnlockedLevelEntity: ClassicUnlockedLevelEntity)
 
-    @Query("DELETE FROM classic_unlocked_puzzles WHERE puzzle_id=:id")
+    @Query("DELETE FROM classic_unlocked_levels WHERE level_id=:id")
     abstract fun deleteUnlockedPuzzle(id: Long)
 }
