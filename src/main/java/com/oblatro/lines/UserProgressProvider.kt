@@ -225,7 +225,7 @@ class UserProgressProvider @Inject constructor(
                     // was missed. Example: if the refresh is due Tuesday, a call on Tuesday moves
                     // it to Wednesday, while a call on Wednesday gives 1 and restarts the streak.
                     val streakDaysCount =
-                        Duration(streakRefreshTime, currentTime).standardDays.toInt()
+                        Days.daysBetween(streakRefreshTime, currentTime).days
 
                     if (streakDaysCount > 0) {
                         // Streak interrupted, start over from today
