@@ -7,6 +7,7 @@ import com.oblatro.lines.awaitUntil
 import com.oblatro.lines.coins.CoinsCoordinator
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.database.LocalDatabaseModule
+import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.game.GameType
 import com.oblatro.lines.offMainThread
 import org.junit.Assert.assertEquals
@@ -64,6 +65,32 @@ class GameAccessCoordinatorTest {
             .apply { init() }
         awaitUntil { GameType.CLASSIC_LINES in unlockedGames(restarted) }
         assertFalse(GameType.SEQUENCE in unlockedGames(restarted))
+        localDatabase.close()
+    }
+
+    @Test
+    fun aGameBoughtBeforeTheStoredListLoadsKeepsTheGamesUnlockedBefore() {
+        val coinsCoordinator = CoinsCoordinator(localDatabase, analytics, remoteConfig, Gson(), featureAccessCoordinator)
+            .apply { init() }
+        awaitUntil { offMainThread { localDatabase.configurationDao().getConfigurationEntry("coin_count").isPresent } }
+        awaitUntil { coinsCoordinator.getGamePricesConfigFetchedObservable().blockingFirst() }
+        offMainThread {
+            localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity("unlocked_games_list", "SEQUENCE"))
+        }
+        // The purchase comes before the stored list is loaded.
+        val gameAccessCoordinator = GameAccessCoordinator(localDatabase, coinsCoordinator, analytics, featureAccessCoordinator)
+        coinsCoordinator.addCoins(500)
+        assertEquals(PurchaseGameResult.BOUGHT, gameAccessCoordinator.purchaseGame(GameType.CLASSIC_LINES, BuyGameSource.GAME_LOCKED_POPUP))
+
+        // After a restart both the bought game and the one unlocked before are unlocked.
+        awaitUntil {
+            offMainThread { localDatabase.configurationDao().getConfigurationEntry("unlocked_games_list").orNull()?.value }
+                .orEmpty().contains("CLASSIC_LINES")
+        }
+        val restarted = GameAccessCoordinator(localDatabase, coinsCoordinator, analytics, featureAccessCoordinator)
+            .apply { init() }
+        awaitUntil { GameType.CLASSIC_LINES in unlockedGames(restarted) }
+        assertTrue(GameType.SEQUENCE in unlockedGames(restarted))
         localDatabase.close()
     }
 }
