@@ -41,19 +41,21 @@ class FigureLayoutLoader @Inject constructor(@ApplicationContext private val con
         // box stays at zero size.
         pathList.forEach { path ->
             pathMeasure.setPath(path, false)
-            val len = pathMeasure.length
-            var dist = 0f
-            val step = 2f
-            while (dist <= len) {
-                pathMeasure.getPosTan(dist, pathLen, null)
-                dist += step
-                if (hasPoint) {
-                    bbox.union(pathLen[0], pathLen[1])
-                } else {
-                    bbox.set(pathLen[0], pathLen[1], pathLen[0], pathLen[1])
-                    hasPoint = true
+            do {
+                val len = pathMeasure.length
+                var dist = 0f
+                val step = 2f
+                while (dist <= len) {
+                    pathMeasure.getPosTan(dist, pathLen, null)
+                    dist += step
+                    if (hasPoint) {
+                        bbox.union(pathLen[0], pathLen[1])
+                    } else {
+                        bbox.set(pathLen[0], pathLen[1], pathLen[0], pathLen[1])
+                        hasPoint = true
+                    }
                 }
-            }
+            } while (pathMeasure.nextContour())
         }
         // Pads the box by 10% on each side. For a box 100 wide starting at x 30, paths shift by
         // -20 and the width becomes 120.
