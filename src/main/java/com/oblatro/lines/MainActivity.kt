@@ -123,7 +123,7 @@ class MainActivity : Hilt_MainActivity() {
                 is DevConsoleFragment -> f.onCloseObservable.into(CloseDevConsoleAction(this@MainActivity))
                 is ComingSoonFragment -> f.getOnCloseScreenObservable().into(CloseComingSoonAction(this@MainActivity))
                 is GameFragment -> {
-                    f.onCloseObservable.into(CloseGameAction37(this@MainActivity))
+                    f.onCloseObservable.into(CloseGameAction(this@MainActivity))
                     f.onOpenGameObservable.into(OpenGameInfoWithCloseAction(this@MainActivity))
                     f.onShowUnlockGameDialogObservable.into { openUnlockGameDialog(it) }
                 }
@@ -132,15 +132,15 @@ class MainActivity : Hilt_MainActivity() {
                     f.onScheduleChallengeNotificationObservable.into(FragmentStartedScheduleNotification(this@MainActivity))
                 }
                 is UnlockGameDialogFragment -> {
-                    f.onOpenGameObservable.into(OpenGameRequestAction45(this@MainActivity))
-                    f.onCloseGameObservable.into(CloseGameAction49(this@MainActivity))
+                    f.onOpenGameObservable.into(UnlockDialogOpenGameAction(this@MainActivity))
+                    f.onCloseGameObservable.into(UnlockDialogCloseGameAction(this@MainActivity))
                 }
-                is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(OpenGameRequestAction47(this@MainActivity))
+                is GameDiscountDialogFragment -> f.onOpenGameRequestObservable.into(GameDiscountOpenGameAction(this@MainActivity))
                 is GameSuggestionDialogFragment -> {
-                    f.onCloseScreenObservable.into(CloseGameAction55(this@MainActivity))
-                    f.openGameObservable.into(OpenGameRequestAction53(this@MainActivity))
+                    f.onCloseScreenObservable.into(GameSuggestionCloseGameAction(this@MainActivity))
+                    f.openGameObservable.into(GameSuggestionOpenGameAction(this@MainActivity))
                 }
-                is PurchaseGameDialogFragment -> f.openGameObservable.into(OpenGameRequestAction51(this@MainActivity))
+                is PurchaseGameDialogFragment -> f.openGameObservable.into(PurchaseGameOpenGameAction(this@MainActivity))
                 is BrainTestHomeFragment -> f.onOpenBrainTestObservable.into { request ->
                     openScreen(BrainTestFragment.newInstance(request.brainTestId, request.analyticsSource), TAG_BRAIN_TEST)
                 }
@@ -166,9 +166,9 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     f.onStartWebLoginObservable.into { openWebLogin(StartWebLoginRequest("onboarding")) }
                 }
-                is Clever1OnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnOnboardingComplete(this@MainActivity))
-                is StaticOnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnOnboardingComplete2(this@MainActivity))
-                is ClassicLinesOnboardingFragment -> f.getOnOnboardingCompleteObservable().into(FragmentStartedOnOnboardingComplete3(this@MainActivity))
+                is Clever1OnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnClever1OnboardingComplete(this@MainActivity))
+                is StaticOnboardingFragment -> f.onOnboardingCompleteObservable.into(FragmentStartedOnStaticOnboardingComplete(this@MainActivity))
+                is ClassicLinesOnboardingFragment -> f.getOnOnboardingCompleteObservable().into(FragmentStartedOnClassicLinesOnboardingComplete(this@MainActivity))
                 is ClassicLinesFragment -> f.onCloseObservable.into(CloseClassicLinesCallback(this@MainActivity))
                 is SequenceFragment -> f.onCloseObservable.into(FragmentStartedCloseSequence(this@MainActivity))
                 is PaywallVariant -> {

@@ -3,10 +3,10 @@ package com.oblatro.lines
 import com.oblatro.lines.game.OpenGameRequest
 import com.oblatro.lines.game.base.OpenGameInfo
 
-class OpenGameRequestAction47(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
+class GameSuggestionOpenGameAction(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
   override fun invoke(request: OpenGameRequest) {
     val close = request.close
-    // The old game closes first; a null close still opens the new one.
+    // With close null, nothing closes, but the requested game still opens.
     if (close != null) {
       activity.closeGame(close)
     }

@@ -3,10 +3,10 @@ package com.oblatro.lines
 import com.oblatro.lines.game.OpenGameRequest
 import com.oblatro.lines.game.base.OpenGameInfo
 
-class OpenGameRequestAction51(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
+class UnlockDialogOpenGameAction(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
   override fun invoke(request: OpenGameRequest) {
     val close = request.close
-    // Closing comes before opening; opening runs even when close is null.
+    // Closing runs before opening; a null close is skipped, but opening still happens.
     if (close != null) {
       activity.closeGame(close)
     }

@@ -1,11 +1,11 @@
 package com.oblatro.lines
 
-class FragmentStartedOnOnboardingComplete2(
+class FragmentStartedOnClever1OnboardingComplete(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
 
     override fun invoke(unit: Unit) {
-        // Calls the same view model method as FragmentStartedOnOnboardingComplete.
+        // Forwards onboarding completion to the view model; the Unit argument is unused.
         mainActivity.viewModel.onOnboardingComplete()
     }
 }

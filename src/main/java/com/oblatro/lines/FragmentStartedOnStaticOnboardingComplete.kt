@@ -1,11 +1,11 @@
 package com.oblatro.lines
 
-class FragmentStartedOnOnboardingComplete(
+class FragmentStartedOnStaticOnboardingComplete(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
 
     override fun invoke(unit: Unit) {
-        // Forwards onboarding completion to the view model; the Unit argument is unused.
+        // Calls the same view model method as FragmentStartedOnClever1OnboardingComplete.
         mainActivity.viewModel.onOnboardingComplete()
     }
 }

@@ -3,10 +3,10 @@ package com.oblatro.lines
 import com.oblatro.lines.game.OpenGameRequest
 import com.oblatro.lines.game.base.OpenGameInfo
 
-class OpenGameRequestAction45(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
+class PurchaseGameOpenGameAction(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
   override fun invoke(request: OpenGameRequest) {
     val close = request.close
-    // Closing runs before opening; a null close is skipped, but opening still happens.
+    // Closing comes before opening; opening runs even when close is null.
     if (close != null) {
       activity.closeGame(close)
     }

@@ -1,6 +1,6 @@
 package com.oblatro.lines
 
-class FragmentStartedOnOnboardingComplete3(
+class FragmentStartedOnClassicLinesOnboardingComplete(
     private val mainActivity: MainActivity,
 ) : Function1<Unit, Unit> {
 

@@ -3,10 +3,10 @@ package com.oblatro.lines
 import com.oblatro.lines.game.OpenGameRequest
 import com.oblatro.lines.game.base.OpenGameInfo
 
-class OpenGameRequestAction53(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
+class GameDiscountOpenGameAction(private val activity: MainActivity) : (OpenGameRequest) -> Unit {
   override fun invoke(request: OpenGameRequest) {
     val close = request.close
-    // With close null, nothing closes, but the requested game still opens.
+    // The old game closes first; a null close still opens the new one.
     if (close != null) {
       activity.closeGame(close)
     }

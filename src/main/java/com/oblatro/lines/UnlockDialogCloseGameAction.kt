@@ -1,0 +1,12 @@
+package com.oblatro.lines
+
+import com.oblatro.lines.game.GameType
+
+/**
+ * Same body as CloseGameAction and GameSuggestionCloseGameAction.
+ */
+class UnlockDialogCloseGameAction(private val activity: MainActivity) : (GameType) -> Unit {
+  override fun invoke(gameType: GameType) {
+    activity.closeGame(gameType)
+  }
+}
