@@ -126,7 +126,7 @@ class Lines3Coordinator @Inject constructor(
         get() = Observable.combineLatest(
             gameAccessCoordinator.unlockedGamesObservable,
             gameDemoAccessCoordinator.unlockedGamesDemoObservable
-        ) { unlockedGames, unlockedGamesDemo -> Lines3CoordinatorGetDemoModeObservable1(unlockedGames, unlockedGamesDemo) }
+        ) { unlockedGames, unlockedGamesDemo -> Lines3DemoModePredicate(unlockedGames, unlockedGamesDemo) }
 
     /**
      * Blocks until both unlocked-games sources have emitted at least once.
@@ -147,7 +147,7 @@ class Lines3Coordinator @Inject constructor(
 
         val tutorialSolvedObservable: Observable<Boolean> = localDatabase.configurationDao()
             .getConfigurationEntryObservable("lines_3_tutorial_solved")
-            .map { Lines3CoordinatorInit1(it) }
+            .map { Lines3TutorialSolvedParser(it) }
 
         /**
          * combineLatest emits only after all five sources have emitted once; until then
@@ -160,7 +160,7 @@ class Lines3Coordinator @Inject constructor(
             tutorialEnabledSubject,
             demoModeObservable,
             Function5 { solvedPuzzleIdList, tutorialSolved, levelList, tutorialEnabled, demoMode ->
-                Lines3CoordinatorInit2(solvedPuzzleIdList, tutorialSolved, levelList, tutorialEnabled, demoMode)
+                Lines3QuickStartInfoFactory(solvedPuzzleIdList, tutorialSolved, levelList, tutorialEnabled, demoMode)
             }
         )
             .observeOn(Schedulers.io())
@@ -170,7 +170,7 @@ class Lines3Coordinator @Inject constructor(
             currentLevelIdSubject,
             levelProvider.getLevelListObservable(),
             BiFunction { currentLevelId: Long, levelList: List<LevelDto> ->
-                Lines3CoordinatorInit5(currentLevelId, levelList)
+                Lines3LevelSelector(currentLevelId, levelList)
             }
         )
             .subscribeOn(Schedulers.computation())
@@ -181,7 +181,7 @@ class Lines3Coordinator @Inject constructor(
          * main thread.
          */
         monitorCurrentPuzzleDisposable = currentPuzzleIdSubject
-            .filter { Lines3CoordinatorInit8(it) }
+            .filter { IsPuzzleSelected(it) }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { puzzleEngine.loadPuzzle(it) }
@@ -408,7 +408,7 @@ class Lines3Coordinator @Inject constructor(
             nextPuzzleLockedSubject,
             featureAccessCoordinator.infiniteTipsEnabledObservable,
             { hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled ->
-                Lines3CoordinatorGetLevelNavigationInfoObservable1(hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled)
+                Lines3LevelNavigationInfoFactory(hasPrev, hasNext, nextPuzzleLocked, infiniteTipsEnabled)
             }
         )
     }

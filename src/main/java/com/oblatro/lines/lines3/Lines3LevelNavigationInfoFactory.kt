@@ -6,7 +6,7 @@ import com.oblatro.lines.LevelNavigationInfo
  * Packs four flags into LevelNavigationInfo; argument order must match its constructor's
  * positional order.
  */
-object Lines3CoordinatorGetLevelNavigationInfoObservable1 : Function4<Boolean, Boolean, Boolean, Boolean, LevelNavigationInfo> {
+object Lines3LevelNavigationInfoFactory : Function4<Boolean, Boolean, Boolean, Boolean, LevelNavigationInfo> {
     override fun invoke(
             hasPrevPuzzle: Boolean,
             hasNextPuzzle: Boolean,

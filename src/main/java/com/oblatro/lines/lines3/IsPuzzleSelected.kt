@@ -1,6 +1,6 @@
 package com.oblatro.lines.lines3
 
-object Lines3CoordinatorInit8 : Function1<Lines3PuzzleSubject, Boolean> {
+object IsPuzzleSelected : Function1<Lines3PuzzleSubject, Boolean> {
     /**
      * True once a real puzzle is set, meaning the id differs from NO_ID.
      */

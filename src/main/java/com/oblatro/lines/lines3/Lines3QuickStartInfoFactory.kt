@@ -2,7 +2,7 @@ package com.oblatro.lines.lines3
 
 import com.oblatro.lines.lines3.level.LevelDto
 
-object Lines3CoordinatorInit2 : Function5<List<Long>, Boolean, List<LevelDto>, Boolean, Boolean, Lines3QuickStartInfo> {
+object Lines3QuickStartInfoFactory : Function5<List<Long>, Boolean, List<LevelDto>, Boolean, Boolean, Lines3QuickStartInfo> {
     // Demo mode wins; a fresh player starts with the tutorial or the first puzzle, everyone else sees the level list.
     override fun invoke(
             solvedPuzzleIdList: List<Long>,
