@@ -4,7 +4,7 @@ package com.oblatro.lines
  * Counterpart of OpenDevConsoleAction; the Unit argument is ignored.
  */
 class CloseDevConsoleAction(private val activity: MainActivity) : (Unit) -> Unit {
-  override fun invoke(p1: Unit) {
+  override fun invoke(unit: Unit) {
     activity.closeDevConsole()
   }
 }

@@ -4,7 +4,7 @@ package com.oblatro.lines
  * One shared instance for slots that need a handler but no effect.
  */
 object NoOpAction : (Unit) -> Unit {
-  override fun invoke(p1: Unit) {
+  override fun invoke(unit: Unit) {
     // No-op
   }
 }

@@ -4,7 +4,7 @@ package com.oblatro.lines
  * The Unit argument is ignored and the game type passed is always null.
  */
 class OpenChallengeAction(private val activity: MainActivity) : (Unit) -> Unit {
-  override fun invoke(p1: Unit) {
+  override fun invoke(unit: Unit) {
     activity.openChallenge(null)
   }
 }

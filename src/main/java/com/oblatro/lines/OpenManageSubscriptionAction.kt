@@ -4,7 +4,7 @@ package com.oblatro.lines
  * The Unit argument is ignored; the call goes straight to the activity.
  */
 class OpenManageSubscriptionAction(private val activity: MainActivity) : (Unit) -> Unit {
-  override fun invoke(p1: Unit) {
+  override fun invoke(unit: Unit) {
     activity.openManageSubscription()
   }
 }

@@ -4,7 +4,7 @@ package com.oblatro.lines
  * Delegates to the view model rather than the activity itself.
  */
 class SplashWaitElapsedAction(private val activity: MainActivity) : (Unit) -> Unit {
-  override fun invoke(p1: Unit) {
+  override fun invoke(unit: Unit) {
     activity.viewModel.onSplashWaitElapsed()
   }
 }

@@ -19,7 +19,7 @@ class GridLayoutSpacingItemDecoration(
         // Every lookup below needs a GridLayoutManager, because these casts throw for any other
         // layout manager.
         val position = (view.layoutParams as RecyclerView.LayoutParams).bindingAdapterPosition
-        val legth = (parent.layoutManager as GridLayoutManager)
+        val spanSize = (parent.layoutManager as GridLayoutManager)
             .spanSizeLookup.getSpanSize(position)
 
         val column: Int = (parent.layoutManager as GridLayoutManager)
@@ -41,14 +41,14 @@ class GridLayoutSpacingItemDecoration(
         outRect.bottom = 0
         outRect.left = when(column) {
             0 -> 0
-            else -> if(column + legth == mGridSize) sizeHeight
+            else -> if(column + spanSize == mGridSize) sizeHeight
             else if(column == 1) mSizeGridSpacingPx - sizeHeight
             else mSizeGridSpacingPx / 2
         }
         // An item that ends in the last column gets no right offset.
-        outRect.right = when(column + legth) {
+        outRect.right = when(column + spanSize) {
             mGridSize -> 0
-            else -> if(column != 0) if(column + legth == mGridSize - 1) mSizeGridSpacingPx - sizeHeight else mSizeGridSpacingPx / 2 else sizeHeight
+            else -> if(column != 0) if(column + spanSize == mGridSize - 1) mSizeGridSpacingPx - sizeHeight else mSizeGridSpacingPx / 2 else sizeHeight
         }
     }
 }

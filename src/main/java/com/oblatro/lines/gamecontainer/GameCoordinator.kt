@@ -186,9 +186,9 @@ class GameCoordinator(
         val monitorQuickStartInfoObservable =
             Observable.combineLatest(
                 solvedPuzzles, levels,
-                { solvedPuzzles2: List<Long>, levels2: List<LevelDescription> ->
-                    if (solvedPuzzles2.isEmpty() && levels2.isNotEmpty() && levels2.first().puzzleIdList.isNotEmpty()) {
-                        val firstLevel = levels2.first()
+                { solvedPuzzleIds: List<Long>, levelList: List<LevelDescription> ->
+                    if (solvedPuzzleIds.isEmpty() && levelList.isNotEmpty() && levelList.first().puzzleIdList.isNotEmpty()) {
+                        val firstLevel = levelList.first()
                         val firstPuzzle = firstLevel.puzzleIdList.first()
                         GameQuickStartInfo(
                             GameQuickStartInfo.Mode.FIRST_PUZZLE,
@@ -657,11 +657,11 @@ class GameCoordinator(
         val currentPuzzleId = currentPuzzleIdSubject.blockingFirst()
         // Level id, puzzle id and position are read now, before any async step, so the whole chain
         // works on the puzzle that was just solved even if the current ids change meanwhile.
-        val currentPuzzlePositionStage1 = levelProgressSubject.blockingFirst().currentPuzzlePosition
+        val currentPuzzlePosition = levelProgressSubject.blockingFirst().currentPuzzlePosition
         val eventSourceObservable = Observable.just(
             OnPuzzleSuccessContext(
                 currentLevelId, currentPuzzleId,
-                currentPuzzlePositionStage1
+                currentPuzzlePosition
             )
         )
         val observable = eventSourceObservable

@@ -29,17 +29,17 @@ class DensityFileResolver(private val baseResolver: FileHandleResolver) : FileHa
         densities.sort()
         val density = Gdx.graphics.density
 
-        var closestNumber = densities[0]
-        var bestDensity = Math.abs(density - closestNumber)
+        var best = densities[0]
+        var minDiff = Math.abs(density - best)
         for (i in 0..2) {
             val diff = Math.abs(density - densities[i])
             // Picks the nearest of 1, 2 and 3. Because the comparison is strict, a tie keeps the
             // lower value, so a density of 1.5 gives 1.
-            if (diff < bestDensity) {
-                bestDensity = diff
-                closestNumber = densities[i]
+            if (diff < minDiff) {
+                minDiff = diff
+                best = densities[i]
             }
         }
-        return closestNumber
+        return best
     }
 }
