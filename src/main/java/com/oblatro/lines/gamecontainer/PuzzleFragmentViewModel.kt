@@ -158,13 +158,13 @@ class PuzzleFragmentViewModel @Inject constructor(
   val currentLevelIdObservable: Observable<Long>
     get() {
       // -1 marks "no level" and is never passed on.
-      return gameCoordinator.currentLevelIdObservable.filter { it != -1L }
+      return gameCoordinator.currentLevelIdObservable.filter { it != GameCoordinator.NO_ID }
     }
 
   val currentPuzzleIdObservable: Observable<Long>
     get() {
       // -1 marks "no puzzle" and is never passed on.
-      return gameCoordinator.currentPuzzleIdObservable.filter { it != -1L }
+      return gameCoordinator.currentPuzzleIdObservable.filter { it != GameCoordinator.NO_ID }
     }
 
   val currentPuzzleInfoObservable: Observable<CurrentPuzzleInfo>

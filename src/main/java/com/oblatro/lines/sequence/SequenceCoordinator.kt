@@ -189,7 +189,7 @@ class SequenceCoordinator @Inject constructor (
 
     // Current puzzle
     monitorCurrentPuzzleDisposable = currentPuzzleIdSubject
-      .filter { it != -1L }
+      .filter { it != NO_ID }
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { id ->

@@ -18,8 +18,7 @@ data class OrderItem(
 
     companion object {
         /**
-         * Group ids run 0 to 4. getRandomResource matches these numbers as literals, not through
-         * these constants, so any change here must be repeated in its when.
+         * Group ids run 0 to 4. getRandomResource picks a group by these constants.
          */
         private const val FRACTION_GROUP_ID = 0
         private const val MONEY_GROUP_ID = 1
@@ -281,11 +280,11 @@ data class OrderItem(
         fun getRandomResource(groupId: Int): OrderItem {
             // Any id outside 0 to 4 falls through to an empty list.
             val group = when (groupId) {
-                0 -> groupFraction
-                1 -> groupMoney
-                2 -> groupPercent
-                3 -> groupDiagram
-                4 -> groupPyramid
+                FRACTION_GROUP_ID -> groupFraction
+                MONEY_GROUP_ID -> groupMoney
+                PERCENT_GROUP_ID -> groupPercent
+                DIAGRAM_GROUP_ID -> groupDiagram
+                PYRAMID_GROUP_ID -> groupPyramid
                 else -> emptyList()
             }
             // random() on an empty list throws NoSuchElementException, so an unknown groupId fails
