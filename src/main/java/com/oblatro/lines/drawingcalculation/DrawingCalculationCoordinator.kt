@@ -651,15 +651,11 @@ class DrawingCalculationCoordinator @Inject constructor(
             onShowTutorialOverlaySubject.onNext(Unit)
         }
 
-        val big = gameEngine.onPuzzleSuccessObservable.subscribeOn(Schedulers.computation())
-            .subscribe { onPuzzleSuccess() }
+        monitorPuzzleResultCompositeDisposable.add(gameEngine.onPuzzleSuccessObservable.subscribeOn(Schedulers.computation())
+            .subscribe { onPuzzleSuccess() })
 
-        monitorPuzzleResultCompositeDisposable.add(big)
-
-        val big2 = gameEngine.onPuzzleFailureObservable.subscribeOn(Schedulers.computation())
-            .subscribe { onPuzzleFailure() }
-
-        monitorPuzzleResultCompositeDisposable.add(big2)
+        monitorPuzzleResultCompositeDisposable.add(gameEngine.onPuzzleFailureObservable.subscribeOn(Schedulers.computation())
+            .subscribe { onPuzzleFailure() })
     }
 
     fun pause() {

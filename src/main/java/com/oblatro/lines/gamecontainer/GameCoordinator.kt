@@ -1073,8 +1073,7 @@ class GameCoordinator(
                             gameDao.markLevelUnlocked(levelIdToUnlock)
                             gameDao.markPuzzleUnlocked(nextPuzzleId!!)
                             val currentLevelId = currentLevelIdSubject.blockingFirst()
-                            val gameCatalog2 = gameCatalogProvider.gameCatalog
-                            val currentLevelDescription = gameCatalog2.getLevel(currentLevelId)!!
+                            val currentLevelDescription = gameCatalogProvider.gameCatalog.getLevel(currentLevelId)!!
                             val eventContext = OnPuzzleSuccessContext(
                                 currentLevelId,
                                 currentPuzzleId = currentPuzzleIdSubject.blockingFirst(),

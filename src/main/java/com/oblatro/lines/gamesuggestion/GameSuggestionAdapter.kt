@@ -34,8 +34,7 @@ class GameSuggestionAdapter : RecyclerView.Adapter<GameSuggestionAdapter.GameSug
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameSuggestionViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = ItemGameSuggestionBinding.inflate(layoutInflater, parent, false)
-        val viewHolder = GameSuggestionViewHolder(binding)
-        return viewHolder
+        return GameSuggestionViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: GameSuggestionViewHolder, position: Int) {

@@ -60,18 +60,16 @@ class HomeFragment : Hilt_HomeFragment() {
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
             if (f is LibraryFragment) {
                 // Forward open game events
-                val disposable = f.getOnOpenGameObservable()
+                libraryFragmentStartedCompositeDisposable.add(f.getOnOpenGameObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { openGameInfo ->
                         onOpenGameSubject.onNext(openGameInfo)
-                    }
-                libraryFragmentStartedCompositeDisposable.add(disposable)
+                    })
 
                 // Forward open challenge events
-                val disposable2 = f.getOnOpenChallengeObservable()
+                libraryFragmentStartedCompositeDisposable.add(f.getOnOpenChallengeObservable()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { onOpenChallengeSubject.onNext(Unit) }
-                libraryFragmentStartedCompositeDisposable.add(disposable2)
+                    .subscribe { onOpenChallengeSubject.onNext(Unit) })
             }
         }
 

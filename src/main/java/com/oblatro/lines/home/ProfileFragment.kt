@@ -27,8 +27,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     companion object {
         fun newInstance(): ProfileFragment {
-            val fragment = ProfileFragment()
-            return fragment
+            return ProfileFragment()
         }
     }
 

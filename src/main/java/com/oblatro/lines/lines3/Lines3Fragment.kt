@@ -188,8 +188,7 @@ class Lines3Fragment : Hilt_Lines3Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentLines3LevelBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -284,8 +284,7 @@ class OneLineDotsGameplayFragment : Hilt_OneLineDotsGameplayFragment(), Gameplay
     companion object {
 
         fun newInstance(): OneLineDotsGameplayFragment {
-            val fragment = OneLineDotsGameplayFragment()
-            return fragment
+            return OneLineDotsGameplayFragment()
         }
     }
 

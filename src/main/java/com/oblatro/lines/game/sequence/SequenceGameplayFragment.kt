@@ -163,8 +163,7 @@ class SequenceGameplayFragment : Hilt_SequenceGameplayFragment(), GameplayContai
     companion object {
 
         fun newInstance(): SequenceGameplayFragment {
-            val fragment = SequenceGameplayFragment()
-            return fragment
+            return SequenceGameplayFragment()
         }
     }
 }

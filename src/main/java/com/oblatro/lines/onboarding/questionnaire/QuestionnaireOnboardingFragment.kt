@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -103,9 +102,7 @@ class QuestionnaireOnboardingFragment : Hilt_QuestionnaireOnboardingFragment() {
     ): View {
 
         _binding = FragmentQuestionnaireOnboardingBinding.inflate(inflater, container, false)
-        val root: FrameLayout = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onStart() {

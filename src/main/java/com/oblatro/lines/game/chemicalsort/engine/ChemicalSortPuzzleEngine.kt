@@ -415,8 +415,7 @@ class ChemicalSortPuzzleEngine @Inject constructor(
     ): Animator {
         getFlaskElementPosition(flask, position, tmpPointF)
         getRaisedElementPosition(flask, tmpPointF2)
-        val raiseElementAnimator = getMoveChemicalElementAnimator(chemicalElement, tmpPointF, tmpPointF2)
-        return raiseElementAnimator
+        return getMoveChemicalElementAnimator(chemicalElement, tmpPointF, tmpPointF2)
     }
 
     private fun getSettleTopElementAnimator(flask: Flask): Animator {
@@ -442,8 +441,7 @@ class ChemicalSortPuzzleEngine @Inject constructor(
     ): Animator {
         getRaisedElementPosition(flask, tmpPointF)
         getFlaskElementPosition(flask, position, tmpPointF2)
-        val raiseElementAnimator = getMoveChemicalElementAnimator(chemicalElement, tmpPointF, tmpPointF2)
-        return raiseElementAnimator
+        return getMoveChemicalElementAnimator(chemicalElement, tmpPointF, tmpPointF2)
     }
 
     private fun getMoveChemicalElementAnimator(

@@ -465,14 +465,12 @@ class PuzzleEngine @Inject constructor(
 
     private fun getStartPoint(line: DrawnLine): LookupPoint {
         val lookupLine = lookupLineByIdMap[line.id]!!
-        val lookupPointOnLine = lookupLine.points[line.startPointPosition]
-        return lookupPointOnLine
+        return lookupLine.points[line.startPointPosition]
     }
 
     private fun getEndPoint(line: DrawnLine): LookupPoint {
         val lookupLine = lookupLineByIdMap[line.id]!!
-        val lookupPointOnLine = lookupLine.points[line.endPointPosition]
-        return lookupPointOnLine
+        return lookupLine.points[line.endPointPosition]
     }
 
     private fun findClosestFigurePoint(touchX: Float, touchY: Float, excludeLineIdSet: Set<Long>): LookupPoint? {

@@ -37,8 +37,7 @@ internal data class Cell(
         get() {
             // Open and closed alphas always sum to 1, so the two icons cross-fade as
             // revealProgress goes 0 to 1.
-            val alphaClosed = 1f - revealProgress
-            return alphaClosed
+            return 1f - revealProgress
         }
 
     /**
@@ -46,8 +45,7 @@ internal data class Cell(
      */
     val openIconAlpha: Float
         get() {
-            val alphaOpen = revealProgress
-            return alphaOpen
+            return revealProgress
         }
 
     /**
