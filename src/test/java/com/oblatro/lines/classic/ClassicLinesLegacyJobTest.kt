@@ -5,6 +5,7 @@ import android.graphics.PathMeasure
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.commit
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
@@ -60,5 +61,22 @@ class ClassicLinesLegacyJobTest {
         app.waitFor("next puzzle") { coordinator.currentPuzzleIdObservable.blockingFirst() == 2L }
         app.openTheFirstPuzzleFromTheSelectors<LevelSelectorFragment, ClassicLinesPuzzleSelectorFragment, ClassicLinesPuzzleFragment>(ClassicLinesFragment.newInstance())
         app.waitFor("puzzle 1 shown") { app.views().filterIsInstance<ClassicPuzzleView>().singleOrNull()?.puzzleLayout?.id == 1L }
+    }
+
+    /** With no level listed for sales or game suggestions, solving the tutorial level's two figures shows its level-complete screen. */
+    @Test
+    fun tutorialLevelCompletesWithNoSalesOrSuggestionLevels() {
+        val app = AppDriver.start()
+        FirebaseRemoteConfig.getInstance().run {
+            setDefaultsAsync(all.mapValues { it.value.asString() } + mapOf("sales_levels" to "", "discover_games_levels" to ""))
+        }
+        val coordinator = (app.activity.application as LinesApplication).classicLinesCoordinator
+        app.waitFor("first puzzle to start on") { coordinator.quickStartInfo.mode == ClassicLinesQuickStartInfo.Mode.FIRST_PUZZLE }
+        app.activity.supportFragmentManager.commit { replace(R.id.container, ClassicLinesFragment.newInstance(), "game"); addToBackStack("game") }
+        app.await<ClassicLinesPuzzleFragment>()
+        drawFigure(app)
+        app.waitFor("puzzle 2 shown") { app.views().filterIsInstance<ClassicPuzzleView>().singleOrNull()?.puzzleLayout?.id == 2L }
+        drawFigure(app)
+        app.waitFor("level complete") { coordinator.levelCompleteInfoObservable.blockingFirst().visible }
     }
 }
