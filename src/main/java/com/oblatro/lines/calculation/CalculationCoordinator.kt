@@ -695,8 +695,8 @@ class CalculationCoordinator @Inject constructor(
                 {
                     var gameDiscountStartedIntentRequested = false
                     val currentLevel = currentLevelIdSubject.blockingFirst()
-                    // The config value is a comma-separated list of level ids.
-                    val salesLevels = remoteConfig.getString("sales_levels").split(",").map { it.toLong() }
+                    // The config value is a comma-separated list of level ids; entries that do not parse are skipped.
+                    val salesLevels = remoteConfig.getString("sales_levels").split(",").mapNotNull { it.trim().toLongOrNull() }
                     if (!getIsDemoMode() && salesLevels.contains(currentLevel)) {
                         gameDiscountStartedIntentRequested = gameDiscountCoordinator.requestGameDiscountDialog(
                             sourceGameType = GameType.CALCULATION,
@@ -704,7 +704,7 @@ class CalculationCoordinator @Inject constructor(
                         )
                     }
 
-                    val discoverGamesLevels = remoteConfig.getString("discover_games_levels").split(",").map { it.toLong() }
+                    val discoverGamesLevels = remoteConfig.getString("discover_games_levels").split(",").mapNotNull { it.trim().toLongOrNull() }
                     if (!gameDiscountStartedIntentRequested && !getIsDemoMode() && discoverGamesLevels.contains(currentLevel)) {
                         gameSuggestionCoordinator.requestGameSuggestionDialog(
                             sourceGameType = GameType.CALCULATION,
