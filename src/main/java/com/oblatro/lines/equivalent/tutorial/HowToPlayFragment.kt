@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
-class HowToPlayFragment(private val onDismissListener: () -> Unit) : Hilt_HowToPlayFragment() {
+class HowToPlayFragment(private val onDismissListener: () -> Unit = {}) : Hilt_HowToPlayFragment() {
 
     companion object {
         fun newInstance(onDismissListener: () -> Unit): HowToPlayFragment = HowToPlayFragment(onDismissListener)
