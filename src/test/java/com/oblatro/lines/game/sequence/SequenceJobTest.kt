@@ -41,36 +41,17 @@ class SequenceJobTest {
         val fragment = app.fragment<SequenceGameplayFragment>()!!
         val viewModel = ViewModelProvider(fragment)[SequenceGameplayFragmentViewModel::class.java]
         val view = app.views().filterIsInstance<SequencePuzzleView>().single()
-        val keyLength = viewModel.runeSequenceObservable.blockingFirst().cellList.size
-
-        // The board dims, then the runes of the key light up one after another.
-        fun watchKey(): List<Int> {
-            val cells = { viewModel.boardObservable.blockingFirst().boardCells.withIndex().filter { it.value.rune != null } }
-            app.waitFor("board dimmed") { cells().all { it.value.overlayAlpha > 0.8f } }
-            val key = mutableListOf<Int>()
-            var lit: Int? = null
-            while (key.size < keyLength) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(2)
-                val now = cells().singleOrNull { it.value.overlayAlpha < 0.3f }?.index
-                if (now != null && lit == null) key += now
-                lit = now
-            }
-            app.waitFor("runes enabled") { view.isEnabled }
-            return key
-        }
         fun enter(positions: List<Int>) = positions.forEach { position ->
-            val step = dpToPx(78f)
-            BoardTouches(app, view, "board.fitMatrix").tap(position % 3 * step + dpToPx(35f), position / 3 * step + dpToPx(35f))
+            runeCenter(position).let { BoardTouches(app, view, "board.fitMatrix").tap(it[0], it[1]) }
         }
 
-        val key = watchKey()
+        val key = watchKey(app, viewModel, view)
         val runes = viewModel.boardObservable.blockingFirst().boardCells.indices.filter { viewModel.boardObservable.blockingFirst().boardCells[it].rune != null }
         enter(listOf(runes.first { it != key[0] }) + key.drop(1))
         app.await<PuzzleFeedbackDialogFragment>()
 
         // After a wrong order the same key is shown again.
-        assertEquals(key, watchKey())
+        assertEquals(key, watchKey(app, viewModel, view))
         enter(key)
         app.waitFor("next puzzle") { viewModel.boardObservable.blockingFirst().puzzleId == 2L }
         app.waitFor("coins") { app.activity.findViewById<TextView>(R.id.coin_balance_text_view).text == "10" }
@@ -93,6 +74,22 @@ class SequenceJobTest {
         val fragment = app.fragment<SequenceGameplayFragment>()!!
         val viewModel = ViewModelProvider(fragment)[SequenceGameplayFragmentViewModel::class.java]
         val view = app.views().filterIsInstance<SequencePuzzleView>().single()
+        val key = watchKey(app, viewModel, view)
+
+        val touches = BoardTouches(app, view, "board.fitMatrix")
+        fun enter(positions: List<Int>) = positions.forEach { position -> runeCenter(position).let { touches.tap(it[0], it[1]) } }
+
+        enter(key.take(1))
+        // Down in the 8 dp gap beside the rune just entered, up on that rune.
+        val (x, y) = runeCenter(key[0]).toList()
+        val gapX = if (key[0] % 3 > 0) x - dpToPx(39f) else x + dpToPx(39f)
+        touches.swipe(gapX, y, x - gapX, 0f)
+        enter(key.drop(1))
+        app.waitFor("next puzzle") { viewModel.boardObservable.blockingFirst().puzzleId == 2L }
+    }
+
+    /** The board dims, then the runes of the key light up one after another; returns their positions. */
+    private fun watchKey(app: AppDriver, viewModel: SequenceGameplayFragmentViewModel, view: SequencePuzzleView): List<Int> {
         val keyLength = viewModel.runeSequenceObservable.blockingFirst().cellList.size
         val cells = { viewModel.boardObservable.blockingFirst().boardCells.withIndex().filter { it.value.rune != null } }
         app.waitFor("board dimmed") { cells().all { it.value.overlayAlpha > 0.8f } }
@@ -106,18 +103,9 @@ class SequenceJobTest {
             lit = now
         }
         app.waitFor("runes enabled") { view.isEnabled }
-
-        val touches = BoardTouches(app, view, "board.fitMatrix")
-        val step = dpToPx(78f)
-        fun center(position: Int) = floatArrayOf(position % 3 * step + dpToPx(35f), position / 3 * step + dpToPx(35f))
-        fun enter(positions: List<Int>) = positions.forEach { position -> center(position).let { touches.tap(it[0], it[1]) } }
-
-        enter(key.take(1))
-        // Down in the 8 dp gap beside the rune just entered, up on that rune.
-        val (x, y) = center(key[0]).toList()
-        val gapX = if (key[0] % 3 > 0) x - dpToPx(39f) else x + dpToPx(39f)
-        touches.swipe(gapX, y, x - gapX, 0f)
-        enter(key.drop(1))
-        app.waitFor("next puzzle") { viewModel.boardObservable.blockingFirst().puzzleId == 2L }
+        return key
     }
+
+    /** Centre of the rune at a board position: cells 70 dp wide, 8 dp apart, three to a row. */
+    private fun runeCenter(position: Int) = dpToPx(78f).let { step -> floatArrayOf(position % 3 * step + dpToPx(35f), position / 3 * step + dpToPx(35f)) }
 }
