@@ -163,7 +163,7 @@ class GameAccessCoordinator @Inject constructor(
         analytics.setUserProperty("unlockedGames", games.map { it.analyticsGameName }.toTypedArray())
         unlockedGameListSubject.onNext(games)
         Schedulers.single().scheduleDirect {
-            val storedGameNames = localDatabase.configurationDao().getConfigurationEntryObservable("unlocked_games_list").blockingFirst()
+            val storedGameNames = localDatabase.configurationDao().getConfigurationEntry("unlocked_games_list")
                     .orNull()?.value.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
             localDatabase.configurationDao().insertConfigurationEntry(
                     ConfigurationEntryEntity(
