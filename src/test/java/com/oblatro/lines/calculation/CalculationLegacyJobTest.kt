@@ -7,6 +7,7 @@ import com.oblatro.lines.R
 import com.oblatro.lines.game.closeTheSheetThenSolveForOneReward
 import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.calculation.engine.CalculationPuzzleView
+import com.oblatro.lines.calculation.engine.EquationGenerator
 import com.oblatro.lines.calculation.puzzle.PuzzleFragment
 import com.oblatro.lines.game.BoardTouches
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,8 @@ import com.oblatro.lines.calculation.puzzleselector.PuzzleSelectorFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 /** The original Calculation screens, shown by their host as a game: the first puzzle's problems are answered. */
@@ -75,6 +78,15 @@ class CalculationLegacyJobTest {
         }
         assertTrue("mark pulses: $alphas", alphas.minOrNull()!! < 100 && alphas.maxOrNull()!! > 155)
         app.closeTheSheetThenSolveForOneReward(sheet, { coordinator.currentLevelObservable.blockingFirst().get().coinsReward }) { solveShownPuzzle() }
+    }
+
+    @Test
+    fun answersFromATemplateWithThreeValuesCarryAnOperatorBetweenEachPair() {
+        // Off the test thread, so that a generator that never finishes fails the test instead of hanging it.
+        val equation = CompletableFuture.supplyAsync { EquationGenerator.generateEquation("(1-3)+(1-3)", "(0-3)+(0-3)+(0-3)") }
+            .get(1, TimeUnit.MINUTES)
+        equation.answers.forEach { (expression, _) -> assertTrue(expression, Regex("""\d\+\d\+\d""").matches(expression)) }
+        assertEquals(evaluate(equation.equation), evaluate(equation.rightAnswer!!), 0.0)
     }
 
     private fun solveShownPuzzle() {

@@ -235,9 +235,9 @@ object EquationGenerator {
                 .map { it.random() }
                 .toMutableList()
 
-            val possibleActions = mutableListOf(answerResult.possibleActions
-                .first()
-                .random())
+            val possibleActions = answerResult.possibleActions
+                .map { it.random() }
+                .toMutableList()
 
             val equationString = generateEquationString(possibleValues, possibleActions)
             val equationResult = generateEquationValue(possibleValues, possibleActions)

@@ -6,6 +6,7 @@ import com.oblatro.lines.game.calculation.engine.ArithmeticOperator
 import com.oblatro.lines.game.calculation.engine.EquationGenerator
 import com.oblatro.lines.game.calculation.engine.ExpressionTemplate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +52,11 @@ class CalculationTest {
                 equation.answerList.forEach { assertEquals(question, true, it.expression.toInt() in answerRange) }
             }
         }
+    }
+
+    @Test
+    fun answersFromATemplateWithThreeOperandsCarryAnOperatorBetweenEachPair() {
+        val equation = EquationGenerator().generateEquation("(1-3)+(1-3)", "(0-3)+(0-3)+(0-3)")
+        equation.answerList.forEach { assertTrue(it.expression, Regex("""\d\+\d\+\d""").matches(it.expression)) }
     }
 }

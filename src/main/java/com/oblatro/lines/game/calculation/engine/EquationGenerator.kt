@@ -222,7 +222,7 @@ class EquationGenerator @Inject constructor() {
         var answerExpression = Answer("", false)
         while (answerExpression.expression.isEmpty()) {
             val possibleOperands = answerTemplate.operandTemplateList.map { range -> range.random() }.toMutableList()
-            val actions = mutableListOf(answerTemplate.operatorTemplateList.first().random())
+            val actions = answerTemplate.operatorTemplateList.map { it.random() }.toMutableList()
             val expressionString = createExpressionString(
                 possibleValues = possibleOperands,
                 possibleActions = actions
