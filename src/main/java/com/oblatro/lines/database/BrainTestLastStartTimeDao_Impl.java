@@ -73,7 +73,7 @@ public final class BrainTestLastStartTimeDao_Impl extends BrainTestLastStartTime
 
   @Override
   public Observable<List<BrainTestLastStartTimeEntity>> getAllTestLastStartTimeObservable() {
-    final String _sql = "SELECT * FROM brain_test_last_start_times";
+    final String _sql = "SELECT * FROM brain_test_last_start_times ORDER BY test_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable re-runs whenever brain_test_last_start_times changes and emits the whole table
     // each time.

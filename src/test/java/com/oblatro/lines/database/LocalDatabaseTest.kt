@@ -2,12 +2,14 @@ package com.oblatro.lines.database
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import com.oblatro.lines.database.entities.BrainTestLastStartTimeEntity
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.database.entities.sequence.SequenceSolvedPuzzleEntity
 import com.oblatro.lines.database.entities.sequence.SequenceUnlockedPuzzleEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.joda.time.DateTime
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -47,6 +49,16 @@ class LocalDatabaseTest {
         // The game's own DAO and the shared one read the same rows; other games see none of them.
         assertEquals(listOf(3L), localDatabase.puzzleDao().getSolvedPuzzleIdList("SEQUENCE"))
         assertTrue(localDatabase.lines2PuzzleDao().getSolvedPuzzleIdList().isEmpty())
+        localDatabase.close()
+    }
+
+    @Test
+    fun brainTestLastStartTimesComeSortedByTestId() = offMainThread {
+        val localDatabase = LocalDatabaseModule.provideLocalDatabase(application)
+        val dao = localDatabase.brainTestLastStartTimeDao()
+        dao.insertBrainTestLastStartTime(BrainTestLastStartTimeEntity("iq", DateTime(0)))
+        dao.insertBrainTestLastStartTime(BrainTestLastStartTimeEntity("big5", DateTime(0)))
+        assertEquals(listOf("big5", "iq"), dao.getAllTestLastStartTimeObservable().blockingFirst().map { it.testId })
         localDatabase.close()
     }
 
