@@ -49,7 +49,7 @@ abstract class BrainTestAnswerDao {
     /**
      * LIMIT 1 returns only the first match if several rows share testId and questionId.
      */
-    abstract fun getBrainTestAnswer(testId: String, questionId: Int): BrainTestAnswerEntity
+    abstract fun getBrainTestAnswer(testId: String, questionId: Int): BrainTestAnswerEntity?
 
     @Query(
         "DELETE FROM BrainTestAnswerEntity " +

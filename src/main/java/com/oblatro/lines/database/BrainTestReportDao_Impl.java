@@ -114,7 +114,7 @@ public final class BrainTestReportDao_Impl extends BrainTestReportDao {
 
   @Override
   public Observable<List<BrainTestReportEntity>> getAllBrainTestReportListObservable() {
-    final String _sql = "SELECT * FROM brain_test_reports";
+    final String _sql = "SELECT * FROM brain_test_reports ORDER BY test_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[]{"brain_test_reports"}, new Callable<List<BrainTestReportEntity>>() {
       @Override

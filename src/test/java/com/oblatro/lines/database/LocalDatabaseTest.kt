@@ -3,6 +3,7 @@ package com.oblatro.lines.database
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import com.oblatro.lines.database.entities.BrainTestLastStartTimeEntity
+import com.oblatro.lines.database.entities.BrainTestReportEntity
 import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.database.entities.sequence.SequenceSolvedPuzzleEntity
 import com.oblatro.lines.database.entities.sequence.SequenceUnlockedPuzzleEntity
@@ -53,12 +54,16 @@ class LocalDatabaseTest {
     }
 
     @Test
-    fun brainTestLastStartTimesComeSortedByTestId() = offMainThread {
+    fun brainTestStartTimesAndReportsComeSortedByTestId() = offMainThread {
         val localDatabase = LocalDatabaseModule.provideLocalDatabase(application)
         val dao = localDatabase.brainTestLastStartTimeDao()
         dao.insertBrainTestLastStartTime(BrainTestLastStartTimeEntity("iq", DateTime(0)))
         dao.insertBrainTestLastStartTime(BrainTestLastStartTimeEntity("big5", DateTime(0)))
         assertEquals(listOf("big5", "iq"), dao.getAllTestLastStartTimeObservable().blockingFirst().map { it.testId })
+        val reportDao = localDatabase.brainTestReportDao()
+        reportDao.insertBrainTestReport(BrainTestReportEntity("iq", "{}"))
+        reportDao.insertBrainTestReport(BrainTestReportEntity("big5", "{}"))
+        assertEquals(listOf("big5", "iq"), reportDao.getAllBrainTestReportListObservable().blockingFirst().map { it.testId })
         localDatabase.close()
     }
 
