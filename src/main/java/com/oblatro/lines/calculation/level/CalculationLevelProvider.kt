@@ -79,10 +79,6 @@ class CalculationLevelProvider @Inject constructor(@ApplicationContext private v
             }
         }
 
-        // Emitted before levelByIdMap is filled, so getLevel can still return null just after this
-        // emission.
-        levelListSubject.onNext(levelList)
-
         val levelIdToDtoMap = mutableMapOf<Long, LevelDto>()
 
         for (level in levelList) {
@@ -93,6 +89,9 @@ class CalculationLevelProvider @Inject constructor(@ApplicationContext private v
         synchronized(this) {
             levelByIdMap.putAll(levelIdToDtoMap)
         }
+
+        // Emitted after levelByIdMap is filled, so getLevel finds each level of the list.
+        levelListSubject.onNext(levelList)
     }
 
     /**

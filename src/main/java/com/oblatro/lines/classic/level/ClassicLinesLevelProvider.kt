@@ -75,16 +75,15 @@ class ClassicLinesLevelProvider @Inject constructor(
                 }
             }
         }
-        // Emitted only after the first-level unlock rows are written.
-        levelListSubject.onNext(levels)
-
         levels.associateBy { it.id }.also {
-            // Filled after the list is emitted, so getLevel can briefly return null for a listed
-            // id.
+            // Filled before the list is emitted, so getLevel finds each listed id.
             synchronized(this) {
                 levelByIdMap.putAll(it)
             }
         }
+
+        // Emitted only after the first-level unlock rows are written.
+        levelListSubject.onNext(levels)
 
         // Levels without a background file are left out of the map.
         levels.mapNotNull { level ->

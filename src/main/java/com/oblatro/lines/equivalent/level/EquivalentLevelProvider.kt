@@ -66,14 +66,14 @@ class EquivalentLevelProvider @Inject constructor(
             }
         }
 
-        levelListSubject.onNext(levelList)
-
         // The map is built outside the lock, then merged under the same monitor that getLevel
         // uses. With duplicate ids, the last one wins.
         val levelByIdMapTemp = levelList.associateBy { it.id }
         synchronized(this) {
             levelByIdMap.putAll(levelByIdMapTemp)
         }
+
+        levelListSubject.onNext(levelList)
     }
 
     fun getLevelListObservable(): Observable<List<LevelDto>> = levelListSubject

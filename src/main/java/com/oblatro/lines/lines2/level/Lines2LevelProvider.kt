@@ -68,13 +68,13 @@ class Lines2LevelProvider @Inject constructor(
                 }
             }
         }
-        // Emitted before the map is filled, so getLevel can still return null right after this.
-        levelListSubject.onNext(levels)
         // With duplicate ids, the later level in the file wins.
         val levelMap = levels.asSequence().associateBy { it.id }
         synchronized(this){
             levelByIdMap.putAll(levelMap)
         }
+        // Emitted after the map is filled, so getLevel finds each level of the list.
+        levelListSubject.onNext(levels)
     }
 
     val levelListObservable: Observable<List<LevelDto>> get() {

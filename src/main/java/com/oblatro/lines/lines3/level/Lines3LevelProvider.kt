@@ -66,14 +66,13 @@ class Lines3LevelProvider @Inject constructor(@ApplicationContext
             }
         }
 
-        // Subscribers may see the list before levelByIdMap is filled, so getLevel can still return
-        // null briefly.
-        levelListSubject.onNext(levelList)
         // If ids repeat, the later level wins.
         val levelById = levelList.asSequence().associateBy { it.id }
         synchronized(this) {
             levelByIdMap.putAll(levelById)
         }
+        // Subscribers see the list after levelByIdMap is filled, so getLevel finds its levels.
+        levelListSubject.onNext(levelList)
     }
 
     fun getLevelListObservable(): Observable<List<LevelDto>> {

@@ -70,7 +70,6 @@ class MemoryEclipseLevelProvider @Inject constructor(
                 }
             }
         }
-        levelListSubject.onNext(levels)
         // Built outside the lock so the lock is held only for putAll. With duplicate ids, the
         // later level wins.
         val map = mutableMapOf<Long, LevelDto>()
@@ -78,6 +77,7 @@ class MemoryEclipseLevelProvider @Inject constructor(
         synchronized(this) {
             levelByIdMap.putAll(map)
         }
+        levelListSubject.onNext(levels)
     }
 
     fun getLevelListObservable(): Observable<List<LevelDto>> {

@@ -70,9 +70,6 @@ class SaveDudeCatalogProvider @Inject constructor(
 			}
 		}
 
-		// Notify subscribers with the final value.
-		levelListSubject.onNext(catalogDto.levels)
-
 		// Fill map.
 		val newMap = mutableMapOf<Long, LevelDto>()
 		catalogDto.levels.asSequence().forEach { newMap[it.id] = it }
@@ -81,6 +78,9 @@ class SaveDudeCatalogProvider @Inject constructor(
 		synchronized(this) {
 			this.levelByIdMap.putAll(newMap)
 		}
+
+		// Notify subscribers with the final value.
+		levelListSubject.onNext(catalogDto.levels)
 	}
 
 	val levelListObservable: Observable<List<LevelDto>> get() {

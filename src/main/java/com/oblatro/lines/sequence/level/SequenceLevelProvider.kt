@@ -73,8 +73,6 @@ class SequenceLevelProvider @Inject constructor(
             }
         }
 
-        levelListSubject.onNext(levelList)
-
         val localLevelByIdMap = levelList
             .asSequence()
             .associateBy { level -> level.id }
@@ -84,6 +82,8 @@ class SequenceLevelProvider @Inject constructor(
         synchronized(this) {
             levelByIdMap.putAll(localLevelByIdMap)
         }
+
+        levelListSubject.onNext(levelList)
     }
 
     val levelListObservable: Observable<List<LevelDto>>
