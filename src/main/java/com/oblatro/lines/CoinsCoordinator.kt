@@ -19,16 +19,15 @@ class CoinsCoordinator @Inject constructor(
     private var initCalled = false
 
     /**
-     * Starts at Coins.INITIAL, so subscribers and getCoinCount get a value before init finishes
-     * loading. New subscribers receive the latest count.
+     * Emits nothing until init has loaded the stored count, so subscribers and getCoinCount wait
+     * for it. New subscribers receive the latest count.
      */
-    private val coinCountSubject: Subject<Int> = BehaviorSubject.createDefault(Coins.INITIAL).toSerialized()
+    private val coinCountSubject: Subject<Int> = BehaviorSubject.create<Int>().toSerialized()
     private val onCoinsAddedSubject: Subject<Int> = PublishSubject.create<Int>().toSerialized()
 
     @Synchronized
     fun init() {
-        // Runs once per instance. The stored count loads asynchronously, so the count can briefly
-        // read as Coins.INITIAL.
+        // Runs once per instance. The stored count loads asynchronously.
         if (initCalled) {
             return
         }

@@ -31,9 +31,10 @@ class CoinsCoordinator @Inject constructor(
 ) : Initializable, CoinsCoordinatorAdapter {
 
     /**
-     * Emits 0 until the IO task in init has loaded the stored count, so early readers can see 0.
+     * Emits nothing until the IO task in init has loaded the stored count, so early readers wait
+     * for it.
      */
-    private val coinCountSubject: Subject<Int> = BehaviorSubject.createDefault(0).toSerialized()
+    private val coinCountSubject: Subject<Int> = BehaviorSubject.create<Int>().toSerialized()
     private val onCoinsAddedSubject: Subject<OnCoinsAddedInfo> =
         PublishSubject.create<OnCoinsAddedInfo>().toSerialized()
     private val onCoinsFeedbackShownSubject: Subject<Unit> = PublishSubject.create<Unit>().toSerialized()
@@ -152,7 +153,7 @@ class CoinsCoordinator @Inject constructor(
     }
 
     /**
-     * Returns the current balance, which is 0 until the stored count is loaded.
+     * Returns the current balance, once the stored count is loaded.
      */
     override fun getCoinCount() = coinCountObservable.blockingFirst()
 

@@ -6,8 +6,11 @@ import com.oblatro.lines.analytics.Analytics
 import com.oblatro.lines.awaitUntil
 import com.oblatro.lines.config.remote.RemoteConfig
 import com.oblatro.lines.database.LocalDatabaseModule
+import com.oblatro.lines.database.entities.ConfigurationEntryEntity
 import com.oblatro.lines.featureaccess.FeatureAccessCoordinator
 import com.oblatro.lines.offMainThread
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,6 +51,32 @@ class CoinsCoordinatorTest {
         assertEquals(50, coinsCoordinator.getCoinCount())
         assertTrue(coinsCoordinator.spendCoins(50))
         assertEquals(0, coinsCoordinator.getCoinCount())
+        localDatabase.close()
+    }
+
+    @Test
+    fun coinsAddedWhileTheStoredBalanceLoadsAddToIt() {
+        offMainThread {
+            localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity("initial_coins_added", "true"))
+            localDatabase.configurationDao().insertConfigurationEntry(ConfigurationEntryEntity("coin_count", "40"))
+        }
+        // The stored balance loads on an io scheduler held until the coins have been added.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val coinsCoordinator = startCoinsCoordinator()
+            // The original screens' coordinator, which keeps the same stored balance.
+            val legacyCoinsCoordinator = com.oblatro.lines.CoinsCoordinator(localDatabase, com.oblatro.lines.Analytics()).apply { init() }
+            val adding = listOf(Thread { coinsCoordinator.addCoins(10) }, Thread { legacyCoinsCoordinator.addCoins(10) })
+            adding.forEach { it.start() }
+            adding.forEach { it.join(300) }
+            offMainThread { io.triggerActions() }
+            adding.forEach { it.join() }
+            assertEquals(50, coinsCoordinator.getCoinCount())
+            assertEquals(50, legacyCoinsCoordinator.getCoinCount())
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
         localDatabase.close()
     }
 }
