@@ -2,7 +2,10 @@ package com.oblatro.lines
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Room refuses queries on the main thread, which is the test thread under Robolectric. */
 fun <T> offMainThread(block: () -> T): T {
@@ -22,4 +25,24 @@ fun awaitUntil(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/**
+ * Runs [block] and counts how often the throttleLast timers (RxJava's sample) that it started run
+ * in the [ms] after it: each one ticks on a computation thread until it is disposed.
+ */
+fun throttleTicksAfter(ms: Long = 300, block: () -> Unit): Int {
+    val ticks = AtomicInteger()
+    val counting = AtomicBoolean()
+    RxJavaPlugins.setScheduleHandler { run ->
+        if (!run.javaClass.name.contains("SampleTimed")) run else Runnable { if (counting.get()) ticks.incrementAndGet(); run.run() }
+    }
+    try {
+        block()
+    } finally {
+        RxJavaPlugins.setScheduleHandler(null)
+    }
+    counting.set(true)
+    Thread.sleep(ms)
+    return ticks.get()
 }

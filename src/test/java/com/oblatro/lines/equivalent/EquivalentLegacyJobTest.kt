@@ -4,6 +4,7 @@ import androidx.fragment.app.commit
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.throttleTicksAfter
 import com.oblatro.lines.game.closeTheSheetThenSolveForOneReward
 import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.equivalent.engine.EquivalentPuzzleView
@@ -57,6 +58,18 @@ class EquivalentLegacyJobTest {
         }
         assertTrue("mark pulses: $alphas", alphas.minOrNull()!! < 100 && alphas.maxOrNull()!! > 155)
         app.closeTheSheetThenSolveForOneReward(sheet, { coordinator.currentLevelObservable.blockingFirst().get().coinsReward }) { solveShownPuzzle() }
+    }
+
+    @Test
+    fun closingTheHowToPlaySheetStopsItsBoardRefreshes() {
+        val puzzle = openFirstPuzzle()
+        val ticks = throttleTicksAfter {
+            ViewModelProvider(puzzle)[PuzzleFragmentViewModel::class.java].showHowToPlay()
+            val sheet = app.await<HowToPlayFragment>()
+            app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+            app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
+        }
+        assertEquals(0, ticks)
     }
 
     private fun solveShownPuzzle() {

@@ -29,6 +29,7 @@ import com.oblatro.lines.game.lines3.engine.PuzzleView
 import com.oblatro.lines.game.onelinedots.engine.OneLineDotsPuzzleView
 import com.oblatro.lines.game.purchase.PurchaseGameDialogFragment
 import com.oblatro.lines.offMainThread
+import com.oblatro.lines.throttleTicksAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -160,9 +161,13 @@ class LinesGamesJobTest {
     @Test
     fun puzzleListStaysOnReturnFromAnotherScreen() {
         val app = AppDriver.start()
-        openGame(app, "Lines 2", GameType.LINES_2)
-        app.activity.onBackPressedDispatcher.onBackPressed()
-        app.await<PuzzleSelectorFragment>()
+        val ticks = throttleTicksAfter {
+            openGame(app, "Lines 2", GameType.LINES_2)
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.await<PuzzleSelectorFragment>()
+        }
+        // The puzzle left, its board refreshes stop.
+        assertEquals(0, ticks)
         // Another screen over the game, then back: the game shows the puzzle list it was left on.
         app.activity.openSettings()
         app.await<SettingsFragment>()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
+import com.oblatro.lines.throttleTicksAfter
 import com.oblatro.lines.game.closeTheSheetThenSolveForOneReward
 import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.game.BoardTouches
@@ -58,6 +59,18 @@ class MemoryEclipseLegacyJobTest {
         }
         assertTrue("stars hidden one by one, then shown: $hiddenCounts", (0..5).all { it in hiddenCounts })
         app.closeTheSheetThenSolveForOneReward(sheet, { coordinator.currentLevelObservable.blockingFirst().get().coinsReward }) { solveShownPuzzle() }
+    }
+
+    @Test
+    fun closingTheHowToPlaySheetStopsItsBoardRefreshes() {
+        val puzzle = openFirstPuzzle()
+        val ticks = throttleTicksAfter {
+            ViewModelProvider(puzzle)[PuzzleFragmentViewModel::class.java].showHowToPlay()
+            val sheet = app.await<HowToPlayFragment>()
+            app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+            app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
+        }
+        assertEquals(0, ticks)
     }
 
     private fun solveShownPuzzle() {

@@ -60,6 +60,13 @@ class EquivalentPuzzleEngine @Inject constructor(
       .throttleLast(8, TimeUnit.MILLISECONDS)
       .subscribe { updateBoard(board) }
 
+  /**
+   * Stops the board refreshes. The view model calls it when it is cleared.
+   */
+  fun dispose() {
+    monitorRefreshBoardDisposable.dispose()
+  }
+
   private var slabSize: Float = 0f
 
   private var pairsCount: Int = 0

@@ -48,6 +48,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
         super.onCleared()
         // Resets the engine shared with the tutorial when this ViewModel is finally cleared.
         puzzleEngine.restart()
+        puzzleEngine.dispose()
         monitorSolvedLineCountDisposable?.dispose()
         monitorCurrentLevelDisposable?.dispose()
     }

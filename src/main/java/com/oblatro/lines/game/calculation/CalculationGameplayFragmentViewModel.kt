@@ -74,4 +74,10 @@ class CalculationGameplayFragmentViewModel @Inject constructor(
     fun pauseTimer() {
         puzzleEngine.pauseTimer()
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The engine is released together with the view model.
+        puzzleEngine.dispose()
+    }
 }

@@ -77,4 +77,10 @@ class EquivalentGameplayFragmentViewModel @Inject constructor(
         puzzleEngine.showTip()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // The engine is released together with the view model.
+        puzzleEngine.dispose()
+    }
+
 }

@@ -82,4 +82,10 @@ class Lines2GameplayFragmentViewModel @Inject constructor(
         puzzleEngine.pause()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // The engine is released together with the view model.
+        puzzleEngine.dispose()
+    }
+
 }

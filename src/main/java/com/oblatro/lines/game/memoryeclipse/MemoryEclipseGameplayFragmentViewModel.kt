@@ -67,4 +67,10 @@ class MemoryEclipseGameplayFragmentViewModel @Inject constructor(
     fun resume() = puzzleEngine.resume()
 
     fun pause() = puzzleEngine.pause()
+
+    override fun onCleared() {
+        super.onCleared()
+        // The engine is released together with the view model.
+        puzzleEngine.dispose()
+    }
 }

@@ -133,6 +133,13 @@ class Lines2PuzzleEngine @Inject constructor(
         }
     }
 
+    /**
+     * Stops the board refreshes. The view model calls it when it is cleared.
+     */
+    fun dispose() {
+        monitorRefreshBoardDisposable?.dispose()
+    }
+
     @Synchronized
     fun loadPuzzle(puzzleId: Long) {
         // Reloading the same id is a no-op; reset sets -1 so the next load always runs.

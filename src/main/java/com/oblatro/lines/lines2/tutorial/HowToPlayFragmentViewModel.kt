@@ -102,6 +102,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
         super.onCleared()
 
         puzzleEngine.reset()
+        puzzleEngine.dispose()
 
         monitorSolvedLineCountDisposable?.dispose()
         monitorCurrentLevelDisposable?.dispose()

@@ -150,6 +150,7 @@ class TutorialFragmentViewModel @Inject constructor(
 
         // Resets the engine before disposing, so it is not left holding the tutorial board.
         puzzleEngine.reset()
+        puzzleEngine.dispose()
 
         markOnboardingSolvedDisposable?.dispose()
 

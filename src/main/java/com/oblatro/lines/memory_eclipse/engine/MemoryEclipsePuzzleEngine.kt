@@ -159,6 +159,13 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
             updateBoard(board)
         }
 
+    /**
+     * Stops the board refreshes. The view model calls it when it is cleared.
+     */
+    fun dispose() {
+        monitorRefreshBoardDisposable.dispose()
+    }
+
     val boardObservable: Observable<Board>
         get() = boardSubject
 

@@ -52,6 +52,7 @@ class HowToPlayFragmentViewModel @Inject constructor(
     super.onCleared()
 
     puzzleEngine.restart()
+    puzzleEngine.dispose()
 
     monitorSolvedLineCountDisposable?.dispose()
     monitorCurrentLevelDisposable?.dispose()

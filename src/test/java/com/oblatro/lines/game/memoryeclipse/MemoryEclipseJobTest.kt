@@ -7,8 +7,10 @@ import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
+import com.oblatro.lines.game.base.PuzzleSelectorFragment
 import com.oblatro.lines.game.memoryeclipse.engine.MemoryEclipsePuzzleView
 import com.oblatro.lines.offMainThread
+import com.oblatro.lines.throttleTicksAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +55,18 @@ class MemoryEclipseJobTest {
         val localDatabase = LocalDatabaseModule.provideLocalDatabase(app.activity.application)
         assertEquals(listOf(1L), offMainThread { localDatabase.puzzleDao().getSolvedPuzzleIdList("MEMORY_ECLIPSE") })
         localDatabase.close()
+    }
+
+    @Test
+    fun leavingThePuzzleStopsItsBoardRefreshes() {
+        val app = AppDriver.start()
+        val ticks = throttleTicksAfter {
+            app.tapText("Games")
+            app.tapText("Memory Eclipse")
+            app.await<PuzzleFragment>()
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.await<PuzzleSelectorFragment>()
+        }
+        assertEquals(0, ticks)
     }
 }

@@ -124,6 +124,13 @@ class CalculationPuzzleEngine @Inject constructor(
                 }
     }
 
+    /**
+     * Stops the board refreshes. The view model calls it when it is cleared.
+     */
+    fun dispose() {
+        monitorRefreshBoardDisposable?.dispose()
+    }
+
     fun startPuzzle(puzzleId: Long, iteration: Int) {
         // Repeating the same puzzle and iteration does nothing, so the running equation and timer
         // are not restarted.

@@ -169,6 +169,13 @@ class EquivalentPuzzleEngine @Inject constructor(
             .subscribe { refreshBoard(board) }
     }
 
+    /**
+     * Stops the board refreshes. The view model calls it when it is cleared.
+     */
+    fun dispose() {
+        monitorRefreshBoardDisposable?.dispose()
+    }
+
     fun loadPuzzle(puzzleId: Long, iteration: Int) {
         // A repeat of the same id and iteration keeps the current board. A new iteration forces a
         // fresh board.

@@ -382,6 +382,13 @@ class Lines2PuzzleEngine @Inject constructor(
             .subscribe { refreshBoard() }
     }
 
+    /**
+     * Stops the board refreshes. The view model calls it when it is cleared.
+     */
+    fun dispose() {
+        monitorRefreshBoardDisposable?.dispose()
+    }
+
     @Synchronized
     fun loadPuzzle(puzzleId: Long, iteration: Int) {
         // A repeated request for the same puzzle and iteration is ignored. reset clears puzzleId

@@ -234,6 +234,13 @@ class MemoryEclipsePuzzleEngine @Inject constructor(
             .subscribe { updateBoard(board) }
     }
 
+    /**
+     * Stops the board refreshes. The view model calls it when it is cleared.
+     */
+    fun dispose() {
+        monitorRefreshBoardDisposable.dispose()
+    }
+
     fun loadPuzzle(puzzleId: Long, iteration: Int) {
         // Same puzzle and iteration means there is nothing to do. Same puzzle with a new iteration
         // restarts with new stars on the same grid.
