@@ -78,10 +78,15 @@ inline fun <reified Levels : Fragment, reified Puzzles : Fragment, reified Puzzl
  * [reward] (read once the sheet is closed) exactly once.
  */
 inline fun <reified Sheet : DialogFragment> AppDriver.closeTheSheetThenSolveForOneReward(sheet: Sheet, reward: () -> Int, solve: () -> Unit) {
-    tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
-    waitFor("sheet closed") { fragments().none { it is Sheet } }
+    closeTheSheet(sheet)
     val coins = reward()
     solve()
     idle(1000)
     assertEquals(coins, (activity.application as LinesApplication).legacyCoinsCoordinator.getCoinCount())
+}
+
+/** Taps the how-to-play sheet's "got it" and waits until the sheet is gone. */
+inline fun <reified Sheet : DialogFragment> AppDriver.closeTheSheet(sheet: Sheet) {
+    tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
+    waitFor("sheet closed") { fragments().none { it is Sheet } }
 }

@@ -27,9 +27,7 @@ import com.oblatro.lines.game.lines2.engine.Lines2PuzzleView
 import com.oblatro.lines.game.lines2.solveLines2Puzzle
 import com.oblatro.lines.game.lines3.engine.PuzzleView
 import com.oblatro.lines.game.onelinedots.engine.OneLineDotsPuzzleView
-import com.oblatro.lines.game.purchase.PurchaseGameDialogFragment
 import com.oblatro.lines.offMainThread
-import com.oblatro.lines.throttleTicksAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -50,18 +48,6 @@ class LinesGamesJobTest {
 
     private fun coins(app: AppDriver) = (app.activity.application as LinesApplication).coinsCoordinator
 
-    /** Opens the game from the library, buying it with just its price in coins if it is locked. */
-    private fun openGame(app: AppDriver, name: String, type: GameType, locked: Boolean = false): PuzzleFragment {
-        if (locked) coins(app).run { addCoins(getGamePrice(type) - getCoinCount()) }
-        app.tapText("Games")
-        app.tapText(name)
-        if (locked) {
-            app.await<PurchaseGameDialogFragment>()
-            app.tapId(R.id.purchase_game_constraint_layout)
-            assertEquals(0, coins(app).getCoinCount())
-        }
-        return app.await<PuzzleFragment>()
-    }
 
     /** Back to the level list; the level, now begun, opens its puzzle list, where puzzle [number] is picked. */
     private fun pickPuzzle(app: AppDriver, level: String, number: Int) {
@@ -113,7 +99,7 @@ class LinesGamesJobTest {
     @Test
     fun lines1() {
         val app = AppDriver.start()
-        openGame(app, "Lines", GameType.CLASSIC_LINES, locked = true)
+        app.openGame("Lines", GameType.CLASSIC_LINES, locked = true)
         val view = view<Lines1PuzzleView>(app)
         app.waitFor("tutorial figure 1") { view.puzzleLayout.id == 1L }
         app.idle()
@@ -141,7 +127,7 @@ class LinesGamesJobTest {
     fun lines2() {
         val app = AppDriver.start()
         val coinsBefore = coins(app).getCoinCount()
-        openGame(app, "Lines 2", GameType.LINES_2)
+        app.openGame("Lines 2", GameType.LINES_2)
         val view = view<Lines2PuzzleView>(app)
         app.waitFor("tutorial board 1") { view.board.puzzleId == 1L }
         app.idle(1000)
@@ -161,13 +147,8 @@ class LinesGamesJobTest {
     @Test
     fun puzzleListStaysOnReturnFromAnotherScreen() {
         val app = AppDriver.start()
-        val ticks = throttleTicksAfter {
-            openGame(app, "Lines 2", GameType.LINES_2)
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            app.await<PuzzleSelectorFragment>()
-        }
         // The puzzle left, its board refreshes stop.
-        assertEquals(0, ticks)
+        assertEquals(0, app.boardTicksAfterLeavingThePuzzle("Lines 2", GameType.LINES_2))
         // Another screen over the game, then back: the game shows the puzzle list it was left on.
         app.activity.openSettings()
         app.await<SettingsFragment>()
@@ -179,7 +160,7 @@ class LinesGamesJobTest {
     @Test
     fun lines3() {
         val app = AppDriver.start()
-        openGame(app, "Lines 3", GameType.LINES_3, locked = true)
+        app.openGame("Lines 3", GameType.LINES_3, locked = true)
         val view = view<PuzzleView>(app)
         // The pattern is shown for a while; the dots take touches once it is hidden.
         app.waitFor("pattern 1 shown and hidden") { view.board.puzzleId == 1L && view.board.dotList.isNotEmpty() && view.board.previewPattern == null }
@@ -206,7 +187,7 @@ class LinesGamesJobTest {
         }
         val app = AppDriver.start()
         val coinsBefore = coins(app).getCoinCount()
-        openGame(app, "One Line Dots", GameType.ONE_LINE_DOTS)
+        app.openGame("One Line Dots", GameType.ONE_LINE_DOTS)
         val view = view<OneLineDotsPuzzleView>(app)
         app.waitFor("figure 0") { view.puzzleModel != null }
         val model = view.puzzleModel!!

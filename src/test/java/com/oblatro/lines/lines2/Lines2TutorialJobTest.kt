@@ -37,9 +37,9 @@ class Lines2TutorialJobTest {
     @Config(application = LegacyTutorialsApplication::class)
     fun tutorialShowsOneLineAtATimeThenOpensTheFirstPuzzle() {
         val app = AppDriver.start()
-        lateinit var coordinator: Lines2Coordinator
+        val coordinator = (app.activity.application as LinesApplication).lines2Coordinator
         val ticks = throttleTicksAfter {
-            coordinator = app.openGame(Lines2QuickStartInfo.Mode.TUTORIAL)
+            app.openGame(Lines2QuickStartInfo.Mode.TUTORIAL)
             app.await<TutorialFragment>()
             val view = app.views().filterIsInstance<Lines2PuzzleView>().single()
             val lines = BoardLayoutLoader(app.activity, GsonModule.provideGson()).loadBoard(0).lineList.map { it.solution!! }

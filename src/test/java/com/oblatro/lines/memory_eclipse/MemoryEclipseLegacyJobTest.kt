@@ -6,6 +6,7 @@ import com.oblatro.lines.AppDriver
 import com.oblatro.lines.LinesApplication
 import com.oblatro.lines.R
 import com.oblatro.lines.throttleTicksAfter
+import com.oblatro.lines.game.closeTheSheet
 import com.oblatro.lines.game.closeTheSheetThenSolveForOneReward
 import com.oblatro.lines.game.openTheFirstPuzzleFromTheSelectors
 import com.oblatro.lines.game.BoardTouches
@@ -66,9 +67,7 @@ class MemoryEclipseLegacyJobTest {
         val puzzle = openFirstPuzzle()
         val ticks = throttleTicksAfter {
             ViewModelProvider(puzzle)[PuzzleFragmentViewModel::class.java].showHowToPlay()
-            val sheet = app.await<HowToPlayFragment>()
-            app.tap(sheet.requireDialog().findViewById(R.id.got_it_color_press_panel_view))
-            app.waitFor("sheet closed") { app.fragments().none { it is HowToPlayFragment } }
+            app.closeTheSheet(app.await<HowToPlayFragment>())
         }
         assertEquals(0, ticks)
     }

@@ -9,11 +9,11 @@ import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.PuzzleSelectorFragment
 import com.oblatro.lines.game.calculation.engine.AnswerButton
 import com.oblatro.lines.game.calculation.engine.CalculationPuzzleView
+import com.oblatro.lines.game.GameType
+import com.oblatro.lines.game.boardTicksAfterLeavingThePuzzle
 import com.oblatro.lines.offMainThread
-import com.oblatro.lines.throttleTicksAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,16 +72,6 @@ class CalculationJobTest {
 
     @Test
     fun leavingThePuzzleStopsItsBoardRefreshes() {
-        val app = AppDriver.start()
-        (app.activity.application as LinesApplication).coinsCoordinator.addCoins(AddCoinsRequest(2900, showFeedback = false))
-        val ticks = throttleTicksAfter {
-            app.tapText("Games")
-            app.tapText("Calculation")
-            app.tapId(R.id.purchase_game_constraint_layout)
-            app.await<PuzzleFragment>()
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            app.await<PuzzleSelectorFragment>()
-        }
-        assertEquals(0, ticks)
+        assertEquals(0, AppDriver.start().boardTicksAfterLeavingThePuzzle("Calculation", GameType.CALCULATION, locked = true))
     }
 }

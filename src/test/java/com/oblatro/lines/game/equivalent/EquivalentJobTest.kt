@@ -9,11 +9,11 @@ import com.oblatro.lines.coins.AddCoinsRequest
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.PuzzleSelectorFragment
 import com.oblatro.lines.game.equivalent.engine.Cell
 import com.oblatro.lines.game.equivalent.engine.EquivalentPuzzleView
+import com.oblatro.lines.game.GameType
+import com.oblatro.lines.game.boardTicksAfterLeavingThePuzzle
 import com.oblatro.lines.offMainThread
-import com.oblatro.lines.throttleTicksAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,16 +59,6 @@ class EquivalentJobTest {
 
     @Test
     fun leavingThePuzzleStopsItsBoardRefreshes() {
-        val app = AppDriver.start()
-        (app.activity.application as LinesApplication).coinsCoordinator.addCoins(AddCoinsRequest(2300, showFeedback = false))
-        val ticks = throttleTicksAfter {
-            app.tapText("Games")
-            app.tapText("Equivalent")
-            app.tapId(R.id.purchase_game_constraint_layout)
-            app.await<PuzzleFragment>()
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            app.await<PuzzleSelectorFragment>()
-        }
-        assertEquals(0, ticks)
+        assertEquals(0, AppDriver.start().boardTicksAfterLeavingThePuzzle("Equivalent", GameType.EQUIVALENT, locked = true))
     }
 }

@@ -7,10 +7,10 @@ import com.oblatro.lines.game.BoardTouches
 import com.oblatro.lines.database.LocalDatabaseModule
 import com.oblatro.lines.game.base.PuzzleFeedbackDialogFragment
 import com.oblatro.lines.game.base.PuzzleFragment
-import com.oblatro.lines.game.base.PuzzleSelectorFragment
 import com.oblatro.lines.game.memoryeclipse.engine.MemoryEclipsePuzzleView
+import com.oblatro.lines.game.GameType
+import com.oblatro.lines.game.boardTicksAfterLeavingThePuzzle
 import com.oblatro.lines.offMainThread
-import com.oblatro.lines.throttleTicksAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,14 +59,6 @@ class MemoryEclipseJobTest {
 
     @Test
     fun leavingThePuzzleStopsItsBoardRefreshes() {
-        val app = AppDriver.start()
-        val ticks = throttleTicksAfter {
-            app.tapText("Games")
-            app.tapText("Memory Eclipse")
-            app.await<PuzzleFragment>()
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            app.await<PuzzleSelectorFragment>()
-        }
-        assertEquals(0, ticks)
+        assertEquals(0, AppDriver.start().boardTicksAfterLeavingThePuzzle("Memory Eclipse", GameType.MEMORY_ECLIPSE))
     }
 }
